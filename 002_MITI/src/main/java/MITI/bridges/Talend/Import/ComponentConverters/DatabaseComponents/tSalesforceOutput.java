@@ -1,0 +1,17 @@
+package MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents;
+
+import MITI.bridges.Talend.Import.ComponentConverters.AbstractComponentConverter;
+import MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents.Connection.AbstractConnectionProperties;
+import MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents.Connection.tSalesforceConnection;
+import MITI.bridges.Talend.Import.ComponentConverters.GenericDatabaseWriter;
+
+/**
+ * Writer for tSalesforceOutput components; only the connection type differs from the generic
+ * writer.
+ */
+public class tSalesforceOutput extends GenericDatabaseWriter  {
+
+    protected AbstractConnectionProperties getConnectionProperties(AbstractComponentConverter converter) {
+        return new tSalesforceConnection(converter);
+    }
+}

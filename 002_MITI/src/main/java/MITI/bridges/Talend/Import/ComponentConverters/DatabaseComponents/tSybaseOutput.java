@@ -1,0 +1,15 @@
+package MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents;
+
+import MITI.bridges.Talend.Import.ComponentConverters.AbstractComponentConverter;
+import MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents.Connection.AbstractConnectionProperties;
+import MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents.Connection.SybaseConnection;
+import MITI.bridges.Talend.Import.ComponentConverters.GenericDatabaseWriter;
+
+/**
+ * Writer for tSybaseOutput components; only the connection type differs from the generic writer.
+ */
+public class tSybaseOutput extends GenericDatabaseWriter {
+    protected AbstractConnectionProperties getConnectionProperties(AbstractComponentConverter converter) {
+        return new SybaseConnection(converter);
+    }
+}

@@ -1,0 +1,15 @@
+package MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents;
+
+import MITI.bridges.Talend.Import.ComponentConverters.AbstractComponentConverter;
+import MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents.Connection.AbstractConnectionProperties;
+import MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents.Connection.TeradataConnection;
+import MITI.bridges.Talend.Import.ComponentConverters.GenericDatabaseReader;
+
+/**
+ * Reader for tTeradataInput components; only the connection type differs from the generic reader.
+ */
+public class tTeradataInput extends GenericDatabaseReader {
+    protected AbstractConnectionProperties getConnectionProperties(AbstractComponentConverter converter) {
+        return new TeradataConnection(converter);
+    }
+}

@@ -1,0 +1,15 @@
+package MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents;
+
+import MITI.bridges.Talend.Import.ComponentConverters.AbstractComponentConverter;
+import MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents.Connection.AbstractConnectionProperties;
+import MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents.Connection.VerticaConnection;
+import MITI.bridges.Talend.Import.ComponentConverters.GenericDatabaseWriter;
+
+/**
+ * Writer for tVerticaOutput components; only the connection type differs from the generic writer.
+ */
+public class tVerticaOutput extends GenericDatabaseWriter {
+    protected AbstractConnectionProperties getConnectionProperties(AbstractComponentConverter converter) {
+        return new VerticaConnection(converter);
+    }
+}

@@ -1,0 +1,127 @@
+package MITI.bridges.MetaIntegrationDataDocumenter.Import;
+
+import MITI.MIRException;
+import MITI.bridges.javabridgeinterface.BridgeEnvironment;
+import MITI.bridges.javabridgeinterface.BridgeInterface;
+import MITI.bridges.javabridgeinterface.BridgeSpecification;
+import MITI.bridges.javabridgeinterface.ClassPath;
+import MITI.bridges.javabridgeinterface.JavaBridgeExec;
+import MITI.bridges.javabridgeinterface.MimbOptions;
+import MITI.bridges.javabridgeinterface.Parameter;
+import MITI.bridges.javabridgeinterface.Parameters;
+import MITI.bridges.mimb.MIRModelBridges;
+import MITI.messages.MIRBridgeConstants.MBLST;
+import MITI.messages.MIRMetaIntegrationDataDocumenter.MBI_DADO;
+import MITI.messages.MIRModelBridge.BLIB;
+import MITI.messages.MIRModelBridge.MBCM;
+import MITI.sdk.mix.MIRMixManager;
+import MITI.util.log.MIRLogger;
+
+import java.io.File;
+
+/**
+ * This class "wraps" the actual import bridge code by defining closer interface
+ * with the MetaBridge framework.  In essence this class is an "extension" of
+ * the MetaBridge framework.  It is only used by the framework so that it can
+ * execute the particular MetaBridge.
+ */
+public class MIRMetaIntegrationDataDocumenterImportInterface implements BridgeInterface
+{
+    /**
+     * Class name handed to JavaBridgeExec; it is resolved against the class path built from JARS,
+     * not against this wrapper's own loader.
+     */
+    private final static String MAIN_CLASS = "MITI.bridges.MetaIntegrationDataDocumenter.Import.MIRMetaIntegrationDataDocumenterImport";
+
+    /**
+     * @see BridgeInterface#getParameters()
+     */
+    public Parameters getParameters() throws MIRException 
+    {
+        Parameters params = new Parameters();
+
+        // mandatory input parameter - file to import
+        String[] fileExtensions = {"xml", "xmi", "bkp"};
+        // Second argument is true here and false for the subset parameter, which matches the
+        // mandatory/optional split in the comments above.
+        params.addParameter(MBI_DADO.BP_FILE,true,fileExtensions, Parameter.OpenMode.DEFAULT,true);
+
+        // optional parameter - model subset
+        params.addParameter(MBI_DADO.BP_SUBSET,false,null, Parameter.OpenMode.DEFAULT,true);
+
+        return params;
+    }
+
+    /**
+     * @see BridgeInterface#run(String,File,MimbOptions,BridgeEnvironment,MIRLogger)
+     */
+    public boolean run(String bridgeName, File inputFile, MimbOptions options,BridgeEnvironment environment, MIRLogger logger) throws MIRException
+    {
+        // The class path is rebuilt on every call; nothing is cached between run and test.
+        ClassPath classPath = configureClassPath(options,environment,logger);
+
+        JavaBridgeExec bridgeExec = new JavaBridgeExec(logger, MAIN_CLASS, classPath, environment);
+
+        // The given file is swapped for the model file MIRMixManager resolves from it, and only
+        // that file is imported; the mapping bridge uses getMultiModelFile instead.
+        inputFile = MIRMixManager.getModelFile(inputFile);
+        bridgeExec.javaImport(inputFile, options, getSpecification(bridgeName));
+
+        // Always true once javaImport returns; this method reports no other status.
+        return true;
+
+    }
+
+    /**
+     * Names are relative to environment.getJavaDirectory(); MetaIntegrationDataDocumenter.jar and
+     * MIRModelProcessor.jar are also in the mapping bridge's list.
+     */
+    private static final String[] JARS = new String[] {"MetaIntegrationDataDocumenter.jar","MIRDiagrammer.jar","MIRModelProcessor.jar"};
+
+    /**
+     * @see BridgeInterface#configureClassPath(MimbOptions,BridgeEnvironment,MIRLogger)
+     */
+    public ClassPath configureClassPath(MimbOptions mimbOptions, BridgeEnvironment environment, MIRLogger logger) throws MIRException
+    {
+        ClassPath classPath    = new ClassPath();
+        String javaPath   = environment.getJavaDirectory();
+
+        // A false result only logs SOME_JARS_NOT_FOUND; the partial class path is still returned
+        // and used.
+        if (!classPath.appendRelativeFilePaths(javaPath, JARS,logger))
+        {
+            BLIB.SOME_JARS_NOT_FOUND.log(logger);
+        }
+
+        return classPath;
+    }
+
+    /**
+     * @see BridgeInterface#test(String,MimbOptions,BridgeEnvironment,MIRLogger)
+     */
+    public boolean test(String bridgeName, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException
+    {
+        ClassPath classPath = configureClassPath(options,environment,logger);
+
+        JavaBridgeExec bridgeExec = new JavaBridgeExec(logger, MAIN_CLASS, classPath, environment);
+        bridgeExec.javaTest(options);
+
+        return true;
+    }
+
+    /**
+     * @see BridgeInterface#browse(String,File,String,MimbOptions,BridgeEnvironment,MIRLogger)
+     */
+    public boolean browse(String bridgeName, File inputFile, String metadata, MimbOptions options,BridgeEnvironment environment, MIRLogger logger) throws MIRException
+    {
+        // Browsing is not offered by this bridge, so every call ends in MIRException.
+        throw new MIRException(MBCM.UNSUPPORTED_BRIDGE_OPERATION.getMessage("MetaIntegrationDataDocumenterImport","browse"));
+    }
+
+    public BridgeSpecification getSpecification(String bridgeName) throws MIRException{
+        // Uses the MBI_DADO prefix, the same one the mapping bridge passes.
+        return MIRModelBridges.buildSpecification(bridgeName,false, MBLST.BRIDGE_SPEC_METAINTEGRATIONDATADOCUMENTER_IMPORT,
+                MBI_DADO.prefix(), getClass());
+      }
+
+}

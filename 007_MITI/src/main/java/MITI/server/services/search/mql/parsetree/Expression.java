@@ -1,0 +1,10 @@
+package MITI.server.services.search.mql.parsetree;
+
+/**
+* Interface for expression subtypes
+* 
+*
+*/
+public interface Expression
+{
+}

@@ -1,0 +1,39 @@
+package MITI.web.mm.actions.attributes;
+
+import MITI.server.services.common.AuthenticationException;
+import MITI.server.services.common.AuthorizationException;
+import MITI.server.services.common.ServiceException;
+import MITI.server.services.common.SessionHandle;
+import MITI.server.services.repository.RepositoryInternal;
+import MITI.web.common.RequestParameterException;
+import MITI.web.common.RequestParameters;
+import MITI.web.mm.MMServices;
+import MITI.web.mm.MMSession;
+import MITI.web.mm.actions.auth.AbstractJsonAuthenticatedAction;
+import MITI.web.mm.exceptions.CommandAlertException;
+import MITI.web.mm.exceptions.CommandFaultException;
+
+import java.io.File;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+public class ExportCustomAttributes extends AbstractJsonAuthenticatedAction {
+
+	@Override
+	public String runJsonCommand(HttpServletRequest request,
+			HttpServletResponse response, RequestParameters parameters, MMServices services, SessionHandle sh,MMSession session) throws CommandFaultException, RequestParameterException,
+			CommandAlertException {
+		
+		try {
+			File tempFile = services.getFileAccess().createFile(sh, "ExportCustomAttributes.xml");
+			
+			((RepositoryInternal)services.getRepository()).exportCustomAttributes(sh, tempFile);
+
+			return tempFile.getName();
+		} catch (AuthenticationException | AuthorizationException
+				| ServiceException e) {
+			throw new CommandFaultException(e);
+		}
+	}
+}

@@ -1,0 +1,54 @@
+package MITI.web.mm.actions.dashboard;
+
+import MITI.server.services.common.AuthenticationException;
+import MITI.server.services.common.AuthorizationException;
+import MITI.server.services.common.ServiceException;
+import MITI.server.services.common.SessionHandle;
+import MITI.server.services.common.mir.ObjectIdentifier;
+import MITI.server.services.common.tag.user.Worksheet;
+import MITI.server.services.search.Search;
+import MITI.web.common.RequestParameterException;
+import MITI.web.common.RequestParameters;
+import MITI.web.common.json.JsonUtil;
+import MITI.web.mm.MMServices;
+import MITI.web.mm.MMSession;
+import MITI.web.mm.actions.auth.AbstractJsonAuthenticatedAction;
+import MITI.web.mm.actions.explorer.ExplorerHelper;
+import MITI.web.mm.exceptions.CommandAlertException;
+import MITI.web.mm.exceptions.CommandFaultException;
+import MITI.web.mm.models.entity.UIWorksheet;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+public class GetDashboardWorksheetCountBlock extends AbstractJsonAuthenticatedAction {
+	public GetDashboardWorksheetCountBlock() {
+	}
+
+	@Override
+	public String runJsonCommand(
+		HttpServletRequest request,
+		HttpServletResponse response,
+		RequestParameters parameters,
+		MMServices mmServices,
+		SessionHandle sh,
+		MMSession mmSession)
+		throws CommandFaultException, RequestParameterException, CommandAlertException {
+		ObjectIdentifier configId = parameters.getRequiredObjectIdentifier("configId");
+		int worksheetId = parameters.getRequiredInt("worksheetId");
+
+		try {
+			Worksheet worksheetRequested = mmServices.getRepository().getWorksheet(sh, worksheetId);
+			if (worksheetRequested != null) {
+				UIWorksheet worksheet = ExplorerHelper.createUIWorksheet(mmServices, configId, worksheetRequested, false);
+				Search search = mmServices.getSearch(configId);
+				int totalCount = search.countBusinessEntities(sh, configId, worksheetRequested.getWhere());
+				return JsonUtil.serializeToJson(new UIDashboardWorksheetCount(worksheet, totalCount));
+			}
+
+			return JsonUtil.serializeToJson((Object)null);
+		} catch (AuthorizationException | AuthenticationException | ServiceException e) {
+			throw new CommandFaultException(e);
+		}
+	}
+}

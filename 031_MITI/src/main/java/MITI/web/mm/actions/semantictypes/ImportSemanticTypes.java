@@ -1,0 +1,42 @@
+package MITI.web.mm.actions.semantictypes;
+
+import MITI.server.services.common.AuthenticationException;
+import MITI.server.services.common.AuthorizationException;
+import MITI.server.services.common.ServiceException;
+import MITI.server.services.common.SessionHandle;
+import MITI.server.services.repository.RepositoryInternal;
+import MITI.web.common.RequestParameterException;
+import MITI.web.common.RequestParameters;
+import MITI.web.mm.MMServices;
+import MITI.web.mm.MMSession;
+import MITI.web.mm.actions.auth.AbstractJsonAuthenticatedAction;
+import MITI.web.mm.exceptions.CommandAlertException;
+import MITI.web.mm.exceptions.CommandFaultException;
+
+import java.io.File;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+public class ImportSemanticTypes extends AbstractJsonAuthenticatedAction {
+
+     @Override
+    public String runJsonCommand(HttpServletRequest request, HttpServletResponse response, RequestParameters parameters,
+            MMServices services, SessionHandle handle, MMSession mmSession)
+            throws CommandFaultException, RequestParameterException, CommandAlertException {
+
+        String filePath = parameters.getString("filePath");
+        File importFile = new File(filePath);
+
+        try {
+            
+            ((RepositoryInternal) services.getRepository()).importSemanticTypes(handle, importFile);
+
+            return null;
+
+        } catch (ServiceException | AuthenticationException | AuthorizationException e) {
+
+            throw new CommandFaultException(e);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package MITI.server.services.common.filters;
+
+import MITI.MIRException;
+
+import java.util.Collection;
+
+/**
+ * Filter on label
+ */
+public class LabelFilter extends Filter<Integer> {
+
+	/**
+	 * Whether filter is applied with OR relation between Ids or AND relation
+	 */
+	private boolean matchAll = true;
+
+	/**
+	 * Whether label exists or not.
+	 */
+	private boolean exists = false;
+
+	public LabelFilter(Integer... ids) {
+		super(ids);
+	}
+
+	public LabelFilter(Collection<Integer> ids) {
+		super(ids);
+	}
+
+	public boolean isMatchAll() {
+		return matchAll;
+	}
+
+	public void setMatchAll(boolean matchAll) {
+		this.matchAll = matchAll;
+	}
+
+	public boolean exists() {
+		return exists;
+	}
+
+	public void setExists(boolean exists) {
+		this.exists = exists;
+	}
+
+	/**
+	 * Replaces the base rule, so a filter with no ids passes. Unlike most siblings, matchAll
+	 * defaults to true here.
+	 */
+	@Override
+	protected void validate() throws MIRException {
+	}
+}
