@@ -1,0 +1,50 @@
+package MITI.util.text;
+
+/**
+ * A numbered message at a level. The levels run from FATAL (most severe) to DEBUG; a logger at a
+ * level passes the messages at that level and the more severe ones.
+ */
+public class MessageLiteral extends ParameterizedTextLiteral {
+	public static final int NONE = 0;
+	public static final int FATAL = 1;
+	public static final int ERROR = 2;
+	public static final int WARNING = 3;
+	public static final int STATUS = 4;
+	public static final int INFO = 5;
+	public static final int DEBUG = 6;
+	public static final String[] LEVEL_TEXT = { "NONE", "FATAL", "ERROR", "WARNING", "STATUS", "INFO", "DEBUG" };
+
+	private final String number;
+	private final int level;
+	private final PossibleCause[] possibleCauses;
+
+	public MessageLiteral(String number, String name, String defaultText, TextLiteralParameter[] parameters, String level,
+			PossibleCause[] possibleCauses) {
+		super(number, name, defaultText, parameters);
+		this.number = number;
+		this.level = toLevel(level);
+		this.possibleCauses = possibleCauses == null ? new PossibleCause[0] : possibleCauses;
+	}
+
+	/** The level whose text is given, NONE for an unknown text. */
+	public static int toLevel(String levelText) {
+		for (int i = 0; i < LEVEL_TEXT.length; i++) {
+			if (LEVEL_TEXT[i].equalsIgnoreCase(levelText)) {
+				return i;
+			}
+		}
+		return NONE;
+	}
+
+	public String getGlobalCode() {
+		return number;
+	}
+
+	public int getLevel() {
+		return level;
+	}
+
+	public PossibleCause[] getPossibleCauses() {
+		return possibleCauses;
+	}
+}
