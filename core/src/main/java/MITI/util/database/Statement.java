@@ -249,20 +249,29 @@ public abstract class Statement<T>
 	}
 
 	/**
-	 * A condition that the column holds one of the values; false for no values.
+	 * The values as a comma separated list, for an IN list; NULL (which matches nothing) for no
+	 * values.
 	 */
-	protected String inList(String column, int[] values)
+	protected String toList(int[] values)
 	{
 		if (values.length == 0)
-			return "1=0";
-		StringBuilder sb = new StringBuilder(column).append(" IN (");
+			return "NULL";
+		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < values.length; i++)
 		{
 			if (i > 0)
 				sb.append(",");
 			sb.append(values[i]);
 		}
-		return sb.append(")").toString();
+		return sb.toString();
+	}
+
+	/**
+	 * A condition that the column holds one of the values; false for no values.
+	 */
+	protected String inList(String column, int[] values)
+	{
+		return values.length == 0 ? "1=0" : column + " IN (" + toList(values) + ")";
 	}
 
 	protected String inList(String column, Collection<? extends Number> values)
