@@ -1,0 +1,119 @@
+package MITI.server.services.common.external;
+
+import MITI.server.services.common.mir.ObjectIdentifier;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Date;
+
+/**
+ * A repository object as the services hand it out: its id, name, entity type and the attributes
+ * that were asked for.
+ */
+public class Entity {
+	private ObjectIdentifier id;
+	private String name;
+	private EntityType entityType;
+	private ArrayList<Attribute> attributes = new ArrayList<Attribute>();
+
+	public Entity() {
+	}
+
+	public ObjectIdentifier getId() {
+		return id;
+	}
+
+	public void setId(ObjectIdentifier id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public EntityType getEntityType() {
+		return entityType;
+	}
+
+	public void setEntityType(EntityType entityType) {
+		this.entityType = entityType;
+	}
+
+	public Collection<Attribute> getAttributes() {
+		return attributes;
+	}
+
+	/**
+	 * Null leaves the entity without attributes.
+	 */
+	public void setAttributes(Collection<Attribute> attributes) {
+		this.attributes = attributes == null ? new ArrayList<Attribute>() : new ArrayList<Attribute>(attributes);
+	}
+
+	public void setAttributes(Attribute[] attributes) {
+		this.attributes = attributes == null ? new ArrayList<Attribute>() : new ArrayList<Attribute>(Arrays.asList(attributes));
+	}
+
+	public void addAttribute(Attribute attribute) {
+		attributes.add(attribute);
+	}
+
+	/**
+	 * The first attribute of the given type, or null. A built-in system type matches on the
+	 * system type alone; MIR attributes (system type 0), UDPs and custom attributes also match on
+	 * the id.
+	 */
+	public Attribute getAttribute(AttributeType type) {
+		for (Attribute attribute : attributes) {
+			AttributeType t = attribute.getType();
+			if (t != null && t.getSystemType() == type.getSystemType()) {
+				int systemType = type.getSystemType();
+				if ((systemType != 0 && systemType != AttributeType.UDP && systemType != AttributeType.CUSTOM_ATTRIBUTE) || t.getId() == type.getId())
+					return attribute;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The value of the attribute of the given type, "" when the entity has none.
+	 */
+	public String getStringValue(AttributeType type) {
+		Attribute attribute = getAttribute(type);
+		return attribute != null ? attribute.getValue() : "";
+	}
+
+	/**
+	 * 0 when the entity has no such attribute or its value is not a number.
+	 */
+	public int getIntValue(AttributeType type) {
+		Attribute attribute = getAttribute(type);
+		return attribute != null ? attribute.toInt() : 0;
+	}
+
+	/**
+	 * True only for a value of "true".
+	 */
+	public boolean getBooleanValue(AttributeType type) {
+		Attribute attribute = getAttribute(type);
+		return attribute != null && attribute.toBoolean();
+	}
+
+	/**
+	 * Null when the entity has no such attribute.
+	 */
+	public Date getDateValue(AttributeType type) {
+		Attribute attribute = getAttribute(type);
+		return attribute != null ? attribute.toDate() : null;
+	}
+
+	@Override
+	public String toString() {
+		return name + " (" + id + ")";
+	}
+}
