@@ -1,0 +1,104 @@
+package MITI.server.services.repository;
+
+import MITI.server.services.common.mir.ObjectIdentifier;
+
+/**
+ * A server outside the repository that the services reach: an LDAP server (type 0), an email
+ * server (1), an integration server (2), an OAuth (3) or SAML (4) provider. It is kept as a system
+ * object of the repository.
+ */
+public abstract class ExternalServer {
+	private ObjectIdentifier id;
+	private int serverType;
+	private String name;
+	private String description;
+	private String url;
+	private String userName;
+	private String password;
+	private boolean isDefault;
+	private String configuration;
+
+	protected ExternalServer(ObjectIdentifier id, int serverType) {
+		this.id = id;
+		this.serverType = serverType;
+	}
+
+	protected ExternalServer(ExternalServer server) {
+		this.id = server.id;
+		this.serverType = server.serverType;
+		this.name = server.name;
+		this.description = server.description;
+		this.url = server.url;
+		this.userName = server.userName;
+		this.password = server.password;
+		this.isDefault = server.isDefault;
+		this.configuration = server.configuration;
+	}
+
+	public ObjectIdentifier getId() {
+		return id;
+	}
+
+	public int getServerType() {
+		return serverType;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	public String getPassword() {
+		return password;
+	}
+
+	public void setPassword(String password) {
+		this.password = password;
+	}
+
+	public boolean isDefault() {
+		return isDefault;
+	}
+
+	public void setDefault(boolean isDefault) {
+		this.isDefault = isDefault;
+	}
+
+	/**
+	 * The server's own settings, in the text form its type gives them.
+	 */
+	public String getConfiguration() {
+		return configuration;
+	}
+
+	public void setConfiguration(String configuration) {
+		this.configuration = configuration;
+	}
+}
