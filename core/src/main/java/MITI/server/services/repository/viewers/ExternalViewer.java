@@ -43,11 +43,12 @@ public class ExternalViewer {
 	 * the viewer's address with the type and the encoded source url added as query parameters.
 	 */
 	public String getUrl(int entityType, String sourceUrl) throws URISyntaxException, UnsupportedEncodingException {
-		URI base = new URI(url);
+		// checks the viewer's address
+		new URI(url);
 		String query = "type=" + entityType + "&url=" + URLEncoder.encode(sourceUrl, "UTF-8");
-		String existing = base.getRawQuery();
-		return new URI(base.getScheme(), base.getRawAuthority(), base.getRawPath(), null, null).toString()
-				+ "?" + (existing != null && !existing.isEmpty() ? existing + "&" : "") + query
-				+ (base.getRawFragment() != null ? "#" + base.getRawFragment() : "");
+		int hash = url.indexOf('#');
+		String address = hash < 0 ? url : url.substring(0, hash);
+		String fragment = hash < 0 ? "" : url.substring(hash);
+		return address + (address.indexOf('?') < 0 ? "?" : "&") + query + fragment;
 	}
 }
