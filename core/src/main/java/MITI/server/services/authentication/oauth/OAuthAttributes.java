@@ -1,0 +1,47 @@
+package MITI.server.services.authentication.oauth;
+
+/**
+ * The names of the claims of an OAuth provider's user information that hold a user's login, name,
+ * email and description, the claim that lists the user's groups and the claim of a group's name.
+ */
+public class OAuthAttributes {
+	private String login;
+	private String name;
+	private String email;
+	private String description;
+	private String groups;
+	private String groupName;
+
+	public OAuthAttributes(String login, String name, String email, String description, String groups, String groupName) {
+		this.login = login;
+		this.name = name;
+		this.email = email;
+		this.description = description;
+		this.groups = groups;
+		this.groupName = groupName;
+	}
+
+	public String getLogin() {
+		return login;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getEmail() {
+		return email;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public String getGroups() {
+		return groups;
+	}
+
+	public String getGroupName() {
+		return groupName;
+	}
+}

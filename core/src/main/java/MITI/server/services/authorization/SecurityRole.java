@@ -1,0 +1,31 @@
+package MITI.server.services.authorization;
+
+/**
+ * A role that grants rights on repository objects, and the licence feature it needs.
+ */
+public class SecurityRole {
+	private int id;
+	private String displayName;
+	private int license;
+
+	public SecurityRole(int id, String displayName, int license) {
+		this.id = id;
+		this.displayName = displayName;
+		this.license = license;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public String getDisplayName() {
+		return displayName;
+	}
+
+	/**
+	 * The licence feature the role needs.
+	 */
+	public int getLicense() {
+		return license;
+	}
+}
