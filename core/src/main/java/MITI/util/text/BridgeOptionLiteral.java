@@ -25,6 +25,11 @@ public class BridgeOptionLiteral extends TextLiteral {
 		return getText();
 	}
 
+	/** The id under which the option's value is given to a bridge (the same in every language). */
+	public String getParameterId() {
+		return description;
+	}
+
 	public String getDescription() {
 		return description;
 	}
