@@ -124,6 +124,12 @@ public class MBCM extends TextLiteralsCollection {
    public static final MessageInstance_String MSG_MAVEN_DOWNLOADING_FILE = new MessageInstance_String ("14", "MSG_MAVEN_DOWNLOADING_FILE", "Downloading '{0}'.", new TextLiteralParameter [] {new TextLiteralParameter ("0", "String", "")}, "STATUS", null);
    public static final MessageInstance_String MSG_MAVEN_DOWNLOADING_FILE_ERROR = new MessageInstance_String ("15", "MSG_MAVEN_DOWNLOADING_FILE_ERROR", "Could not download '{0}'.", new TextLiteralParameter [] {new TextLiteralParameter ("0", "String", "")}, "WARNING", null);
 
+   public static final MessageInstance_String BRIDGE_NOT_AVAILABLE = new MessageInstance_String ("16", "BRIDGE_NOT_AVAILABLE", "The bridge {0} is not available in this installation.", new TextLiteralParameter [] {new TextLiteralParameter ("0", "String", "")}, "ERROR", null);
+   public static final MessageInstance_String_String ERR_BRIDGE_CLASS_NOT_LOADED = new MessageInstance_String_String ("17", "ERR_BRIDGE_CLASS_NOT_LOADED", "Cannot load the bridge class {0}: {1}", new TextLiteralParameter [] {new TextLiteralParameter ("0", "String", ""),new TextLiteralParameter ("1", "String", "")}, "ERROR", null);
+   public static final MessageInstance_String ERR_BRIDGE_TEST_FAILED = new MessageInstance_String ("18", "ERR_BRIDGE_TEST_FAILED", "The test of the bridge {0} failed.", new TextLiteralParameter [] {new TextLiteralParameter ("0", "String", "")}, "ERROR", null);
+   public static final MessageInstance_String ERR_NO_MODEL_IMPORTED = new MessageInstance_String ("19", "ERR_NO_MODEL_IMPORTED", "The bridge {0} imported no model.", new TextLiteralParameter [] {new TextLiteralParameter ("0", "String", "")}, "ERROR", null);
+   public static final MessageInstance_String ERR_INVALID_MIMB_REQUEST = new MessageInstance_String ("20", "ERR_INVALID_MIMB_REQUEST", "The bridge request is not valid: {0}", new TextLiteralParameter [] {new TextLiteralParameter ("0", "String", "")}, "ERROR", null);
+   public static final MessageInstance_String_String ERR_BRIDGE_FAILED = new MessageInstance_String_String ("21", "ERR_BRIDGE_FAILED", "The bridge {0} failed: {1}", new TextLiteralParameter [] {new TextLiteralParameter ("0", "String", ""),new TextLiteralParameter ("1", "String", "")}, "ERROR", null);
    static {
       ALL_LITERALS.add (BOOLEAN_ENUM_VALUE_FALSE);
       ALL_LITERALS.add (BOOLEAN_ENUM_VALUE_TRUE);
@@ -143,6 +149,12 @@ public class MBCM extends TextLiteralsCollection {
       ALL_LITERALS.add (MSG_MAVEN_REPOSITORY_ACCESS_ERROR);
       ALL_LITERALS.add (MSG_MAVEN_DOWNLOADING_FILE);
       ALL_LITERALS.add (MSG_MAVEN_DOWNLOADING_FILE_ERROR);
+      ALL_LITERALS.add (BRIDGE_NOT_AVAILABLE);
+      ALL_LITERALS.add (ERR_BRIDGE_CLASS_NOT_LOADED);
+      ALL_LITERALS.add (ERR_BRIDGE_TEST_FAILED);
+      ALL_LITERALS.add (ERR_NO_MODEL_IMPORTED);
+      ALL_LITERALS.add (ERR_INVALID_MIMB_REQUEST);
+      ALL_LITERALS.add (ERR_BRIDGE_FAILED);
       new MBCM ().loadLocalizations ();
    }
 

@@ -1,0 +1,93 @@
+package MITI.bridges.file.common.bridge;
+
+import MITI.MIRException;
+import MITI.bridges.bridgelib.MIRTypeLib;
+import MITI.bridges.datatypelib.MIRDataStoreVersion;
+import MITI.bridges.datatypelib.MIRDataTypeConverter;
+import MITI.bridges.datatypelib.MIRDataTypeLib;
+import MITI.bridges.file.common.metadata.objects.ColumnData;
+import MITI.bridges.file.common.metadata.objects.FileData;
+import MITI.bridges.file.common.metadata.objects.FolderData;
+import MITI.sdk.MIRAttribute;
+import MITI.sdk.MIRBaseType;
+import MITI.sdk.MIRClass;
+import MITI.sdk.MIRDerivedType;
+import MITI.sdk.MIRDesignPackage;
+import MITI.sdk.MIRFileDirectory;
+import MITI.sdk.MIRMetadataOrigin;
+import MITI.sdk.MIRStoreModel;
+
+import java.util.List;
+
+/**
+ * Builds the model of files read by a file bridge: for each folder a file directory and a design
+ * package of its name; for each file a class, imported by its directory; for each column an
+ * attribute at its position, typed with the MIR type of its field type. A nested column becomes
+ * an attribute named by its path (parent.child), after its parent.
+ */
+public class FileModelProcessor {
+	private final MIRDataTypeConverter converter;
+	private final List<FolderData> folders;
+	private final String systemType;
+	private final String modelName;
+
+	public FileModelProcessor(boolean dataProfiling, MIRDataTypeConverter converter, List<FolderData> folders, String systemType, String modelName) {
+		this.converter = converter;
+		this.folders = folders;
+		this.systemType = systemType;
+		this.modelName = modelName;
+	}
+
+	public MIRStoreModel importMetadata(MIRMetadataOrigin metadataOrigin) throws MIRException {
+		MIRStoreModel model = new MIRStoreModel();
+		model.setName(modelName);
+		model.setStoreType((byte) 2);
+		MIRDataTypeLib.setDataStore(model, new MIRDataStoreVersion(systemType, 1, 0, 0));
+		for (FolderData folder : folders) {
+			MIRFileDirectory directory = new MIRFileDirectory();
+			directory.setName(folder.getName());
+			model.addDataPackage(directory);
+			MIRDesignPackage designPackage = new MIRDesignPackage();
+			designPackage.setName(folder.getName());
+			designPackage.setUserDefined(false);
+			model.addDesignPackage(designPackage);
+			for (FileData file : folder.getItems()) {
+				MIRClass mirClass = new MIRClass();
+				mirClass.setName(file.getName());
+				mirClass.setCppClassType((byte) 0);
+				mirClass.setCppPersistent(true);
+				if (file.getNativeType() != null) {
+					mirClass.setNativeType(file.getNativeType());
+				}
+				designPackage.addNamespaceElement(mirClass);
+				directory.addImportedNamespaceElement(mirClass);
+				short[] position = { 1 };
+				for (ColumnData column : file.getItems()) {
+					addAttribute(model, mirClass, column, "", position);
+				}
+			}
+		}
+		MIRTypeLib.factorizeTypes(model);
+		model.addMetadataOrigin(metadataOrigin);
+		return model;
+	}
+
+	private void addAttribute(MIRStoreModel model, MIRClass mirClass, ColumnData column, String prefix, short[] position) {
+		String name = prefix + column.getName();
+		MIRAttribute attribute = new MIRAttribute();
+		attribute.setName(name);
+		attribute.setPhysicalName(name);
+		attribute.setPosition(position[0]++);
+		attribute.setNativeType("Field");
+		String fieldType = column.getType() == null ? "" : column.getType().getFieldType().name();
+		MIRDerivedType type = converter.getImportType(fieldType, 0, 0, fieldType);
+		model.addType(type);
+		MIRBaseType base = MIRTypeLib.getBaseType(model, type.getDataType());
+		type.addDerivedFromConcreteType(base);
+		attribute.addType(type);
+		mirClass.addFeature(attribute);
+		for (ColumnData nested : column.getNestedColumns()) {
+			addAttribute(model, mirClass, nested, name + ".", position);
+		}
+	}
+}
