@@ -3,6 +3,7 @@ package MITI.bridges.bridgelib;
 import MITI.sdk.MIRBaseType;
 import MITI.sdk.MIRBaseTypeList;
 import MITI.sdk.MIRDerivedType;
+import MITI.sdk.MIRElementType;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRModel;
 import MITI.sdk.MIRType;
@@ -44,7 +45,7 @@ public class MIRTypeLib {
 
 	/** The base type of the model with this name, made and added when the model has none. */
 	public static MIRBaseType getBaseType(MIRModel model, String name) {
-		MIRType type = getType(model, name, MIRBaseType.ELEMENT_TYPE);
+		MIRType type = getType(model, name, MIRElementType.getByName("BaseType"));
 		if (type == null) {
 			type = createBaseType(name);
 			model.addType(type);
