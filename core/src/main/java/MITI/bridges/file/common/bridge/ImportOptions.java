@@ -3,6 +3,7 @@ package MITI.bridges.file.common.bridge;
 import MITI.bridges.dataquality.DataQualityOptions;
 import MITI.util.Exec;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -12,7 +13,7 @@ import java.util.Map;
  */
 public class ImportOptions {
 	private String filePath;
-	private Map<String, String> miscOptionsMap = Exec.getMiscellaneousArguments(null);
+	private Map<String, String> miscOptionsMap = new HashMap<String, String>();
 	private boolean simpleModelName;
 	private final DataQualityOptions profileOptions = new DataQualityOptions();
 
