@@ -9,21 +9,21 @@ import MITI.util.text.MessageLiteral;
 /**
  * Hands log events to its handlers and to the global handlers. A logger passes an event whose
  * level is at or above its own (FATAL is the highest, DEBUG the lowest); its own level is its
- * local level when one is set, else the global level. Each thread has its current logger, set by
- * init and inherited by the threads it starts; a thread without one uses the default logger.
+ * local level when one is set, else the global level. Each thread has its current logger in its
+ * log context, set by init and inherited by the threads it starts; a thread without one uses the
+ * default logger.
  */
 public class MIRLogger {
 	private static final List<LogEventHandler> GLOBAL_HANDLERS = new CopyOnWriteArrayList<LogEventHandler>();
 	private static volatile int globalLevel = MessageLiteral.INFO;
 	private static final MIRLogger DEFAULT = new MIRLogger(new LogEventHandler[0]);
-	private static final InheritableThreadLocal<MIRLogger> CURRENT = new InheritableThreadLocal<MIRLogger>();
 
 	private final List<LogEventHandler> handlers = new CopyOnWriteArrayList<LogEventHandler>();
 	private final boolean isNull;
 	private Integer localLevel;
 	private boolean infoForStatus;
 
-	private MIRLogger(LogEventHandler[] handlers) {
+	protected MIRLogger(LogEventHandler[] handlers) {
 		this(handlers, false);
 	}
 
@@ -41,12 +41,12 @@ public class MIRLogger {
 	/** Makes a logger with these handlers the current thread's logger, and gives it. */
 	public static MIRLogger init(LogEventHandler[] handlers) {
 		MIRLogger logger = new MIRLogger(handlers);
-		CURRENT.set(logger);
+		LogContext.getLogContext().setLogger(logger);
 		return logger;
 	}
 
 	public static MIRLogger getLogger() {
-		MIRLogger logger = CURRENT.get();
+		MIRLogger logger = LogContext.getLogContext().getLogger();
 		return logger == null ? DEFAULT : logger;
 	}
 

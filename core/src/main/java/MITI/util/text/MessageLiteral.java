@@ -22,12 +22,12 @@ public class MessageLiteral extends ParameterizedTextLiteral {
 			PossibleCause[] possibleCauses) {
 		super(number, name, defaultText, parameters);
 		this.number = number;
-		this.level = toLevel(level);
+		this.level = parseLevel(level);
 		this.possibleCauses = possibleCauses == null ? new PossibleCause[0] : possibleCauses;
 	}
 
 	/** The level whose text is given, NONE for an unknown text. */
-	public static int toLevel(String levelText) {
+	public static int parseLevel(String levelText) {
 		for (int i = 0; i < LEVEL_TEXT.length; i++) {
 			if (LEVEL_TEXT[i].equalsIgnoreCase(levelText)) {
 				return i;
