@@ -1,0 +1,5 @@
+package MITI.sdk;
+
+public class MIRAllClasses extends MIRObject
+{
+}

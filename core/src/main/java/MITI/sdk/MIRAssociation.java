@@ -1,0 +1,34 @@
+package MITI.sdk;
+
+import java.util.Iterator;
+import java.util.SortedSet;
+
+/**
+ * An association between classes.
+ */
+public class MIRAssociation extends MIRNamespaceElement
+{
+	public MIRAssociation()
+	{
+	}
+
+	public boolean addAssociationRole(MIRAssociationRole value)
+	{
+		return addLink("AssociationRole", value);
+	}
+
+	public int getAssociationRoleCount()
+	{
+		return getLinkCount("AssociationRole");
+	}
+
+	public Iterator getAssociationRoleIterator()
+	{
+		return getLinkIterator("AssociationRole");
+	}
+
+	public SortedSet getAssociationRoles()
+	{
+		return getLinks("AssociationRole");
+	}
+}

@@ -1,0 +1,5 @@
+package MITI.sdk;
+
+public class MIRBaseTypeList extends MIRObject
+{
+}

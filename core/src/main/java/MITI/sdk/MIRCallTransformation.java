@@ -1,0 +1,33 @@
+package MITI.sdk;
+
+import java.util.SortedSet;
+
+/**
+ * A transformation calling a job.
+ */
+public class MIRCallTransformation extends MIRTransformation
+{
+	public MIRCallTransformation()
+	{
+	}
+
+	public boolean addInputConnectionDataSet(MIRConnectionDataSet value)
+	{
+		return addLink("InputConnectionDataSet", value);
+	}
+
+	public boolean addOutputConnectionDataSetUniqueName(MIRConnectionDataSet value)
+	{
+		return addLinkUniqueName("OutputConnectionDataSet", value, '_');
+	}
+
+	public SortedSet getInputConnectionDataSets()
+	{
+		return getLinks("InputConnectionDataSet");
+	}
+
+	public SortedSet getOutputConnectionDataSets()
+	{
+		return getLinks("OutputConnectionDataSet");
+	}
+}

@@ -1,0 +1,11 @@
+package MITI.sdk;
+
+/**
+ * A content holding a configuration.
+ */
+public class MIRConfigurationContent extends MIRContent
+{
+	public MIRConfigurationContent()
+	{
+	}
+}

@@ -1,0 +1,11 @@
+package MITI.sdk;
+
+/**
+ * An attribute of a connection data set.
+ */
+public class MIRConnectionDataAttribute extends MIRFeature
+{
+	public MIRConnectionDataAttribute()
+	{
+	}
+}

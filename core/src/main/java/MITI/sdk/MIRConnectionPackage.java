@@ -1,0 +1,11 @@
+package MITI.sdk;
+
+/**
+ * A package of a store connection.
+ */
+public class MIRConnectionPackage extends MIRConnectionDataPackage
+{
+	public MIRConnectionPackage()
+	{
+	}
+}

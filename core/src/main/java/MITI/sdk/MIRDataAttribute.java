@@ -1,0 +1,11 @@
+package MITI.sdk;
+
+/**
+ * An attribute of a data set.
+ */
+public class MIRDataAttribute extends MIRFeature
+{
+	public MIRDataAttribute()
+	{
+	}
+}

@@ -1,0 +1,11 @@
+package MITI.sdk;
+
+/**
+ * A data set.
+ */
+public class MIRDataSet extends MIRClassifier
+{
+	public MIRDataSet()
+	{
+	}
+}

@@ -1,0 +1,11 @@
+package MITI.sdk;
+
+/**
+ * A database schema.
+ */
+public class MIRDatabaseSchema extends MIRDataPackage
+{
+	public MIRDatabaseSchema()
+	{
+	}
+}

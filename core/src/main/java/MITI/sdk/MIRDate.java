@@ -1,0 +1,98 @@
+package MITI.sdk;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * A date and time of the model, to the second. Its text form is "yyyy-MM-dd HH:mm:ss"; a date that
+ * was never set has the empty text.
+ */
+public class MIRDate
+{
+	private static final String FORMAT = "yyyy-MM-dd HH:mm:ss";
+	private Calendar calendar;
+
+	public MIRDate()
+	{
+	}
+
+	public MIRDate(long millis)
+	{
+		calendar = Calendar.getInstance();
+		calendar.setTimeInMillis(millis);
+	}
+
+	public MIRDate(Date date)
+	{
+		this(date.getTime());
+	}
+
+	public MIRDate(Calendar calendar)
+	{
+		this(calendar.getTimeInMillis());
+	}
+
+	/**
+	 * A date read from its text form; a text that is not one leaves the date unset.
+	 */
+	public MIRDate(String text)
+	{
+		set(text);
+	}
+
+	public static MIRDate getCurrentDate()
+	{
+		return new MIRDate(System.currentTimeMillis());
+	}
+
+	/**
+	 * The date as a calendar, null when it was never set.
+	 */
+	public Calendar get()
+	{
+		return calendar == null ? null : (Calendar) calendar.clone();
+	}
+
+	/**
+	 * Sets the date from its text form. Returns false, leaving the date unchanged, when the text is
+	 * not a date in that form.
+	 */
+	public boolean set(String text)
+	{
+		if (text == null)
+			return false;
+		SimpleDateFormat format = new SimpleDateFormat(FORMAT);
+		format.setLenient(false);
+		try
+		{
+			Date date = format.parse(text.trim());
+			calendar = Calendar.getInstance();
+			calendar.setTime(date);
+			return true;
+		}
+		catch (ParseException e)
+		{
+			return false;
+		}
+	}
+
+	@Override
+	public String toString()
+	{
+		return calendar == null ? "" : new SimpleDateFormat(FORMAT).format(calendar.getTime());
+	}
+
+	@Override
+	public boolean equals(Object o)
+	{
+		return o instanceof MIRDate && toString().equals(o.toString());
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return toString().hashCode();
+	}
+}

@@ -1,0 +1,29 @@
+package MITI.sdk;
+
+/**
+ * A content whose model is the design of a data integration job.
+ */
+public class MIRDiDesignContent extends MIRExternalContentComponent
+{
+	public MIRDiDesignContent()
+	{
+	}
+
+	public boolean addParameterDiDesignContent(MIRDiDesignContent value)
+	{
+		return addLink("ParameterDiDesignContent", value);
+	}
+
+	public boolean setExecutable(boolean value)
+	{
+		return set("Executable", value);
+	}
+
+	/**
+	 * A new di design content with the attribute values of another; its links are not copied.
+	 */
+	public MIRDiDesignContent(MIRDiDesignContent other)
+	{
+		copyValues(other);
+	}
+}

@@ -1,0 +1,18 @@
+package MITI.sdk;
+
+import java.util.SortedSet;
+
+/**
+ * A diagram.
+ */
+public abstract class MIRDiagram extends MIRModelObject
+{
+	protected MIRDiagram()
+	{
+	}
+
+	public SortedSet getModelElements()
+	{
+		return getLinks("ModelElement");
+	}
+}

@@ -1,0 +1,112 @@
+package MITI.sdk;
+
+import java.util.Iterator;
+import java.util.SortedSet;
+
+/**
+ * An object with a name, a description and the native identity it had in its tool.
+ */
+public abstract class MIRElement extends MIRObject
+{
+	protected MIRElement()
+	{
+	}
+
+	public boolean addNote(MIRNote value)
+	{
+		return addLink("Note", value);
+	}
+
+	public int getClientOfElementMapCount()
+	{
+		return getLinkCount("ClientOfElementMap");
+	}
+
+	public Iterator getClientOfElementMapIterator()
+	{
+		return getLinkIterator("ClientOfElementMap");
+	}
+
+	public String getDescription()
+	{
+		return getString("Description");
+	}
+
+	public String getNativeId()
+	{
+		return getString("NativeId");
+	}
+
+	public String getNativeType()
+	{
+		return getString("NativeType");
+	}
+
+	public int getNoteCount()
+	{
+		return getLinkCount("Note");
+	}
+
+	public short getPosition()
+	{
+		return getShort("Position");
+	}
+
+	public MIRPropertyValue getPropertyValue(String name)
+	{
+		return (MIRPropertyValue) getLink("PropertyValue", name);
+	}
+
+	public Iterator getPropertyValueIterator()
+	{
+		return getLinkIterator("PropertyValue");
+	}
+
+	public SortedSet getPropertyValues()
+	{
+		return getLinks("PropertyValue");
+	}
+
+	public int getSupplierOfElementMapCount()
+	{
+		return getLinkCount("SupplierOfElementMap");
+	}
+
+	public Iterator getSupplierOfElementMapIterator()
+	{
+		return getLinkIterator("SupplierOfElementMap");
+	}
+
+	public boolean setDescription(String value)
+	{
+		return set("Description", value);
+	}
+
+	public boolean setNativeId(String value)
+	{
+		return set("NativeId", value);
+	}
+
+	public boolean setNativeType(String value)
+	{
+		return set("NativeType", value);
+	}
+
+	public boolean setPosition(short value)
+	{
+		return set("Position", value);
+	}
+
+	/**
+	 * The outermost model holding this element: the model of its content, up to the multi-model
+	 * that holds the content. Null for an element no model holds.
+	 */
+	public MIRModel getRootModel()
+	{
+		MIRModel root = this instanceof MIRModel ? (MIRModel) this : null;
+		for (MIRObject o = getParent(); o != null; o = o.getParent())
+			if (o instanceof MIRModel)
+				root = (MIRModel) o;
+		return root;
+	}
+}

@@ -1,0 +1,11 @@
+package MITI.sdk;
+
+/**
+ * A part of an element name.
+ */
+public class MIRElementNamePart extends MIRModelObject
+{
+	public MIRElementNamePart()
+	{
+	}
+}

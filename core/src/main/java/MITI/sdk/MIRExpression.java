@@ -1,0 +1,11 @@
+package MITI.sdk;
+
+/**
+ * An expression of a classifier map.
+ */
+public class MIRExpression extends MIRModelObject
+{
+	public MIRExpression()
+	{
+	}
+}

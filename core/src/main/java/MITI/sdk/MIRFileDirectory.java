@@ -1,0 +1,11 @@
+package MITI.sdk;
+
+/**
+ * A directory of files.
+ */
+public class MIRFileDirectory extends MIRDataPackage
+{
+	public MIRFileDirectory()
+	{
+	}
+}

@@ -1,0 +1,11 @@
+package MITI.sdk;
+
+/**
+ * A transformation filtering rows.
+ */
+public class MIRFilteringTransformation extends MIRTransformation
+{
+	public MIRFilteringTransformation()
+	{
+	}
+}

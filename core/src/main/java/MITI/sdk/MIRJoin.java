@@ -1,0 +1,23 @@
+package MITI.sdk;
+
+import java.util.SortedSet;
+
+/**
+ * A join between classifiers.
+ */
+public class MIRJoin extends MIRClassifier
+{
+	public MIRJoin()
+	{
+	}
+
+	public boolean addJoinRole(MIRJoinRole value)
+	{
+		return addLink("JoinRole", value);
+	}
+
+	public SortedSet getJoinRoles()
+	{
+		return getLinks("JoinRole");
+	}
+}

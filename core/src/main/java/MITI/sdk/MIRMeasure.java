@@ -1,0 +1,11 @@
+package MITI.sdk;
+
+/**
+ * A measure.
+ */
+public class MIRMeasure extends MIRFeature
+{
+	public MIRMeasure()
+	{
+	}
+}

@@ -1,0 +1,79 @@
+package MITI.sdk;
+
+import java.util.Iterator;
+import java.util.SortedSet;
+
+/**
+ * An element of a model.
+ */
+public abstract class MIRModelObject extends MIRElement
+{
+	protected MIRModelObject()
+	{
+	}
+
+	public boolean addAssociatedBusinessRule(MIRBusinessRule value)
+	{
+		return addLink("AssociatedBusinessRule", value);
+	}
+
+	public boolean addSynonym(MIRSynonym value)
+	{
+		return addLink("Synonym", value);
+	}
+
+	public Iterator getAssociatedBusinessRuleIterator()
+	{
+		return getLinkIterator("AssociatedBusinessRule");
+	}
+
+	public SortedSet getAssociatedBusinessRules()
+	{
+		return getLinks("AssociatedBusinessRule");
+	}
+
+	public String getComment()
+	{
+		return getString("Comment");
+	}
+
+	public String getPhysicalName()
+	{
+		return getString("PhysicalName");
+	}
+
+	public String getStereotype()
+	{
+		return getString("Stereotype");
+	}
+
+	public int getSynonymCount()
+	{
+		return getLinkCount("Synonym");
+	}
+
+	public SortedSet getSynonyms()
+	{
+		return getLinks("Synonym");
+	}
+
+	public boolean setComment(String value)
+	{
+		return set("Comment", value);
+	}
+
+	public boolean setDesignLevel(byte value)
+	{
+		return set("DesignLevel", value);
+	}
+
+	public boolean setPhysicalName(String value)
+	{
+		return set("PhysicalName", value);
+	}
+
+	public boolean setStereotype(String value)
+	{
+		return set("Stereotype", value);
+	}
+}

@@ -1,0 +1,11 @@
+package MITI.sdk;
+
+/**
+ * An answer of a prompt.
+ */
+public class MIRPromptAnswer extends MIRFeature
+{
+	public MIRPromptAnswer()
+	{
+	}
+}

@@ -1,0 +1,33 @@
+package MITI.sdk;
+
+import java.util.SortedSet;
+
+/**
+ * A report.
+ */
+public class MIRReport extends MIRNamespaceElement
+{
+	public MIRReport()
+	{
+	}
+
+	public boolean addClassifier(MIRClassifier value)
+	{
+		return addLink("Classifier", value);
+	}
+
+	public boolean addReportItem(MIRReportItem value)
+	{
+		return addLink("ReportItem", value);
+	}
+
+	public MIRClassifier getClassifier(String name)
+	{
+		return (MIRClassifier) getLink("Classifier", name);
+	}
+
+	public SortedSet getClassifiers()
+	{
+		return getLinks("Classifier");
+	}
+}

@@ -1,0 +1,11 @@
+package MITI.sdk;
+
+/**
+ * A chart of a report.
+ */
+public class MIRReportChart extends MIRReportBlock
+{
+	public MIRReportChart()
+	{
+	}
+}

@@ -1,0 +1,11 @@
+package MITI.sdk;
+
+/**
+ * A page of a report.
+ */
+public class MIRReportPage extends MIRReportItem
+{
+	public MIRReportPage()
+	{
+	}
+}

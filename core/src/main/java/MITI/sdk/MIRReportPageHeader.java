@@ -1,0 +1,11 @@
+package MITI.sdk;
+
+/**
+ * The header of a report page.
+ */
+public class MIRReportPageHeader extends MIRReportItem
+{
+	public MIRReportPageHeader()
+	{
+	}
+}

@@ -1,0 +1,11 @@
+package MITI.sdk;
+
+/**
+ * A table of a report.
+ */
+public class MIRReportTable extends MIRReportBlock
+{
+	public MIRReportTable()
+	{
+	}
+}

@@ -1,0 +1,11 @@
+package MITI.sdk;
+
+/**
+ * A column of a view.
+ */
+public class MIRSQLViewAttribute extends MIRStructuralFeature
+{
+	public MIRSQLViewAttribute()
+	{
+	}
+}

@@ -1,0 +1,124 @@
+package MITI.sdk;
+
+import java.util.Iterator;
+import java.util.SortedSet;
+
+/**
+ * The model of one store: a database, a set of files, a logical model, an OLAP or report store.
+ */
+public class MIRStoreModel extends MIRModel
+{
+	public MIRStoreModel()
+	{
+	}
+
+	public boolean addBusinessRule(MIRBusinessRule value)
+	{
+		return addLink("BusinessRule", value);
+	}
+
+	public boolean addDataPackage(MIRDataPackage value)
+	{
+		return addLink("DataPackage", value);
+	}
+
+	public boolean addDesignPackage(MIRDesignPackage value)
+	{
+		return addLink("DesignPackage", value);
+	}
+
+	public boolean addDesignPackageUniqueName(MIRDesignPackage value)
+	{
+		return addLinkUniqueName("DesignPackage", value, '_');
+	}
+
+	public SortedSet getDataPackages()
+	{
+		return getLinks("DataPackage");
+	}
+
+	public MIRDesignPackage getDesignPackage(String name)
+	{
+		return (MIRDesignPackage) getLink("DesignPackage", name);
+	}
+
+	public int getDesignPackageCount()
+	{
+		return getLinkCount("DesignPackage");
+	}
+
+	public Iterator getDesignPackageIterator()
+	{
+		return getLinkIterator("DesignPackage");
+	}
+
+	public SortedSet getDesignPackages()
+	{
+		return getLinks("DesignPackage");
+	}
+
+	public byte getStoreType()
+	{
+		return getByte("StoreType");
+	}
+
+	public int getSystemMajorVersion()
+	{
+		return getInt("SystemMajorVersion");
+	}
+
+	public int getSystemMinorVersion()
+	{
+		return getInt("SystemMinorVersion");
+	}
+
+	public int getSystemReleaseVersion()
+	{
+		return getInt("SystemReleaseVersion");
+	}
+
+	public String getSystemType()
+	{
+		return getString("SystemType");
+	}
+
+	public boolean removeDataPackage(MIRDataPackage value)
+	{
+		return removeLink("DataPackage", value);
+	}
+
+	public boolean setStoreType(byte value)
+	{
+		return set("StoreType", value);
+	}
+
+	public boolean setSystemCase(byte value)
+	{
+		return set("SystemCase", value);
+	}
+
+	public boolean setSystemMajorVersion(int value)
+	{
+		return set("SystemMajorVersion", value);
+	}
+
+	public boolean setSystemMinorVersion(int value)
+	{
+		return set("SystemMinorVersion", value);
+	}
+
+	public boolean setSystemReleaseVersion(int value)
+	{
+		return set("SystemReleaseVersion", value);
+	}
+
+	public boolean setSystemType(String value)
+	{
+		return set("SystemType", value);
+	}
+
+	public boolean setSystemTypeOld(String value)
+	{
+		return set("SystemTypeOld", value);
+	}
+}

@@ -1,0 +1,11 @@
+package MITI.sdk;
+
+/**
+ * A feature holding data.
+ */
+public abstract class MIRStructuralFeature extends MIRFeature
+{
+	protected MIRStructuralFeature()
+	{
+	}
+}

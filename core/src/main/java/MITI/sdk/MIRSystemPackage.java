@@ -1,0 +1,11 @@
+package MITI.sdk;
+
+/**
+ * A package of the store's system.
+ */
+public class MIRSystemPackage extends MIRDataPackage
+{
+	public MIRSystemPackage()
+	{
+	}
+}

@@ -1,0 +1,5 @@
+package MITI.sdk.constants;
+
+public class MIRSearchConstants
+{
+}

@@ -1,0 +1,6 @@
+package MITI.sdk.diagrams;
+
+public class DiagramEntity
+{
+	public enum DiagramEntityType { GENERALIZATION, TABLE, VIEW }
+}

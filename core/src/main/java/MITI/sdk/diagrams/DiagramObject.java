@@ -1,0 +1,5 @@
+package MITI.sdk.diagrams;
+
+public class DiagramObject
+{
+}

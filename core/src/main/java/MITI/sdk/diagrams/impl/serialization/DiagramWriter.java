@@ -1,0 +1,5 @@
+package MITI.sdk.diagrams.impl.serialization;
+
+public class DiagramWriter
+{
+}

@@ -1,0 +1,5 @@
+package MITI.sdk.filter;
+
+public class MIRObjectFilter
+{
+}

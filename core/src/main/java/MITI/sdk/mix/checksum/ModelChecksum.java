@@ -1,0 +1,5 @@
+package MITI.sdk.mix.checksum;
+
+public abstract class ModelChecksum
+{
+}

@@ -1,0 +1,5 @@
+package MITI.sdk.mix.ids;
+
+public class ModelObjectCache
+{
+}

@@ -1,0 +1,5 @@
+package MITI.sdk.profiles;
+
+public class MIRProfileGroup
+{
+}

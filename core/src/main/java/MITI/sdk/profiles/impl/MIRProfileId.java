@@ -1,0 +1,5 @@
+package MITI.sdk.profiles.impl;
+
+public class MIRProfileId
+{
+}

@@ -1,0 +1,5 @@
+package MITI.sdk.profiles.impl.memory;
+
+public abstract class QueuedIterators
+{
+}

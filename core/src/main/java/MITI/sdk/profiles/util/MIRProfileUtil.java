@@ -1,0 +1,5 @@
+package MITI.sdk.profiles.util;
+
+public class MIRProfileUtil
+{
+}

@@ -1,0 +1,5 @@
+package MITI.sdk.util;
+
+public class ObjectCollector
+{
+}
