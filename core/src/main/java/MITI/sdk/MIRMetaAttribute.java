@@ -178,6 +178,8 @@ public class MIRMetaAttribute
 				return date.set(text) ? date : null;
 			case "ElementType":
 				short type = MIRElementType.parseString(text);
+				if (type < 0 && !text.isEmpty() && Character.isDigit(text.charAt(0)) && MIRMetaClass.getByElementType(Short.parseShort(text.trim())) != null)
+					type = Short.parseShort(text.trim());
 				return type < 0 ? null : Short.valueOf(type);
 			default:
 				short number = enumeration.parseString(text);

@@ -67,7 +67,7 @@ public class MIRObject extends MIR_Object implements Comparable<MIRObject>
 		return modelId;
 	}
 
-	void setModelId(int modelId)
+	public void setModelId(int modelId)
 	{
 		this.modelId = modelId;
 	}

@@ -1,5 +1,25 @@
 package MITI.sdk.mix.checksum;
 
-public class FileChecksum
+import MITI.MIRException;
+import MITI.sdk.MIRModelFile;
+
+import java.io.File;
+
+/**
+ * The checksum a model file carries.
+ */
+public final class FileChecksum
 {
+	private FileChecksum()
+	{
+	}
+
+	/**
+	 * The checksum written in the file, null when it has none.
+	 */
+	public static MixChecksum read(File file) throws MIRException
+	{
+		String value = MIRModelFile.readChecksum(file);
+		return value == null ? null : new MixChecksum(value);
+	}
 }
