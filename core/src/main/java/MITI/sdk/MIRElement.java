@@ -27,6 +27,11 @@ public abstract class MIRElement extends MIRObject
 		return getLinkIterator("ClientOfElementMap");
 	}
 
+	public String getComment()
+	{
+		return getString("Comment");
+	}
+
 	public String getDescription()
 	{
 		return getString("Description");
@@ -45,6 +50,11 @@ public abstract class MIRElement extends MIRObject
 	public int getNoteCount()
 	{
 		return getLinkCount("Note");
+	}
+
+	public String getPhysicalName()
+	{
+		return getString("PhysicalName");
 	}
 
 	public short getPosition()
@@ -77,6 +87,11 @@ public abstract class MIRElement extends MIRObject
 		return getLinkIterator("SupplierOfElementMap");
 	}
 
+	public boolean setComment(String value)
+	{
+		return set("Comment", value);
+	}
+
 	public boolean setDescription(String value)
 	{
 		return set("Description", value);
@@ -90,6 +105,11 @@ public abstract class MIRElement extends MIRObject
 	public boolean setNativeType(String value)
 	{
 		return set("NativeType", value);
+	}
+
+	public boolean setPhysicalName(String value)
+	{
+		return set("PhysicalName", value);
 	}
 
 	public boolean setPosition(short value)

@@ -103,6 +103,25 @@ public class MIRMetaAttribute
 	}
 
 	/**
+	 * The text of a value of this attribute, as getValueFromString reads it back.
+	 */
+	public String getValueToString(Object value, boolean cpp)
+	{
+		if (value == null)
+			return "";
+		if (enumeration != null || dataType.equals("ElementType"))
+		{
+			Object stored = value instanceof Number ? value : parse(value.toString());
+			if (stored instanceof Number && enumeration != null)
+				stored = Byte.valueOf(((Number) stored).byteValue());
+			else if (stored instanceof Number)
+				stored = Short.valueOf(((Number) stored).shortValue());
+			return stored == null ? value.toString() : format(stored, cpp);
+		}
+		return value.toString();
+	}
+
+	/**
 	 * Sets this attribute of the object from its text. Returns false, leaving the object
 	 * unchanged, when the object has no such attribute or the text is not a value of it.
 	 */

@@ -90,6 +90,14 @@ public class MIRMetaLink
 	}
 
 	/**
+	 * True when the link leads to one object at most.
+	 */
+	public boolean isUnary()
+	{
+		return !many;
+	}
+
+	/**
 	 * Links the destination object to the source object through this end, and the source to the
 	 * destination through the reverse end. See MIRObject.addLink for when it refuses.
 	 */

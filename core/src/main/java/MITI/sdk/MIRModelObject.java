@@ -32,16 +32,6 @@ public abstract class MIRModelObject extends MIRElement
 		return getLinks("AssociatedBusinessRule");
 	}
 
-	public String getComment()
-	{
-		return getString("Comment");
-	}
-
-	public String getPhysicalName()
-	{
-		return getString("PhysicalName");
-	}
-
 	public String getStereotype()
 	{
 		return getString("Stereotype");
@@ -57,19 +47,9 @@ public abstract class MIRModelObject extends MIRElement
 		return getLinks("Synonym");
 	}
 
-	public boolean setComment(String value)
-	{
-		return set("Comment", value);
-	}
-
 	public boolean setDesignLevel(byte value)
 	{
 		return set("DesignLevel", value);
-	}
-
-	public boolean setPhysicalName(String value)
-	{
-		return set("PhysicalName", value);
 	}
 
 	public boolean setStereotype(String value)
