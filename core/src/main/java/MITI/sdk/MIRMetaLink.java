@@ -98,6 +98,16 @@ public class MIRMetaLink
 	}
 
 	/**
+	 * The objects the source object leads to through this end.
+	 */
+	public java.util.List<MIRObject> get(MIRObject source)
+	{
+		if (!source.getMetaClass().isSubClassOf(owner.getID()))
+			return java.util.Collections.emptyList();
+		return source.linked(this);
+	}
+
+	/**
 	 * Links the destination object to the source object through this end, and the source to the
 	 * destination through the reverse end. See MIRObject.addLink for when it refuses.
 	 */
