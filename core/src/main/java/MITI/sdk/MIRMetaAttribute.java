@@ -122,6 +122,14 @@ public class MIRMetaAttribute
 	}
 
 	/**
+	 * The text of the value the object has for this attribute.
+	 */
+	public String getString(MIRObject object, boolean cpp)
+	{
+		return format(object.getValue(this), cpp);
+	}
+
+	/**
 	 * Sets this attribute of the object from its text. Returns false, leaving the object
 	 * unchanged, when the object has no such attribute or the text is not a value of it.
 	 */

@@ -62,6 +62,11 @@ public class MIRStoreModel extends MIRModel
 		return getByte("StoreType");
 	}
 
+	public byte getSystemCase()
+	{
+		return getByte("SystemCase");
+	}
+
 	public int getSystemMajorVersion()
 	{
 		return getInt("SystemMajorVersion");

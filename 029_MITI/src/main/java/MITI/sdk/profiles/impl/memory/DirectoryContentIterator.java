@@ -114,7 +114,7 @@ public class DirectoryContentIterator extends QueuedIterators
 			if (doNotMergeExternalConnections)
 			{
 				MIRStoreContent supplier = connection.getSupplierStoreContent();
-				MIRConnection conn = supplier.getConnectionOfDirectoryStructureModel();
+				MITI.sdk.MIRDirectoryStructureModel conn = supplier.getConnectionOfDirectoryStructureModel();
 				if (conn != null)
 				{
 					externalConnections.add( connection.getName() );
