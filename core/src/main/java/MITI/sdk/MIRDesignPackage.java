@@ -11,6 +11,11 @@ public class MIRDesignPackage extends MIRPackage
 	{
 	}
 
+	public boolean addDiagram(MIRDiagram value)
+	{
+		return addLink("Diagram", value);
+	}
+
 	public SortedSet getDiagrams()
 	{
 		return getLinks("Diagram");

@@ -11,6 +11,11 @@ public abstract class MIRDiagram extends MIRModelObject
 	{
 	}
 
+	public boolean addModelElement(MIRModelElement value)
+	{
+		return addLink("ModelElement", value);
+	}
+
 	public SortedSet getModelElements()
 	{
 		return getLinks("ModelElement");

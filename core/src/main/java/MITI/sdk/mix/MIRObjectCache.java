@@ -34,6 +34,14 @@ public class MIRObjectCache
 	}
 
 	/**
+	 * Makes the object found by the identifier given.
+	 */
+	protected void register(ObjectIdentifier id, MIRObject object)
+	{
+		objects.put(key(id.getModelId(), id.getObjectId()), object);
+	}
+
+	/**
 	 * Makes the model and the objects it owns found by their identifiers.
 	 */
 	protected void register(MIRModel model) throws MIRException
