@@ -22,12 +22,12 @@ public class MIRAssociation extends MIRNamespaceElement
 		return getLinkCount("AssociationRole");
 	}
 
-	public Iterator getAssociationRoleIterator()
+	public <T> Iterator<T> getAssociationRoleIterator()
 	{
 		return getLinkIterator("AssociationRole");
 	}
 
-	public SortedSet getAssociationRoles()
+	public SortedSet<MIRAssociationRole> getAssociationRoles()
 	{
 		return getLinks("AssociationRole");
 	}

@@ -11,7 +11,7 @@ public class MIRAttribute extends MIRStructuralFeature
 	{
 	}
 
-	public Iterator getKeyIterator()
+	public <T> Iterator<T> getKeyIterator()
 	{
 		return getLinkIterator("Key");
 	}

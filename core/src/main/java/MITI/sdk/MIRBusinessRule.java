@@ -17,7 +17,7 @@ public class MIRBusinessRule extends MIRModelObject
 		return getLinkCount("ModelObject");
 	}
 
-	public SortedSet getModelObjects()
+	public SortedSet<MIRModelObject> getModelObjects()
 	{
 		return getLinks("ModelObject");
 	}
@@ -27,7 +27,7 @@ public class MIRBusinessRule extends MIRModelObject
 		return getByte("Type");
 	}
 
-	public Iterator getTypeValueIterator()
+	public <T> Iterator<T> getTypeValueIterator()
 	{
 		return getLinkIterator("TypeValue");
 	}

@@ -21,12 +21,12 @@ public class MIRCallTransformation extends MIRTransformation
 		return addLinkUniqueName("OutputConnectionDataSet", value, '_');
 	}
 
-	public SortedSet getInputConnectionDataSets()
+	public SortedSet<MIRConnectionDataSet> getInputConnectionDataSets()
 	{
 		return getLinks("InputConnectionDataSet");
 	}
 
-	public SortedSet getOutputConnectionDataSets()
+	public SortedSet<MIRConnectionDataSet> getOutputConnectionDataSets()
 	{
 		return getLinks("OutputConnectionDataSet");
 	}

@@ -26,7 +26,7 @@ public class MIRClass extends MIRClassifier
 		return (MIRClassType) getLink("ClassType");
 	}
 
-	public SortedSet getKeys()
+	public SortedSet<MIRKey> getKeys()
 	{
 		return getLinks("Key");
 	}

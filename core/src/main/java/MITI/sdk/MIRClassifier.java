@@ -65,7 +65,7 @@ public abstract class MIRClassifier extends MIRNamespaceElement
 		return objects.isEmpty() ? null : objects.first();
 	}
 
-	public SortedSet getDestinationOfClassifierMaps()
+	public SortedSet<MIRClassifierMap> getDestinationOfClassifierMaps()
 	{
 		return getLinks("DestinationOfClassifierMap");
 	}
@@ -75,7 +75,7 @@ public abstract class MIRClassifier extends MIRNamespaceElement
 		return (MIRFeature) getLink("Feature", name);
 	}
 
-	public List getFeatureByPosition()
+	public List<MIRFeature> getFeatureByPosition()
 	{
 		return getLinksByPosition("Feature");
 	}
@@ -85,17 +85,17 @@ public abstract class MIRClassifier extends MIRNamespaceElement
 		return getLinkCount("Feature");
 	}
 
-	public Iterator getFeatureIterator()
+	public <T> Iterator<T> getFeatureIterator()
 	{
 		return getLinkIterator("Feature");
 	}
 
-	public SortedSet getFeatures()
+	public SortedSet<MIRFeature> getFeatures()
 	{
 		return getLinks("Feature");
 	}
 
-	public Iterator getOperationIterator()
+	public <T> Iterator<T> getOperationIterator()
 	{
 		return getLinkIterator("Operation");
 	}

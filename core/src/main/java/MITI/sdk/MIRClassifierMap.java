@@ -41,7 +41,7 @@ public class MIRClassifierMap extends MIRModelObject
 		return containsLink("SourceClassifier", value);
 	}
 
-	public SortedSet getControlClassifiers()
+	public SortedSet<MIRClassifier> getControlClassifiers()
 	{
 		return getLinks("ControlClassifier");
 	}
@@ -56,7 +56,7 @@ public class MIRClassifierMap extends MIRModelObject
 		return (MIRFeatureMap) getLink("FeatureMap", name);
 	}
 
-	public SortedSet getFeatureMaps()
+	public SortedSet<MIRFeatureMap> getFeatureMaps()
 	{
 		return getLinks("FeatureMap");
 	}
@@ -76,7 +76,7 @@ public class MIRClassifierMap extends MIRModelObject
 		return getLinkCount("SourceClassifier");
 	}
 
-	public SortedSet getSourceClassifiers()
+	public SortedSet<MIRClassifier> getSourceClassifiers()
 	{
 		return getLinks("SourceClassifier");
 	}

@@ -26,7 +26,7 @@ public abstract class MIRConnectedTransformation extends MIRTransformation
 		return (MIRConnectionDataSet) getLink("ConnectionDataSet", name);
 	}
 
-	public SortedSet getConnectionDataSets()
+	public SortedSet<MIRConnectionDataSet> getConnectionDataSets()
 	{
 		return getLinks("ConnectionDataSet");
 	}

@@ -26,7 +26,7 @@ public abstract class MIRConnectionDataPackage extends MIRDataPackage
 		return getLinkCount("Classifier");
 	}
 
-	public SortedSet getClassifiers()
+	public SortedSet<MIRClassifier> getClassifiers()
 	{
 		return getLinks("Classifier");
 	}

@@ -27,12 +27,12 @@ public abstract class MIRContent extends MIRFolderContent
 		return (MIRConnection) getLink("ClientOfConnection", name);
 	}
 
-	public Iterator getClientOfConnectionIterator()
+	public <T> Iterator<T> getClientOfConnectionIterator()
 	{
 		return getLinkIterator("ClientOfConnection");
 	}
 
-	public SortedSet getClientOfConnections()
+	public SortedSet<MIRConnection> getClientOfConnections()
 	{
 		return getLinks("ClientOfConnection");
 	}

@@ -9,7 +9,7 @@ import java.util.Date;
  * A date and time of the model, to the second. Its text form is "yyyy-MM-dd HH:mm:ss"; a date that
  * was never set has the empty text.
  */
-public class MIRDate
+public class MIRDate implements Comparable<MIRDate>
 {
 	private static final String FORMAT = "yyyy-MM-dd HH:mm:ss";
 	private Calendar calendar;
@@ -76,6 +76,25 @@ public class MIRDate
 		{
 			return false;
 		}
+	}
+
+	/**
+	 * True when the date was never set.
+	 */
+	public boolean isNull()
+	{
+		return calendar == null;
+	}
+
+	/**
+	 * Orders dates by time, to the second; a date never set comes first.
+	 */
+	@Override
+	public int compareTo(MIRDate other)
+	{
+		long a = calendar == null ? Long.MIN_VALUE : calendar.getTimeInMillis() / 1000;
+		long b = other.calendar == null ? Long.MIN_VALUE : other.calendar.getTimeInMillis() / 1000;
+		return Long.compare(a, b);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class MIRDerivedType extends MIRConcreteType
 		return getLinkCount("TypeValue");
 	}
 
-	public Iterator getTypeValueIterator()
+	public <T> Iterator<T> getTypeValueIterator()
 	{
 		return getLinkIterator("TypeValue");
 	}

@@ -16,7 +16,7 @@ public class MIRDesignPackage extends MIRPackage
 		return addLink("Diagram", value);
 	}
 
-	public SortedSet getDiagrams()
+	public SortedSet<MIRDiagram> getDiagrams()
 	{
 		return getLinks("Diagram");
 	}

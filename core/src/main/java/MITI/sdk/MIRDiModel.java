@@ -66,7 +66,7 @@ public class MIRDiModel extends MIRMappingModel
 		return (MIRTransformation) getLink("Transformation", name);
 	}
 
-	public SortedSet getTransformations()
+	public SortedSet<MIRTransformation> getTransformations()
 	{
 		return getLinks("Transformation");
 	}

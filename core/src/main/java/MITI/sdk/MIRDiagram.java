@@ -16,7 +16,7 @@ public abstract class MIRDiagram extends MIRModelObject
 		return addLink("ModelElement", value);
 	}
 
-	public SortedSet getModelElements()
+	public SortedSet<MIRModelElement> getModelElements()
 	{
 		return getLinks("ModelElement");
 	}

@@ -22,7 +22,7 @@ public abstract class MIRElement extends MIRObject
 		return getLinkCount("ClientOfElementMap");
 	}
 
-	public Iterator getClientOfElementMapIterator()
+	public <T> Iterator<T> getClientOfElementMapIterator()
 	{
 		return getLinkIterator("ClientOfElementMap");
 	}
@@ -67,12 +67,12 @@ public abstract class MIRElement extends MIRObject
 		return (MIRPropertyValue) getLink("PropertyValue", name);
 	}
 
-	public Iterator getPropertyValueIterator()
+	public <T> Iterator<T> getPropertyValueIterator()
 	{
 		return getLinkIterator("PropertyValue");
 	}
 
-	public SortedSet getPropertyValues()
+	public SortedSet<MIRPropertyValue> getPropertyValues()
 	{
 		return getLinks("PropertyValue");
 	}
@@ -82,7 +82,7 @@ public abstract class MIRElement extends MIRObject
 		return getLinkCount("SupplierOfElementMap");
 	}
 
-	public Iterator getSupplierOfElementMapIterator()
+	public <T> Iterator<T> getSupplierOfElementMapIterator()
 	{
 		return getLinkIterator("SupplierOfElementMap");
 	}

@@ -16,7 +16,7 @@ public class MIRElementMap extends MIRModelObject
 		return (MIRElement) getLink("ClientElement");
 	}
 
-	public Iterator getSupplierElementIterator()
+	public <T> Iterator<T> getSupplierElementIterator()
 	{
 		return getLinkIterator("SupplierElement");
 	}

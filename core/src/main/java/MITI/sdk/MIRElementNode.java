@@ -16,7 +16,7 @@ public class MIRElementNode extends MIRModelObject
 		return getShort("DestinationElementType");
 	}
 
-	public List getElementNamePartByPosition()
+	public List<MIRElementNamePart> getElementNamePartByPosition()
 	{
 		return getLinksByPosition("ElementNamePart");
 	}

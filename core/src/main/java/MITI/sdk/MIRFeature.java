@@ -42,7 +42,7 @@ public abstract class MIRFeature extends MIRModelElement
 		return getLinkCount("SourceOfFeatureMap");
 	}
 
-	public SortedSet getSourceOfFeatureMaps()
+	public SortedSet<MIRFeatureMap> getSourceOfFeatureMaps()
 	{
 		return getLinks("SourceOfFeatureMap");
 	}

@@ -42,7 +42,7 @@ public class MIRFeatureMap extends MIRModelObject
 		return (MIRClassifierMap) getLink("ClassifierMap");
 	}
 
-	public SortedSet getControlFeatures()
+	public SortedSet<MIRFeature> getControlFeatures()
 	{
 		return getLinks("ControlFeature");
 	}
@@ -67,12 +67,12 @@ public class MIRFeatureMap extends MIRModelObject
 		return getLinkCount("SourceFeature");
 	}
 
-	public Iterator getSourceFeatureIterator()
+	public <T> Iterator<T> getSourceFeatureIterator()
 	{
 		return getLinkIterator("SourceFeature");
 	}
 
-	public SortedSet getSourceFeatures()
+	public SortedSet<MIRFeature> getSourceFeatures()
 	{
 		return getLinks("SourceFeature");
 	}

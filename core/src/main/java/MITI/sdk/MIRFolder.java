@@ -36,7 +36,7 @@ public class MIRFolder extends MIRFolderContent
 		return getLinkCount("FolderContent");
 	}
 
-	public SortedSet getFolderContents()
+	public SortedSet<MIRFolderContent> getFolderContents()
 	{
 		return getLinks("FolderContent");
 	}

@@ -27,12 +27,12 @@ public abstract class MIRFolderContentModel extends MIRModel
 		return (MIRFolderContent) getLink("FolderContent", name);
 	}
 
-	public Iterator getFolderContentIterator()
+	public <T> Iterator<T> getFolderContentIterator()
 	{
 		return getLinkIterator("FolderContent");
 	}
 
-	public SortedSet getFolderContents()
+	public SortedSet<MIRFolderContent> getFolderContents()
 	{
 		return getLinks("FolderContent");
 	}

@@ -36,7 +36,7 @@ public class MIRForeignKey extends MIRKey
 		return getLinkCount("AssociationRoleNameMap");
 	}
 
-	public SortedSet getAssociationRoleNameMaps()
+	public SortedSet<MIRAssociationRoleNameMap> getAssociationRoleNameMaps()
 	{
 		return getLinks("AssociationRoleNameMap");
 	}

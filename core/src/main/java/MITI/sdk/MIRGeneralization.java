@@ -12,17 +12,17 @@ public class MIRGeneralization extends MIRNamespaceElement
 	{
 	}
 
-	public Iterator getSubtypeGeneralizationRoleIterator()
+	public <T> Iterator<T> getSubtypeGeneralizationRoleIterator()
 	{
 		return getLinkIterator("SubtypeGeneralizationRole");
 	}
 
-	public SortedSet getSubtypeGeneralizationRoles()
+	public SortedSet<MIRGeneralizationRole> getSubtypeGeneralizationRoles()
 	{
 		return getLinks("SubtypeGeneralizationRole");
 	}
 
-	public Iterator getSupertypeGeneralizationRoleIterator()
+	public <T> Iterator<T> getSupertypeGeneralizationRoleIterator()
 	{
 		return getLinkIterator("SupertypeGeneralizationRole");
 	}

@@ -21,7 +21,7 @@ public class MIRIndex extends MIRModelObject
 		return getBoolean("Generate");
 	}
 
-	public List getIndexMemberByPosition()
+	public List<MIRIndexMember> getIndexMemberByPosition()
 	{
 		return getLinksByPosition("IndexMember");
 	}

@@ -16,7 +16,7 @@ public class MIRJoin extends MIRClassifier
 		return addLink("JoinRole", value);
 	}
 
-	public SortedSet getJoinRoles()
+	public SortedSet<MIRJoinRole> getJoinRoles()
 	{
 		return getLinks("JoinRole");
 	}

@@ -41,7 +41,7 @@ public abstract class MIRKey extends MIRModelObject
 		return getLinkCount("Attribute");
 	}
 
-	public SortedSet getAttributes()
+	public SortedSet<MIRAttribute> getAttributes()
 	{
 		return getLinks("Attribute");
 	}

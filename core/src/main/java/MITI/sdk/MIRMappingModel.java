@@ -31,7 +31,7 @@ public abstract class MIRMappingModel extends MIRModel
 		return containsLink("SourceStoreConnection", value);
 	}
 
-	public SortedSet getDestinationStoreConnections()
+	public SortedSet<MIRStoreConnection> getDestinationStoreConnections()
 	{
 		return getLinks("DestinationStoreConnection");
 	}
@@ -41,7 +41,7 @@ public abstract class MIRMappingModel extends MIRModel
 		return (MIRStoreConnection) getLink("SourceStoreConnection", name);
 	}
 
-	public SortedSet getSourceStoreConnections()
+	public SortedSet<MIRStoreConnection> getSourceStoreConnections()
 	{
 		return getLinks("SourceStoreConnection");
 	}

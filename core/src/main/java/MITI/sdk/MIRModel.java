@@ -68,7 +68,7 @@ public abstract class MIRModel extends MIRModelObject
 		return getString("Modifier");
 	}
 
-	public Iterator getPropertyElementTypeScopeIterator()
+	public <T> Iterator<T> getPropertyElementTypeScopeIterator()
 	{
 		return getLinkIterator("PropertyElementTypeScope");
 	}
@@ -83,12 +83,12 @@ public abstract class MIRModel extends MIRModelObject
 		return getLinkCount("StoreConnection");
 	}
 
-	public Iterator getStoreConnectionIterator()
+	public <T> Iterator<T> getStoreConnectionIterator()
 	{
 		return getLinkIterator("StoreConnection");
 	}
 
-	public SortedSet getStoreConnections()
+	public SortedSet<MIRStoreConnection> getStoreConnections()
 	{
 		return getLinks("StoreConnection");
 	}
@@ -98,7 +98,7 @@ public abstract class MIRModel extends MIRModelObject
 		return (MIRType) getLink("Type", name);
 	}
 
-	public SortedSet getTypes()
+	public SortedSet<MIRType> getTypes()
 	{
 		return getLinks("Type");
 	}

@@ -22,12 +22,12 @@ public abstract class MIRModelObject extends MIRElement
 		return addLink("Synonym", value);
 	}
 
-	public Iterator getAssociatedBusinessRuleIterator()
+	public <T> Iterator<T> getAssociatedBusinessRuleIterator()
 	{
 		return getLinkIterator("AssociatedBusinessRule");
 	}
 
-	public SortedSet getAssociatedBusinessRules()
+	public SortedSet<MIRBusinessRule> getAssociatedBusinessRules()
 	{
 		return getLinks("AssociatedBusinessRule");
 	}
@@ -42,7 +42,7 @@ public abstract class MIRModelObject extends MIRElement
 		return getLinkCount("Synonym");
 	}
 
-	public SortedSet getSynonyms()
+	public SortedSet<MIRSynonym> getSynonyms()
 	{
 		return getLinks("Synonym");
 	}

@@ -37,12 +37,12 @@ public abstract class MIRNamespace extends MIRNamespaceElement
 		return getLinkCount("NamespaceElement");
 	}
 
-	public Iterator getNamespaceElementIterator()
+	public <T> Iterator<T> getNamespaceElementIterator()
 	{
 		return getLinkIterator("NamespaceElement");
 	}
 
-	public SortedSet getNamespaceElements()
+	public SortedSet<MIRNamespaceElement> getNamespaceElements()
 	{
 		return getLinks("NamespaceElement");
 	}

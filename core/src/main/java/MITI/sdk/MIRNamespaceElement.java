@@ -17,12 +17,12 @@ public abstract class MIRNamespaceElement extends MIRModelElement
 		return addLink("ImportedByPackage", value);
 	}
 
-	public Iterator getImportedByPackageIterator()
+	public <T> Iterator<T> getImportedByPackageIterator()
 	{
 		return getLinkIterator("ImportedByPackage");
 	}
 
-	public SortedSet getImportedByPackages()
+	public SortedSet<MIRPackage> getImportedByPackages()
 	{
 		return getLinks("ImportedByPackage");
 	}

@@ -26,7 +26,7 @@ public abstract class MIROperation extends MIRNamespaceElement
 		return addLink("ReturnType", value);
 	}
 
-	public List getArgumentByPosition()
+	public List<MIRArgument> getArgumentByPosition()
 	{
 		return getLinksByPosition("Argument");
 	}

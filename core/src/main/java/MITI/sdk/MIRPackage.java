@@ -31,7 +31,7 @@ public abstract class MIRPackage extends MIRNamespace
 		return getLinkCount("ImportedNamespaceElement");
 	}
 
-	public SortedSet getImportedNamespaceElements()
+	public SortedSet<MIRNamespaceElement> getImportedNamespaceElements()
 	{
 		return getLinks("ImportedNamespaceElement");
 	}

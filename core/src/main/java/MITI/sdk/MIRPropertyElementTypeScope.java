@@ -11,7 +11,7 @@ public class MIRPropertyElementTypeScope extends MIRElement
 	{
 	}
 
-	public Iterator getPropertyTypeIterator()
+	public <T> Iterator<T> getPropertyTypeIterator()
 	{
 		return getLinkIterator("PropertyType");
 	}

@@ -26,7 +26,7 @@ public class MIRReport extends MIRNamespaceElement
 		return (MIRClassifier) getLink("Classifier", name);
 	}
 
-	public SortedSet getClassifiers()
+	public SortedSet<MIRClassifier> getClassifiers()
 	{
 		return getLinks("Classifier");
 	}

@@ -21,7 +21,7 @@ public class MIRSqlQuery extends MIRTransformation
 		return addLink("VariableTransformationDataSet", value);
 	}
 
-	public SortedSet getSubSqlQueries()
+	public SortedSet<MIRSqlQuery> getSubSqlQueries()
 	{
 		return getLinks("SubSqlQuery");
 	}

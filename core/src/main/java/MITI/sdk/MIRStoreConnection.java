@@ -42,7 +42,7 @@ public class MIRStoreConnection extends MIRModelObject
 		return getLinkCount("ConnectionNamespace");
 	}
 
-	public SortedSet getConnectionNamespaces()
+	public SortedSet<MIRConnectionNamespace> getConnectionNamespaces()
 	{
 		return getLinks("ConnectionNamespace");
 	}
@@ -57,12 +57,12 @@ public class MIRStoreConnection extends MIRModelObject
 		return getLinkCount("ConnectionPackage");
 	}
 
-	public Iterator getConnectionPackageIterator()
+	public <T> Iterator<T> getConnectionPackageIterator()
 	{
 		return getLinkIterator("ConnectionPackage");
 	}
 
-	public SortedSet getConnectionPackages()
+	public SortedSet<MIRConnectionPackage> getConnectionPackages()
 	{
 		return getLinks("ConnectionPackage");
 	}

@@ -31,7 +31,7 @@ public class MIRStoreContent extends MIRExternalContentComponent
 		return (MIRFolder) getLink("ReferencedByFolder", name);
 	}
 
-	public SortedSet getReferencedByFolders()
+	public SortedSet<MIRFolder> getReferencedByFolders()
 	{
 		return getLinks("ReferencedByFolder");
 	}
@@ -41,7 +41,7 @@ public class MIRStoreContent extends MIRExternalContentComponent
 		return getLinkCount("SupplierOfConnection");
 	}
 
-	public SortedSet getSupplierOfConnections()
+	public SortedSet<MIRConnection> getSupplierOfConnections()
 	{
 		return getLinks("SupplierOfConnection");
 	}

@@ -32,7 +32,7 @@ public class MIRStoreModel extends MIRModel
 		return addLinkUniqueName("DesignPackage", value, '_');
 	}
 
-	public SortedSet getDataPackages()
+	public SortedSet<MIRDataPackage> getDataPackages()
 	{
 		return getLinks("DataPackage");
 	}
@@ -47,12 +47,12 @@ public class MIRStoreModel extends MIRModel
 		return getLinkCount("DesignPackage");
 	}
 
-	public Iterator getDesignPackageIterator()
+	public <T> Iterator<T> getDesignPackageIterator()
 	{
 		return getLinkIterator("DesignPackage");
 	}
 
-	public SortedSet getDesignPackages()
+	public SortedSet<MIRDesignPackage> getDesignPackages()
 	{
 		return getLinks("DesignPackage");
 	}

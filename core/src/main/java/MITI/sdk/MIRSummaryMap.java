@@ -11,12 +11,12 @@ public class MIRSummaryMap extends MIRModelObject
 	{
 	}
 
-	public SortedSet getControlFeatures()
+	public SortedSet<MIRFeature> getControlFeatures()
 	{
 		return getLinks("ControlFeature");
 	}
 
-	public SortedSet getDataControlFeatures()
+	public SortedSet<MIRFeature> getDataControlFeatures()
 	{
 		return getLinks("DataControlFeature");
 	}
@@ -31,7 +31,7 @@ public class MIRSummaryMap extends MIRModelObject
 		return getString("Operation");
 	}
 
-	public SortedSet getSourceFeatures()
+	public SortedSet<MIRFeature> getSourceFeatures()
 	{
 		return getLinks("SourceFeature");
 	}

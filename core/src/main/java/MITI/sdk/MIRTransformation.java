@@ -57,7 +57,7 @@ public abstract class MIRTransformation extends MIRStepElement
 		return (MIRClassifierMap) getLink("ClassifierMap", name);
 	}
 
-	public SortedSet getClassifierMaps()
+	public SortedSet<MIRClassifierMap> getClassifierMaps()
 	{
 		return getLinks("ClassifierMap");
 	}
@@ -89,12 +89,12 @@ public abstract class MIRTransformation extends MIRStepElement
 		return getLinkCount("InputTransformationDataSet");
 	}
 
-	public Iterator getInputTransformationDataSetIterator()
+	public <T> Iterator<T> getInputTransformationDataSetIterator()
 	{
 		return getLinkIterator("InputTransformationDataSet");
 	}
 
-	public SortedSet getInputTransformationDataSets()
+	public SortedSet<MIRTransformationDataSet> getInputTransformationDataSets()
 	{
 		return getLinks("InputTransformationDataSet");
 	}
@@ -115,12 +115,12 @@ public abstract class MIRTransformation extends MIRStepElement
 		return getLinkCount("OutputTransformationDataSet");
 	}
 
-	public Iterator getOutputTransformationDataSetIterator()
+	public <T> Iterator<T> getOutputTransformationDataSetIterator()
 	{
 		return getLinkIterator("OutputTransformationDataSet");
 	}
 
-	public SortedSet getOutputTransformationDataSets()
+	public SortedSet<MIRTransformationDataSet> getOutputTransformationDataSets()
 	{
 		return getLinks("OutputTransformationDataSet");
 	}

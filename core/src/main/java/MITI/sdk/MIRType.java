@@ -26,7 +26,7 @@ public abstract class MIRType extends MIRNamespaceElement
 		return getLinkCount("Feature");
 	}
 
-	public SortedSet getFeatures()
+	public SortedSet<MIRFeature> getFeatures()
 	{
 		return getLinks("Feature");
 	}
