@@ -9,8 +9,9 @@ import java.util.TreeSet;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * An object of a model. What it holds is described by its meta class (found from the class name:
- * MIRClass is the element type Class): attribute values, and links to other objects, each link
+ * An object of a model. What it holds is described by its meta class (found from the class name,
+ * or that of the nearest superclass the metamodel knows: MIRClass is the element type Class):
+ * attribute values, and links to other objects, each link
  * kept on both ends. An object owned through a link of type 3 has its owner as parent and is
  * deleted with it.
  * <p>
@@ -30,9 +31,13 @@ public class MIRObject extends MIR_Object implements Comparable<MIRObject>
 
 	protected MIRObject()
 	{
-		metaClass = MIRMetaClass.getByName(getClass().getSimpleName().substring(3));
-		if (metaClass == null)
+		MIRMetaClass c = null;
+		for (Class<?> k = getClass(); c == null && k != MIR_Object.class; k = k.getSuperclass())
+			if (k.getSimpleName().startsWith("MIR"))
+				c = MIRMetaClass.getByName(k.getSimpleName().substring(3));
+		if (c == null)
 			throw new IllegalStateException(getClass().getName());
+		metaClass = c;
 		values = new Object[metaClass.attributeSize()];
 		links = new Object[metaClass.links().size()];
 	}
