@@ -19,6 +19,11 @@ public class MIRMetadataOrigin extends MIRModelObject
 		return getInt("ProfileId");
 	}
 
+	public boolean setBridgeName(String value)
+	{
+		return set("BridgeName", value);
+	}
+
 	public boolean setEncoding(String value)
 	{
 		return set("Encoding", value);

@@ -98,6 +98,11 @@ public abstract class MIRModel extends MIRModelObject
 		return (MIRType) getLink("Type", name);
 	}
 
+	public <T> Iterator<T> getTypeIterator()
+	{
+		return getLinkIterator("Type");
+	}
+
 	public SortedSet<MIRType> getTypes()
 	{
 		return getLinks("Type");

@@ -1,5 +1,6 @@
 package MITI.sdk;
 
+import java.util.Iterator;
 import java.util.SortedSet;
 
 /**
@@ -24,6 +25,11 @@ public abstract class MIRType extends MIRNamespaceElement
 	public int getFeatureCount()
 	{
 		return getLinkCount("Feature");
+	}
+
+	public <T> Iterator<T> getFeatureIterator()
+	{
+		return getLinkIterator("Feature");
 	}
 
 	public SortedSet<MIRFeature> getFeatures()
