@@ -10,6 +10,7 @@ public class DiagramColumn extends DiagramObject
 	private String physicalName = "";
 	private int position;
 	private int physicalPosition;
+	private int pkPosition;
 	private String domain = "";
 	private String typeName = "";
 	private String typeDatatype = "";
@@ -62,6 +63,11 @@ public class DiagramColumn extends DiagramObject
 	public void setPosition(int position)
 	{
 		this.position = position;
+	}
+
+	public void setPkPosition(int pkPosition)
+	{
+		this.pkPosition = pkPosition;
 	}
 
 	public int getPhysicalPosition()

@@ -135,6 +135,13 @@ public class DiagramRelationship extends DiagramObject
 		return bendingPoints;
 	}
 
+	public void setBendingPoints(Point[] points)
+	{
+		bendingPoints.clear();
+		for (Point p : points)
+			bendingPoints.add(p);
+	}
+
 	public List<Point> getBendPoints()
 	{
 		return bendingPoints;

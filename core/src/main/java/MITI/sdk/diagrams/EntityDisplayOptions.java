@@ -21,6 +21,12 @@ public class EntityDisplayOptions
 		return attributeDisplayTypes;
 	}
 
+	public void setAttributeDisplayTypes(Set<AttributeDisplayType> types)
+	{
+		attributeDisplayTypes.clear();
+		attributeDisplayTypes.addAll(types);
+	}
+
 	public boolean isDisplayGrid()
 	{
 		return displayGrid;
