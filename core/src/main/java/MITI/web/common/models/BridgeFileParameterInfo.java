@@ -1,0 +1,30 @@
+package MITI.web.common.models;
+
+/**
+ * A bridge parameter that names a file or directory, and whether the bridge reads it, writes it
+ * or both.
+ */
+public class BridgeFileParameterInfo extends BridgeParameterInfo
+{
+	public BridgeFileParameterInfo()
+	{
+	}
+
+	/**
+	 * A file parameter.
+	 */
+	public BridgeFileParameterInfo(String paramId, String name, String value, boolean isForReading, boolean isForWriting)
+	{
+		this(paramId, name, value, isForReading, isForWriting, _FILE);
+	}
+
+	/**
+	 * type is _FILE or _DIRECTORY.
+	 */
+	public BridgeFileParameterInfo(String paramId, String name, String value, boolean isForReading, boolean isForWriting, String type)
+	{
+		super(paramId, name, value, type);
+		this.isForReading = isForReading;
+		this.isForWriting = isForWriting;
+	}
+}
