@@ -13,6 +13,7 @@ import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
@@ -86,6 +87,50 @@ public class XmlUtil {
 		ArrayList<Element> children = getChildElements(parent, name);
 		return children.isEmpty() ? null : children.get(0);
 	}
+
+	/**
+	 * The first child element of the given local name in the given namespace, or null.
+	 */
+	public static Element getFirstElement(Element parent, String namespace, String name) {
+		for (Element e : getChildElements(parent)) {
+			if (isElementNode(e, namespace, name))
+				return e;
+		}
+		return null;
+	}
+
+	/**
+	 * Appends a new element of the namespace (none when null) to the document or element.
+	 */
+	public static Element appendNewElement(Node parent, String namespace, String name) {
+		Document doc = parent.getNodeType() == Node.DOCUMENT_NODE ? (Document) parent : parent.getOwnerDocument();
+		Element e = doc.createElementNS(namespace, name);
+		parent.appendChild(e);
+		return e;
+	}
+
+	/**
+	 * Declares the namespace on the element: as its default namespace when it is the element's
+	 * own, else with the prefix made of the namespace's last word ("urn:x:preferences" gives
+	 * "preferences").
+	 */
+	public static void addNamespaceAttribute(Element element, String namespace) {
+		if (namespace.equals(element.getNamespaceURI()) && element.getPrefix() == null) {
+			element.setAttributeNS(XMLNS_NAMESPACE, "xmlns", namespace);
+			return;
+		}
+		String[] words = namespace.split("[^A-Za-z0-9]+");
+		String prefix = "ns";
+		for (int i = words.length - 1; i >= 0; i--) {
+			if (!words[i].isEmpty() && Character.isLetter(words[i].charAt(0))) {
+				prefix = words[i];
+				break;
+			}
+		}
+		element.setAttributeNS(XMLNS_NAMESPACE, "xmlns:" + prefix, namespace);
+	}
+
+	private static final String XMLNS_NAMESPACE = "http://www.w3.org/2000/xmlns/";
 
 	private static boolean hasName(Node n, String name) {
 		return name.equals(n.getNodeName()) || name.equals(n.getLocalName());
