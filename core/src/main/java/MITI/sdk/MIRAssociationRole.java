@@ -9,9 +9,19 @@ public class MIRAssociationRole extends MIRModelObject
 	{
 	}
 
+	public boolean addAssociatedClass(MIRClass value)
+	{
+		return addLink("AssociatedClass", value);
+	}
+
 	public MIRClass getAssociatedClass()
 	{
 		return (MIRClass) getLink("AssociatedClass");
+	}
+
+	public MIRAssociation getAssociation()
+	{
+		return (MIRAssociation) getLink("Association");
 	}
 
 	public MIRForeignKey getForeignKey()
@@ -22,6 +32,11 @@ public class MIRAssociationRole extends MIRModelObject
 	public boolean getSource()
 	{
 		return getBoolean("Source");
+	}
+
+	public boolean setAggregation(boolean value)
+	{
+		return set("Aggregation", value);
 	}
 
 	public boolean setMultiplicity(String value)

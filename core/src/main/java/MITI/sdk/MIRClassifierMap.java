@@ -36,6 +36,11 @@ public class MIRClassifierMap extends MIRModelObject
 		return addLink("SourceClassifier", value);
 	}
 
+	public boolean containsControlClassifier(MIRClassifier value)
+	{
+		return containsLink("ControlClassifier", value);
+	}
+
 	public boolean containsSourceClassifier(MIRClassifier value)
 	{
 		return containsLink("SourceClassifier", value);
@@ -79,6 +84,11 @@ public class MIRClassifierMap extends MIRModelObject
 	public SortedSet<MIRClassifier> getSourceClassifiers()
 	{
 		return getLinks("SourceClassifier");
+	}
+
+	public MIRTransformation getTransformation()
+	{
+		return (MIRTransformation) getLink("Transformation");
 	}
 
 	public boolean removeFeatureMap(MIRFeatureMap value)

@@ -16,6 +16,16 @@ public abstract class MIRDiagram extends MIRModelObject
 		return addLink("ModelElement", value);
 	}
 
+	public boolean containsModelElement(MIRModelElement value)
+	{
+		return containsLink("ModelElement", value);
+	}
+
+	public MIRDesignPackage getDesignPackage()
+	{
+		return (MIRDesignPackage) getLink("DesignPackage");
+	}
+
 	public SortedSet<MIRModelElement> getModelElements()
 	{
 		return getLinks("ModelElement");

@@ -17,6 +17,11 @@ public abstract class MIRElement extends MIRObject
 		return addLink("Note", value);
 	}
 
+	public boolean addPropertyValue(MIRPropertyValue value)
+	{
+		return addLink("PropertyValue", value);
+	}
+
 	public int getClientOfElementMapCount()
 	{
 		return getLinkCount("ClientOfElementMap");

@@ -41,6 +41,11 @@ public class MIRFolder extends MIRFolderContent
 		return getLinks("FolderContent");
 	}
 
+	public int getReferencedFolderContentCount()
+	{
+		return getLinkCount("ReferencedFolderContent");
+	}
+
 	public boolean removeFolderContent(MIRFolderContent value)
 	{
 		return removeLink("FolderContent", value);

@@ -12,6 +12,11 @@ public class MIRGeneralization extends MIRNamespaceElement
 	{
 	}
 
+	public int getSubtypeGeneralizationRoleCount()
+	{
+		return getLinkCount("SubtypeGeneralizationRole");
+	}
+
 	public <T> Iterator<T> getSubtypeGeneralizationRoleIterator()
 	{
 		return getLinkIterator("SubtypeGeneralizationRole");
@@ -22,8 +27,18 @@ public class MIRGeneralization extends MIRNamespaceElement
 		return getLinks("SubtypeGeneralizationRole");
 	}
 
+	public int getSupertypeGeneralizationRoleCount()
+	{
+		return getLinkCount("SupertypeGeneralizationRole");
+	}
+
 	public <T> Iterator<T> getSupertypeGeneralizationRoleIterator()
 	{
 		return getLinkIterator("SupertypeGeneralizationRole");
+	}
+
+	public SortedSet<MIRGeneralizationRole> getSupertypeGeneralizationRoles()
+	{
+		return getLinks("SupertypeGeneralizationRole");
 	}
 }

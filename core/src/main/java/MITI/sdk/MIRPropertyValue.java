@@ -33,4 +33,9 @@ public class MIRPropertyValue extends MIRElement
 	{
 		return removeLink("PropertyType", getLink("PropertyType"));
 	}
+
+	public boolean setValue(String value)
+	{
+		return set("Value", value);
+	}
 }

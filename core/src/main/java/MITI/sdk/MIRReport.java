@@ -1,5 +1,6 @@
 package MITI.sdk;
 
+import java.util.List;
 import java.util.SortedSet;
 
 /**
@@ -29,5 +30,20 @@ public class MIRReport extends MIRNamespaceElement
 	public SortedSet<MIRClassifier> getClassifiers()
 	{
 		return getLinks("Classifier");
+	}
+
+	public List<MIRReportItem> getReportItemByPosition()
+	{
+		return getLinksByPosition("ReportItem");
+	}
+
+	public int getReportItemCount()
+	{
+		return getLinkCount("ReportItem");
+	}
+
+	public boolean removeReportItem(MIRReportItem value)
+	{
+		return removeLink("ReportItem", value);
 	}
 }

@@ -1,5 +1,7 @@
 package MITI.sdk;
 
+import java.util.List;
+
 /**
  * An item of a report.
  */
@@ -29,6 +31,11 @@ public abstract class MIRReportItem extends MIRModelObject
 		return containsLink("ReferencedReportItem", value);
 	}
 
+	public List<MIRReportItem> getChildReportItemByPosition()
+	{
+		return getLinksByPosition("ChildReportItem");
+	}
+
 	public int getChildReportItemCount()
 	{
 		return getLinkCount("ChildReportItem");
@@ -42,5 +49,10 @@ public abstract class MIRReportItem extends MIRModelObject
 	public MIRReport getReport()
 	{
 		return (MIRReport) getLink("Report");
+	}
+
+	public boolean removeChildReportItem(MIRReportItem value)
+	{
+		return removeLink("ChildReportItem", value);
 	}
 }

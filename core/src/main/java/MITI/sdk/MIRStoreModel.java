@@ -92,6 +92,11 @@ public class MIRStoreModel extends MIRModel
 		return removeLink("DataPackage", value);
 	}
 
+	public boolean removeDesignPackage(MIRDesignPackage value)
+	{
+		return removeLink("DesignPackage", value);
+	}
+
 	public boolean setStoreType(byte value)
 	{
 		return set("StoreType", value);

@@ -17,6 +17,16 @@ public abstract class MIRType extends MIRNamespaceElement
 		return addLink("Identity", value);
 	}
 
+	public int getArgumentCount()
+	{
+		return getLinkCount("Argument");
+	}
+
+	public int getArrayTypeCount()
+	{
+		return getLinkCount("ArrayType");
+	}
+
 	public String getDataType()
 	{
 		return getString("DataType");
@@ -50,6 +60,11 @@ public abstract class MIRType extends MIRNamespaceElement
 	public String getNativeDataType()
 	{
 		return getString("NativeDataType");
+	}
+
+	public int getReturnTypeOfOperationCount()
+	{
+		return getLinkCount("ReturnTypeOfOperation");
 	}
 
 	public int getScale()

@@ -3,6 +3,33 @@ package MITI.bridges.bridgelib;
 import MITI.MIRException;
 import MITI.bridges.mimb.MIRSetup;
 import MITI.messages.MIRModelBridge.BLIB;
+import MITI.sdk.MIRAssociation;
+import MITI.sdk.MIRAssociationRole;
+import MITI.sdk.MIRAttribute;
+import MITI.sdk.MIRCandidateKey;
+import MITI.sdk.MIRClass;
+import MITI.sdk.MIRClassifier;
+import MITI.sdk.MIRClassifierMap;
+import MITI.sdk.MIRConnectionDataPackage;
+import MITI.sdk.MIRConnectionNamespace;
+import MITI.sdk.MIRDataPackage;
+import MITI.sdk.MIRDate;
+import MITI.sdk.MIRDerivedType;
+import MITI.sdk.MIRDesignPackage;
+import MITI.sdk.MIRDirectoryStructureModel;
+import MITI.sdk.MIRElement;
+import MITI.sdk.MIRFeature;
+import MITI.sdk.MIRFeatureMap;
+import MITI.sdk.MIRFolder;
+import MITI.sdk.MIRFolderContent;
+import MITI.sdk.MIRForeignKey;
+import MITI.sdk.MIRModel;
+import MITI.sdk.MIRNamespace;
+import MITI.sdk.MIRNamespaceElement;
+import MITI.sdk.MIRPackage;
+import MITI.sdk.MIRStoreConnection;
+import MITI.sdk.MIRStoreModel;
+import MITI.sdk.MIRType;
 import MITI.util.log.MIRLogger;
 
 import java.io.BufferedReader;
@@ -24,6 +51,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Pattern;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -243,6 +271,357 @@ public class MIRBridgeLib {
 		} catch (IOException e) {
 			file.delete();
 			BLIB.DBG_ERROR_DOWNLOADING_FROM_URL.log(logger, e, url.toString(), e.getMessage());
+		}
+	}
+
+	// model helpers
+
+	/**
+	 * The classifier map whose destination is the classifier; when it has none and create is set,
+	 * a new one owned by the classifier.
+	 */
+	public static MIRClassifierMap getDestinationOfClassifierMap(MIRClassifier classifier, boolean create) {
+		MIRClassifierMap map = classifier.getDestinationOfClassifierMap();
+		if (map == null && create) {
+			map = new MIRClassifierMap();
+			map.setName(classifier.getName());
+			classifier.addClassifierMap(map);
+			map.addDestinationClassifier(classifier);
+		}
+		return map;
+	}
+
+	/**
+	 * The feature map whose destination is the feature; when it has none and create is set, a new
+	 * one in the classifier map of the feature's classifier.
+	 */
+	public static MIRFeatureMap getDestinationOfFeatureMap(MIRFeature feature, boolean create) {
+		MIRFeatureMap map = feature.getDestinationOfFeatureMap();
+		if (map == null && create) {
+			map = new MIRFeatureMap();
+			map.setName(feature.getName());
+			getDestinationOfClassifierMap(feature.getClassifier(), true).addFeatureMap(map);
+			map.addDestinationFeature(feature);
+		}
+		return map;
+	}
+
+	/**
+	 * Adds the classifier to the sources of the map, once; the destination itself is not taken.
+	 */
+	public static boolean addSourceClassifier(MIRClassifierMap map, MIRClassifier classifier) {
+		if (map == null || classifier == null || classifier == map.getDestinationClassifier() || map.containsSourceClassifier(classifier)) {
+			return false;
+		}
+		return map.addSourceClassifier(classifier);
+	}
+
+	/**
+	 * Adds the feature to the sources of the map, and its classifier to the sources of the map's
+	 * classifier map.
+	 */
+	public static boolean addSourceFeature(MIRFeatureMap map, MIRFeature feature) {
+		if (map == null || feature == null || !map.addSourceFeature(feature)) {
+			return false;
+		}
+		if (map.getClassifierMap() != null) {
+			addSourceClassifier(map.getClassifierMap(), feature.getClassifier());
+		}
+		return true;
+	}
+
+	/**
+	 * Adds the feature to the controls of the map, and its classifier to the controls of the map's
+	 * classifier map.
+	 */
+	public static boolean addControlFeature(MIRFeatureMap map, MIRFeature feature) {
+		if (map == null || feature == null || !map.addControlFeature(feature)) {
+			return false;
+		}
+		MIRClassifierMap classifierMap = map.getClassifierMap();
+		MIRClassifier classifier = feature.getClassifier();
+		if (classifierMap != null && classifier != null && classifier != classifierMap.getDestinationClassifier()
+				&& !classifierMap.containsControlClassifier(classifier)) {
+			classifierMap.addControlClassifier(classifier);
+		}
+		return true;
+	}
+
+	/** The physical name of the element, or its name when it has none. */
+	public static String getPhysicalName(MIRElement element) {
+		String name = element.getPhysicalName();
+		return name == null || name.isEmpty() ? element.getName() : name;
+	}
+
+	/** The feature of the classifier at the position; null when none is there. */
+	public static MIRFeature getFeatureByPosition(MIRClassifier classifier, short position) {
+		for (MIRFeature feature : classifier.getFeatures()) {
+			if (feature.getPosition() == position) {
+				return feature;
+			}
+		}
+		return null;
+	}
+
+	/** The store connection holding the package, through the namespaces above it. */
+	public static MIRStoreConnection getStoreConnection(MIRConnectionDataPackage dataPackage) {
+		return dataPackage == null ? null : dataPackage.getStoreConnection();
+	}
+
+	/**
+	 * The connection namespace of a file path ('/' or '\\' separated): each folder of the path is
+	 * a namespace below the last. With a file name builder, the last part of the path is the file:
+	 * its name goes to the builder, and the store connection and namespaces missing are made (the
+	 * file store connection of the model, or a new one named File). Without one, every part is a
+	 * folder, and the namespace is only looked up: null when the model has none at that path.
+	 */
+	public static MIRConnectionNamespace getConnectionNamespace(MIRModel model, String path, StringBuilder fileName) {
+		List<String> parts = new ArrayList<String>();
+		for (String part : path.split("[\\\\/]")) {
+			if (!part.isEmpty()) {
+				parts.add(part);
+			}
+		}
+		if (fileName != null && !parts.isEmpty()) {
+			fileName.setLength(0);
+			fileName.append(parts.remove(parts.size() - 1));
+		}
+		if (parts.isEmpty()) {
+			return null;
+		}
+		for (MIRStoreConnection connection : model.getStoreConnections()) {
+			MIRConnectionNamespace namespace = findConnectionNamespace(connection, parts);
+			if (namespace != null) {
+				return namespace;
+			}
+		}
+		if (fileName == null) {
+			return null;
+		}
+		MIRStoreConnection connection = null;
+		for (MIRStoreConnection c : model.getStoreConnections()) {
+			if (c.getStoreType() == 2) {
+				connection = c;
+				break;
+			}
+		}
+		if (connection == null) {
+			connection = new MIRStoreConnection();
+			connection.setName("File");
+			connection.setStoreType((byte) 2);
+			model.addStoreConnection(connection);
+		}
+		MIRConnectionNamespace namespace = connection.getConnectionNamespace(parts.get(0));
+		if (namespace == null) {
+			namespace = new MIRConnectionNamespace();
+			namespace.setName(parts.get(0));
+			connection.addConnectionNamespace(namespace);
+		}
+		for (String part : parts.subList(1, parts.size())) {
+			MIRNamespaceElement element = namespace.getNamespaceElement(part);
+			if (!(element instanceof MIRConnectionNamespace)) {
+				MIRConnectionNamespace child = new MIRConnectionNamespace();
+				child.setName(part);
+				namespace.addNamespaceElement(child);
+				element = child;
+			}
+			namespace = (MIRConnectionNamespace) element;
+		}
+		return namespace;
+	}
+
+	private static MIRConnectionNamespace findConnectionNamespace(MIRStoreConnection connection, List<String> parts) {
+		MIRConnectionNamespace namespace = connection.getConnectionNamespace(parts.get(0));
+		for (int i = 1; namespace != null && i < parts.size(); i++) {
+			MIRNamespaceElement element = namespace.getNamespaceElement(parts.get(i));
+			namespace = element instanceof MIRConnectionNamespace ? (MIRConnectionNamespace) element : null;
+		}
+		return namespace;
+	}
+
+	/**
+	 * The root namespace of the connection, without a name, made when it has none: what the
+	 * namespaces of a connection whose paths start at the root go below.
+	 */
+	public static MIRConnectionNamespace createFakeRootNamespace(MIRStoreConnection connection) {
+		if (connection == null) {
+			return null;
+		}
+		MIRConnectionNamespace namespace = connection.getConnectionNamespace("");
+		if (namespace == null) {
+			namespace = new MIRConnectionNamespace();
+			namespace.setName("");
+			connection.addConnectionNamespace(namespace);
+		}
+		return namespace;
+	}
+
+	/** The role of the association marked as source; else its first role; null when it has none. */
+	public static MIRAssociationRole findSourceRole(MIRAssociation association) {
+		MIRAssociationRole first = null;
+		for (MIRAssociationRole role : association.getAssociationRoles()) {
+			if (role.getSource()) {
+				return role;
+			}
+			if (first == null) {
+				first = role;
+			}
+		}
+		return first;
+	}
+
+	/** The other role of the role's association; null when there is none. */
+	public static MIRAssociationRole findReverseRole(MIRAssociationRole role) {
+		if (role == null || role.getAssociation() == null) {
+			return null;
+		}
+		for (MIRAssociationRole other : role.getAssociation().getAssociationRoles()) {
+			if (other != role) {
+				return other;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The association the foreign key stands for, built in the namespace of its class: a source
+	 * role, one, on the class of the referenced key, and a role, many, on the class of the foreign
+	 * key, which the foreign key gets. Null when either class is missing.
+	 */
+	public static MIRAssociation buildFKeyAssociation(MIRForeignKey foreignKey) {
+		MIRCandidateKey candidateKey = foreignKey.getCandidateKey();
+		MIRClass parent = candidateKey == null ? null : candidateKey.getAssociatedClass();
+		MIRClass child = foreignKey.getAssociatedClass();
+		if (parent == null || child == null) {
+			return null;
+		}
+		MIRAssociation association = new MIRAssociation();
+		association.setName(foreignKey.getName());
+		MIRAssociationRole sourceRole = new MIRAssociationRole();
+		sourceRole.setName(parent.getName());
+		sourceRole.setSource(true);
+		sourceRole.setMultiplicity(isOptional(foreignKey) ? "0..1" : "1");
+		association.addAssociationRole(sourceRole);
+		sourceRole.addAssociatedClass(parent);
+		MIRAssociationRole destinationRole = new MIRAssociationRole();
+		destinationRole.setName(child.getName());
+		destinationRole.setMultiplicity("0..*");
+		association.addAssociationRole(destinationRole);
+		destinationRole.addAssociatedClass(child);
+		foreignKey.addAssociationRole(destinationRole);
+		MIRNamespace namespace = child.getNamespace();
+		if (namespace != null) {
+			namespace.addNamespaceElementUniqueName(association);
+		}
+		setAggregationProperty(association);
+		return association;
+	}
+
+	private static boolean isOptional(MIRForeignKey foreignKey) {
+		for (MIRAttribute attribute : foreignKey.getAttributes()) {
+			if (attribute.getOptional()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Marks the source role of the association as an aggregation when the association identifies
+	 * its other side: every column of the foreign key on the other role is in the primary key of
+	 * its class.
+	 */
+	public static void setAggregationProperty(MIRAssociation association) {
+		MIRAssociationRole source = findSourceRole(association);
+		MIRAssociationRole destination = findReverseRole(source);
+		if (destination == null) {
+			return;
+		}
+		MIRForeignKey foreignKey = destination.getForeignKey();
+		MIRClass child = destination.getAssociatedClass();
+		MIRCandidateKey primaryKey = child == null ? null : child.getPrimaryCandidateKey();
+		boolean aggregation = foreignKey != null && primaryKey != null && foreignKey.getAttributeCount() > 0;
+		if (aggregation) {
+			for (MIRAttribute attribute : foreignKey.getAttributes()) {
+				if (!primaryKey.containsAttribute(attribute)) {
+					aggregation = false;
+					break;
+				}
+			}
+		}
+		source.setAggregation(aggregation);
+	}
+
+	/** The domain of the feature: its type when that is a derived type; else null. */
+	public static MIRDerivedType getDomain(MIRFeature feature) {
+		MIRType type = feature.getType();
+		return type instanceof MIRDerivedType ? (MIRDerivedType) type : null;
+	}
+
+	/** Deletes the design packages of the model that hold nothing, from the innermost out. */
+	public static void deleteEmptyDesignPackages(MIRStoreModel model) {
+		for (MIRDesignPackage designPackage : model.getDesignPackages()) {
+			if (deleteEmptyPackages(designPackage)) {
+				model.removeDesignPackage(designPackage);
+				designPackage.delete();
+			}
+		}
+	}
+
+	/** Deletes the data packages of the model that hold nothing, from the innermost out. */
+	public static void deleteEmptyDataPackages(MIRStoreModel model) {
+		for (MIRDataPackage dataPackage : model.getDataPackages()) {
+			if (deleteEmptyPackages(dataPackage)) {
+				model.removeDataPackage(dataPackage);
+				dataPackage.delete();
+			}
+		}
+	}
+
+	/** Deletes the empty packages inside the package; true when it is left empty itself. */
+	private static boolean deleteEmptyPackages(MIRPackage aPackage) {
+		for (MIRNamespaceElement element : aPackage.getNamespaceElements()) {
+			if (element instanceof MIRPackage && element.getClass() == aPackage.getClass() && deleteEmptyPackages((MIRPackage) element)) {
+				aPackage.removeNamespaceElement(element);
+				element.delete();
+			}
+		}
+		if (aPackage.getNamespaceElementCount() > 0) {
+			return false;
+		}
+		return !(aPackage instanceof MIRDesignPackage) || ((MIRDesignPackage) aPackage).getDiagrams().isEmpty();
+	}
+
+	/** Deletes the folders of the directory structure that hold no content, innermost first. */
+	public static void stripUnusedFolders(MIRDirectoryStructureModel model) {
+		for (MIRFolderContent content : model.getFolderContents()) {
+			if (content instanceof MIRFolder && stripUnusedFolders((MIRFolder) content)) {
+				model.removeFolderContent(content);
+				content.delete();
+			}
+		}
+	}
+
+	private static boolean stripUnusedFolders(MIRFolder folder) {
+		for (MIRFolderContent content : folder.getFolderContents()) {
+			if (content instanceof MIRFolder && stripUnusedFolders((MIRFolder) content)) {
+				folder.removeFolderContent(content);
+				content.delete();
+			}
+		}
+		return folder.getFolderContentCount() == 0 && folder.getReferencedFolderContentCount() == 0;
+	}
+
+	/** Sets the modification time of the model to the latest of the files'. */
+	public static void setModelModificationTime(MIRModel model, File[] files) {
+		long latest = 0;
+		for (File file : files) {
+			if (file != null) {
+				latest = Math.max(latest, file.lastModified());
+			}
+		}
+		if (latest > 0) {
+			model.setModificationTime(new MIRDate(latest));
 		}
 	}
 }

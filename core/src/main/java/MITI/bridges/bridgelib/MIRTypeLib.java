@@ -2,6 +2,9 @@ package MITI.bridges.bridgelib;
 
 import MITI.sdk.MIRBaseType;
 import MITI.sdk.MIRBaseTypeList;
+import MITI.sdk.MIRClass;
+import MITI.sdk.MIRClassType;
+import MITI.sdk.MIRConcreteType;
 import MITI.sdk.MIRDerivedType;
 import MITI.sdk.MIRElementType;
 import MITI.sdk.MIRFeature;
@@ -91,5 +94,46 @@ public class MIRTypeLib {
 			}
 			type.delete();
 		}
+	}
+
+	/**
+	 * Merges the derived types alike (see above), then deletes, as asked, the derived types and
+	 * then the base types that nothing uses: no feature, argument, operation, array type or
+	 * derived type.
+	 */
+	public static void factorizeTypes(MIRModel model, boolean deleteUnusedDerivedTypes, boolean deleteUnusedBaseTypes) {
+		factorizeTypes(model);
+		if (deleteUnusedDerivedTypes) {
+			deleteUnusedTypes(model, MIRDerivedType.class);
+		}
+		if (deleteUnusedBaseTypes) {
+			deleteUnusedTypes(model, MIRBaseType.class);
+		}
+	}
+
+	private static void deleteUnusedTypes(MIRModel model, Class<? extends MIRType> kind) {
+		List<MIRType> unused = new ArrayList<MIRType>();
+		for (Iterator<MIRType> it = model.getTypeIterator(); it.hasNext();) {
+			MIRType type = it.next();
+			if (kind.isInstance(type) && type.getFeatureCount() == 0 && type.getArgumentCount() == 0 && type.getReturnTypeOfOperationCount() == 0
+					&& type.getArrayTypeCount() == 0 && ((MIRConcreteType) type).getDerivedTypeCount() == 0) {
+				unused.add(type);
+			}
+		}
+		for (MIRType type : unused) {
+			type.delete();
+		}
+	}
+
+	/** The class type of the class, made (named after it, in the model's types) when it has none. */
+	public static MIRClassType createClassType(MIRClass associatedClass, MIRModel model) {
+		MIRClassType type = associatedClass.getClassType();
+		if (type == null) {
+			type = new MIRClassType();
+			type.setName(associatedClass.getName());
+			model.addType(type);
+			type.addAssociatedClass(associatedClass);
+		}
+		return type;
 	}
 }
