@@ -106,14 +106,16 @@ public class MIRMixManager
 	}
 
 	/**
-	 * Writes the content's model to its file; the content keeps its model.
+	 * Writes the content's model to its file, which is returned; the content keeps its model.
 	 */
-	public void saveModel(MIRContent content) throws MIRException
+	public File saveModel(MIRContent content) throws MIRException
 	{
 		MIRModel model = content.getModel();
 		if (model == null)
 			throw new MIRException("The content " + content.getName() + " has no model");
-		MIRModelFile.write(getFile(content), model, true, null);
+		File file = getFile(content);
+		MIRModelFile.write(file, model, true, null);
+		return file;
 	}
 
 	/**
@@ -126,9 +128,9 @@ public class MIRMixManager
 
 	/**
 	 * Writes the models the contents hold to their files, then the directory structure model,
-	 * without them, and its checksum, to the multi-model file.
+	 * without them, and its checksum, to the multi-model file, which is returned.
 	 */
-	public void saveDirectoryStructure(MIRDirectoryStructureModel model) throws MIRException
+	public File saveDirectoryStructure(MIRDirectoryStructureModel model) throws MIRException
 	{
 		model.depthTraversal(new MIR_Object.MIRTraversalOperation()
 		{
@@ -151,5 +153,6 @@ public class MIRMixManager
 			}
 		});
 		MIRModelFile.write(multiModelFile, model, false, DirectoryChecksum.compute(model).toString());
+		return multiModelFile;
 	}
 }
