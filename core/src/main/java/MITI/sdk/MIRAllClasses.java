@@ -17,6 +17,8 @@ public final class MIRAllClasses
 		MIRMetaClass c = MIRMetaClass.getByElementType(elementType);
 		if (c == null || c.isAbstract())
 			return null;
+		if (c.getName().equals("StoreModel"))
+			return new MIRStoreModel(false);
 		try
 		{
 			return (MIRObject) Class.forName("MITI.sdk.MIR" + c.getName()).getDeclaredConstructor().newInstance();

@@ -8,8 +8,19 @@ import java.util.SortedSet;
  */
 public class MIRStoreModel extends MIRModel
 {
+	/**
+	 * A new store model holds its standard design package, the root of its design packages.
+	 */
 	public MIRStoreModel()
 	{
+		this(true);
+	}
+
+	/** A store model read back from its file gets its design packages from the file. */
+	MIRStoreModel(boolean withStandardPackage)
+	{
+		if (withStandardPackage)
+			addDesignPackage(new MIRDesignPackage());
 	}
 
 	public boolean addBusinessRule(MIRBusinessRule value)

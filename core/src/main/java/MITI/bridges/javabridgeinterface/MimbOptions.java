@@ -22,7 +22,7 @@ public class MimbOptions {
 	}
 
 	/**
-	 * The value of the option, or null when it was not given. A required option without a value
+	 * The value of the option, empty when it was not given. A required option without a value
 	 * (absent or empty) is refused.
 	 */
 	public String getOptionValue(String id, boolean required) throws MIRException {
@@ -31,7 +31,7 @@ public class MimbOptions {
 		if (required && (value == null || value.isEmpty())) {
 			throw new MIRException(MBCM.MISSING_REQUIRED_OPTION.getMessage(id));
 		}
-		return value;
+		return value == null ? "" : value;
 	}
 
 	public Collection<MimbOption> getOptions() {

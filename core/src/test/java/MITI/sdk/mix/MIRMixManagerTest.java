@@ -54,7 +54,7 @@ class MIRMixManagerTest {
 
 		MIRStoreModel read = (MIRStoreModel) MIRMIXImport.load(file);
 		assertEquals("Sales", read.getName());
-		MIRDesignPackage p = (MIRDesignPackage) read.getDesignPackages().first();
+		MIRDesignPackage p = read.getDesignPackage("dbo & <main>");
 		assertEquals("dbo & <main>", p.getName());
 		MIRClass table = (MIRClass) p.getNamespaceElement("Customer");
 		assertEquals(2, table.getFeatureCount());
