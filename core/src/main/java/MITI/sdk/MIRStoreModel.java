@@ -8,8 +8,19 @@ import java.util.SortedSet;
  */
 public class MIRStoreModel extends MIRModel
 {
+	/**
+	 * A new store model holds its standard design package, the root of its design packages.
+	 */
 	public MIRStoreModel()
 	{
+		this(true);
+	}
+
+	/** A store model read back from its file gets its design packages from the file. */
+	MIRStoreModel(boolean withStandardPackage)
+	{
+		if (withStandardPackage)
+			addDesignPackage(new MIRDesignPackage());
 	}
 
 	public boolean addBusinessRule(MIRBusinessRule value)
@@ -90,6 +101,11 @@ public class MIRStoreModel extends MIRModel
 	public boolean removeDataPackage(MIRDataPackage value)
 	{
 		return removeLink("DataPackage", value);
+	}
+
+	public boolean removeDesignPackage(MIRDesignPackage value)
+	{
+		return removeLink("DesignPackage", value);
 	}
 
 	public boolean setStoreType(byte value)
