@@ -8,6 +8,14 @@ public class Size
 	private double width;
 	private double height;
 
+	/**
+	 * For reading a diagram back from the JSON the diagram pages send, with the private setters
+	 * below.
+	 */
+	private Size()
+	{
+	}
+
 	public Size(double width, double height)
 	{
 		this.width = width;
@@ -22,5 +30,15 @@ public class Size
 	public double getHeight()
 	{
 		return height;
+	}
+
+	private void setWidth(double width)
+	{
+		this.width = width;
+	}
+
+	private void setHeight(double height)
+	{
+		this.height = height;
 	}
 }
