@@ -36,6 +36,11 @@ public class MessageLiteral extends ParameterizedTextLiteral {
 		return NONE;
 	}
 
+	/** The text of a level, the one of NONE for an unknown level. */
+	public static String convertLevelToText(int level) {
+		return level >= 0 && level < LEVEL_TEXT.length ? LEVEL_TEXT[level] : LEVEL_TEXT[NONE];
+	}
+
 	public String getGlobalCode() {
 		return number;
 	}

@@ -30,6 +30,13 @@ public abstract class AbstractException extends Exception {
     }
     
     /**
+     * The message in the given language; subclasses with localized texts override it.
+     */
+    public String getMessage(String language) {
+        return getMessage();
+    }
+
+    /**
      *  Returns the name of the exception,
      *  for reporting.
      */

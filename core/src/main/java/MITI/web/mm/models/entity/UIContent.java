@@ -3,11 +3,14 @@ package MITI.web.mm.models.entity;
 import MITI.server.services.common.external.Entity;
 import MITI.server.services.common.mir.ObjectIdentifier;
 
+import java.text.Collator;
+
 /**
  * A content (model, configuration, mapping ...) as the pages list it: with its description,
- * native type, repository path, default version and whether the session may change it.
+ * native type, repository path, default version and whether the session may change it. Contents
+ * sort by name in the order of the default locale.
  */
-public class UIContent extends UIBaseEntity {
+public class UIContent extends UIBaseEntity implements Comparable<UIContent> {
     private String description;
     private String nativeType;
     private String path;
@@ -59,5 +62,12 @@ public class UIContent extends UIBaseEntity {
 
     public void setWritable(boolean writable) {
         this.writable = writable;
+    }
+
+    @Override
+    public int compareTo(UIContent other) {
+        String name = getName() == null ? "" : getName();
+        String otherName = other.getName() == null ? "" : other.getName();
+        return Collator.getInstance().compare(name, otherName);
     }
 }

@@ -57,7 +57,7 @@ public class ExecuteExport extends AbstractJsonAuthenticatedAction
         String processId;
 
         // The full request parameter map is forwarded as bridge parameters.
-        Map<String, String> bridgeParameters = parameters.getParametersMap();
+        Map<String, String[]> bridgeParameters = parameters.getParametersMap();
         try
         {
             // The process id returned here is what the client later uses to follow the running

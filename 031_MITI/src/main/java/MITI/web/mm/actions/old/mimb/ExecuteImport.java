@@ -71,7 +71,7 @@ public class ExecuteImport extends AbstractJsonAuthenticatedAction
         boolean doCompare = parameters.getBoolean("doCompare", true);
         
         // Bridge parameters
-        Map<String, String> modelParams = parameters.getParametersMap();
+        Map<String, String[]> modelParams = parameters.getParametersMap();
         
         // Model configuration parameters
         String modelConfiguration = parameters.getString("configId");

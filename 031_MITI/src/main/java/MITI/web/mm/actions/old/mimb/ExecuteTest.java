@@ -64,7 +64,7 @@ public class ExecuteTest extends AbstractJsonAuthenticatedAction
         }
         String bridgeId = parameters.getString("bridgeId");
         String bridType = parameters.getString("type");
-        Map<String, String> bridgeParameters = parameters.getParametersMap();
+        Map<String, String[]> bridgeParameters = parameters.getParametersMap();
         String processId = null;
         try
         {

@@ -60,7 +60,7 @@ public class GetRepository extends AbstractJsonAuthenticatedAction {
 		// The "remoteLocation" flag, true when absent, is passed on as the initial-browse flag.
 		boolean initialBrowse = params.getBoolean( "remoteLocation", true );
 		// The full parameter map is also passed along as browse options.
-		Map<String,String> browseOptionsMap=params.getParametersMap();
+		Map<String,String[]> browseOptionsMap=params.getParametersMap();
 
 		String requestId=null;
 

@@ -19,6 +19,12 @@ import javax.json.JsonValue;
  * default.
  */
 public class JsonObjectDeserializer {
+	/**
+	 * Sets the fields of the object read from the JSON object; subclasses read theirs.
+	 */
+	public void setObject(JsonObject model) throws ServiceException {
+	}
+
 	public static String getString(JsonObject model, String fieldName, String defaultValue) throws ServiceException {
 		String result = defaultValue;
 		if (model.containsKey(fieldName)) {
