@@ -1,0 +1,4 @@
+package MITI.server.services.remoterequest;
+
+public class RemoteRequest {
+}
