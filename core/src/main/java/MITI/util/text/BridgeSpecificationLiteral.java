@@ -21,6 +21,8 @@ public class BridgeSpecificationLiteral extends TextLiteral {
 	private final String toolVersions;
 	private final String toolWeb;
 	private final String methodologySummary;
+	private final String methodologyCategory;
+	private final boolean coversReportStructure;
 	private final String descriptionLiteralId;
 
 	public BridgeSpecificationLiteral(String id, String code, String defaultText, BridgeSpecificationLiteral parent,
@@ -47,6 +49,8 @@ public class BridgeSpecificationLiteral extends TextLiteral {
 		this.toolVersions = toolVersions;
 		this.toolWeb = toolWeb;
 		this.methodologySummary = methodologySummary;
+		this.methodologyCategory = methodologyCategory;
+		this.coversReportStructure = flag54;
 		this.descriptionLiteralId = descriptionLiteralId;
 		if (parent != null) {
 			parent.aliases.put(id, this);
@@ -99,6 +103,16 @@ public class BridgeSpecificationLiteral extends TextLiteral {
 
 	public String getMethodology_Summary() {
 		return methodologySummary;
+	}
+
+	/** The tool category, such as "Data Integration" or "Business Intelligence". */
+	public String getMethodology_ToolCategory() {
+		return methodologyCategory;
+	}
+
+	/** Whether the bridge imports the structure of BI reports. */
+	public boolean isMethodology_MetadataCoverage_BusinessIntelligenceProcess_Report_ReportStructure() {
+		return coversReportStructure;
 	}
 
 	public String getInternalCode_DescriptionLiteralId() {
