@@ -4,22 +4,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A type entities are shown as: a name, a display name, an icon and the entity types it groups.
+ * A type entities are shown as: a name, a display name and the entity types it groups.
  */
 public class DisplayEntityType {
 	private String name;
 	private String displayName;
-	private String icon;
 	private List<Integer> entityTypes = new ArrayList<Integer>();
 
 	public DisplayEntityType(String name, String displayName) {
 		this(name, displayName, null);
 	}
 
-	public DisplayEntityType(String name, String displayName, String icon) {
+	/**
+	 * The entity types may be null for none yet.
+	 */
+	public DisplayEntityType(String name, String displayName, int[] entityTypes) {
 		this.name = name;
 		this.displayName = displayName;
-		this.icon = icon;
+		if (entityTypes != null) {
+			for (int type : entityTypes)
+				this.entityTypes.add(type);
+		}
 	}
 
 	public String getName() {
@@ -36,14 +41,6 @@ public class DisplayEntityType {
 
 	public void setDisplayName(String displayName) {
 		this.displayName = displayName;
-	}
-
-	public String getIcon() {
-		return icon;
-	}
-
-	public void setIcon(String icon) {
-		this.icon = icon;
 	}
 
 	public List<Integer> getEntityTypes() {
