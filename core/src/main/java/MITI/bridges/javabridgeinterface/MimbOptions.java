@@ -22,13 +22,13 @@ public class MimbOptions {
 	}
 
 	/**
-	 * The value of the option, or null when it was not given. A required option without a value
+	 * The value of the option, empty when it was not given. A required option without a value
 	 * (absent or empty) is refused.
 	 */
 	public String getOptionValue(String id, boolean required) throws MIRException {
 		MimbOption option = options.get(id);
-		String value = option == null ? null : option.getValue();
-		if (required && (value == null || value.isEmpty())) {
+		String value = option == null || option.getValue() == null ? "" : option.getValue();
+		if (required && value.isEmpty()) {
 			throw new MIRException(MBCM.MISSING_REQUIRED_OPTION.getMessage(id));
 		}
 		return value;

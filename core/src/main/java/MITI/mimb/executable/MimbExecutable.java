@@ -170,7 +170,7 @@ public class MimbExecutable {
 			if (n instanceof Element) {
 				String type = ((Element) n).getAttribute("type");
 				String text = n.getTextContent();
-				logger.log(new LogEvent(text, MessageLiteral.toLevel(type), null, null));
+				logger.log(new LogEvent(text, MessageLiteral.parseLevel(type), null, null));
 				if (error == null && "ERROR".equals(type)) {
 					error = text;
 				}
