@@ -1,5 +1,6 @@
 package MITI.bridges.datatypelib;
 
+import MITI.MIRException;
 import MITI.sdk.MIRBaseTypeList;
 import MITI.sdk.MIRDerivedType;
 
@@ -110,6 +111,33 @@ public class MIRDataTypeConverter {
 		type.setLength(length);
 		type.setScale(scale);
 		return type;
+	}
+
+	/**
+	 * The data type of the data store the model type is exported as: the name the MIR type
+	 * stands for (SQL_VARCHAR is VARCHAR, SQL_TYPE_DATE is DATE), taking a length for the
+	 * character, binary and exact numeric types and a scale for the exact numeric ones; the
+	 * other names the store reads as the same type are its options. The undefined type has none.
+	 */
+	public ExportDataTypeInfo getExportType(MIRDerivedType type) throws MIRException {
+		String dataType = type.getDataType() == null ? UNDEFINED : type.getDataType().toUpperCase(Locale.ROOT);
+		if (!mirTypes.contains(dataType) || UNDEFINED.equalsIgnoreCase(dataType)) {
+			throw new MIRException("The data type '" + type.getDataType() + "' has no type in the data store " + sourceDataStore.getDataStoreType() + ".");
+		}
+		boolean hasScale = dataType.equals("SQL_DECIMAL") || dataType.equals("SQL_NUMERIC");
+		boolean hasLength = hasScale || (dataType.matches("SQL_(W?(VAR)?CHAR|(VAR)?BINARY)"));
+		ExportDataTypeInfo info = new ExportDataTypeInfo(MIRBaseTypeList.getLogicalName(dataType), hasLength, hasScale);
+		for (Map.Entry<String, String[]> synonym : SYNONYMS.entrySet()) {
+			for (String candidate : synonym.getValue()) {
+				if (mirTypes.contains(candidate)) {
+					if (candidate.equals(dataType)) {
+						info.addOption(new ExportDataTypeInfo(synonym.getKey(), hasLength, hasScale));
+					}
+					break;
+				}
+			}
+		}
+		return info;
 	}
 
 	/** True when the type is missing or of the undefined data type. */
