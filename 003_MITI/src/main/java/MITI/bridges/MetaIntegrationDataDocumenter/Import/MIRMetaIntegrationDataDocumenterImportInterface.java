@@ -84,7 +84,7 @@ public class MIRMetaIntegrationDataDocumenterImportInterface implements BridgeIn
     public ClassPath configureClassPath(MimbOptions mimbOptions, BridgeEnvironment environment, MIRLogger logger) throws MIRException
     {
         ClassPath classPath    = new ClassPath();
-        String javaPath   = environment.getJavaDirectory();
+        File javaPath   = environment.getJavaDirectory();
 
         // A false result only logs SOME_JARS_NOT_FOUND; the partial class path is still returned
         // and used.

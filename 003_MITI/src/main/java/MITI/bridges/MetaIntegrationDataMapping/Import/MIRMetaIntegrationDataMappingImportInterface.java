@@ -81,7 +81,7 @@ public class MIRMetaIntegrationDataMappingImportInterface implements BridgeInter
     public ClassPath configureClassPath(MimbOptions mimbOptions, BridgeEnvironment environment, MIRLogger logger) throws MIRException
     {
         ClassPath classPath    = new ClassPath();
-        String javaPath   = environment.getJavaDirectory();
+        File javaPath   = environment.getJavaDirectory();
 
         // A false result only logs SOME_JARS_NOT_FOUND, and the partial class path is still used.
         if (!classPath.appendRelativeFilePaths(javaPath, JARS,logger))
