@@ -31,7 +31,7 @@ public class MimbOptions {
 		if (required && value.isEmpty()) {
 			throw new MIRException(MBCM.MISSING_REQUIRED_OPTION.getMessage(id));
 		}
-		return value;
+		return value == null ? "" : value;
 	}
 
 	public Collection<MimbOption> getOptions() {
