@@ -3,11 +3,13 @@ package MITI.web.common;
 import MITI.server.services.common.external.EntityType;
 import MITI.server.services.common.mir.ObjectDefinition;
 import MITI.server.services.common.mir.ObjectIdentifier;
+import MITI.server.services.repositoryview.DisplayObjectIdentifier;
 
 /**
  * The text form of identifiers in the web pages: numbers joined by '_'. An object identifier is
- * "modelId_objectId" (e.g. "12_345"), an object definition adds its element type
- * ("12_345_31"), and an entity type is "systemType_id".
+ * "modelId_objectId" (e.g. "12_345"), a display identifier adds its group id ("12_345_0" outside
+ * a group), an object definition adds its element type ("12_345_31"), and an entity type is
+ * "systemType_id".
  */
 public class ObjectIdentifierHelper {
 
@@ -92,5 +94,34 @@ public class ObjectIdentifierHelper {
 		} catch (NumberFormatException e) {
 			return null;
 		}
+	}
+
+	/**
+	 * Reads "modelId_objectId[_groupId]"; without the third token the group id is 0. Null when a
+	 * token is not an integer or there are fewer than two.
+	 */
+	public static DisplayObjectIdentifier getDisplayObjectIdentifier(String displayObjectIdentifier) {
+		ObjectIdentifier id = getObjectIdentifier(displayObjectIdentifier);
+		if (id == null)
+			return null;
+		DisplayObjectIdentifier displayId = new DisplayObjectIdentifier(id);
+		String[] tokens = splitObjectIdentifier(displayObjectIdentifier);
+		if (tokens.length >= 3) {
+			try {
+				displayId.setGroupId(Integer.parseInt(tokens[2]));
+			} catch (NumberFormatException e) {
+				return null;
+			}
+		}
+		return displayId;
+	}
+
+	/**
+	 * "modelId_objectId_groupId"; null for null.
+	 */
+	public static String serializeDisplayObjectIdentifier(DisplayObjectIdentifier displayObjectIdentifier) {
+		if (displayObjectIdentifier == null)
+			return null;
+		return serializeObjectIdentifier(displayObjectIdentifier) + DELIMITER + displayObjectIdentifier.getGroupId();
 	}
 }
