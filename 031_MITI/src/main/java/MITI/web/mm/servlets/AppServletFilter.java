@@ -26,7 +26,7 @@ public class AppServletFilter implements Filter {
 
     public void doFilter(ServletRequest request, ServletResponse response, FilterChain chain) throws IOException, ServletException {
         request.setCharacterEncoding("UTF-8");
-        Map<?, ?> params = request.getParameterMap();
+        Map<String, String[]> params = request.getParameterMap();
 
         if (params.get("__username__") != null) {
             chain.doFilter(request, response);

@@ -43,7 +43,7 @@ public class GetWorkflowGrants extends AbstractJsonAuthenticatedAction {
     try {
       // LinkedHashMap keeps the role listing order in the output. A repeated role id replaces the
       // earlier entry but keeps its position.
-      Map<String, UISecurityGrant> secMap = new LinkedHashMap<>();
+      Map<Integer, UISecurityGrant> secMap = new LinkedHashMap<>();
       for (WorkflowRole role : mmServices.getAuthorization().listWorkflowRoles(mirSession)) {
         UISecurityGrant grant = new UISecurityGrant(role.getId(), role.getDisplayName());
         secMap.put(role.getId(), grant);

@@ -65,7 +65,7 @@ public class GetNavigatorChildrenNodes extends AbstractJsonAuthenticatedAction {
 		List<AttributeType> selectColumns = new ArrayList<AttributeType>();
 		// Display option columns are not queried. They are only used to decorate the returned
 		// nodes afterwards.
-		final List<AttributeType> displayOptionsColumns = displayOptions.getSelectColumns();
+		final List<String> displayOptionsColumns = displayOptions.getSelectColumns();
 		// Each display flag adds a pair of attributes to the query's select columns.
 		if (displayOptions.isIncludeAlternateName()) {
 			selectColumns.add(AttributeSystemType.BUSINESS_NAME);

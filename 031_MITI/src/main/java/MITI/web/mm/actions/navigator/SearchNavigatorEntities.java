@@ -86,7 +86,7 @@ public class SearchNavigatorEntities extends AbstractJsonAuthenticatedAction {
 			Entity[] resultList = search.executeMQLQuery(s, configId, mqlQuery, pageSize, page - 1);
 			// Stable ids are looked up in one batch for all returned entities, not once per
 			// entity.
-			Map<String, ContentIdentifier> stableIdMap = services.getRepository().getObjectsHash(services.getSessionId(), RepositoryHelper.getEntityIds(resultList));
+			Map<ObjectIdentifier, ContentIdentifier> stableIdMap = services.getRepository().getObjectsHash(services.getSessionId(), RepositoryHelper.getEntityIds(resultList));
 
 			for (Entity entity : resultList) {
 				// Patch entity name, if needed

@@ -193,7 +193,7 @@ public class GetSessionInfo extends AbstractJsonAuthenticatedAction
     		
     		js.endObject();
 
-    		String oemCode = license.getOEMCode(sHandle);
+    		int oemCode = license.getOEMCode(sHandle);
             js.key("licenseCode").value(oemCode);
             
             String expDate = license.getExpirationDate(MMServicesServlet.getSystemSession());

@@ -75,7 +75,7 @@ public class GetDBInitLog extends AbstractJsonAction
         // The license code and customization are added only once the database is INITIALIZED.
         if (initStatus == MMServicesServlet.DBInitStatus.INITIALIZED)
         {
-          String oemCode = MMServicesServlet.getServices().getLicense().getOEMCode(MMServicesServlet.getSystemSession());
+          int oemCode = MMServicesServlet.getServices().getLicense().getOEMCode(MMServicesServlet.getSystemSession());
           json.key("licenseCode").value(oemCode);
           Helper.getCustomization(json, MMServicesServlet.getSystemSession());
         }

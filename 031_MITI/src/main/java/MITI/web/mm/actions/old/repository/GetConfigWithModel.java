@@ -15,6 +15,8 @@ import MITI.web.mm.exceptions.CommandAlertException;
 import MITI.web.mm.exceptions.CommandFaultException;
 import MITI.web.mm.facades.RepositoryFacade;
 
+import java.util.List;
+
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -36,7 +38,7 @@ public class GetConfigWithModel extends AbstractJsonAuthenticatedAction {
 		RepositoryFacade facade = new RepositoryFacade(services);
 		try {
 			// Both ids are passed to the facade as raw strings, without parsing.
-			UITreeNode node = facade.getConfigurationWithModel(versionId, singleModelId);
+			List<UITreeNode> node = facade.getConfigurationWithModel(versionId, singleModelId);
 
 			return AppHelper.createJson(node, UITreeNode.keys);
 		} catch (ListObjectException e) {

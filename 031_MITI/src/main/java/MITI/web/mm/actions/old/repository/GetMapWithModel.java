@@ -15,6 +15,8 @@ import MITI.web.mm.exceptions.CommandAlertException;
 import MITI.web.mm.exceptions.CommandFaultException;
 import MITI.web.mm.facades.RepositoryFacade;
 
+import java.util.List;
+
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -30,7 +32,7 @@ public class GetMapWithModel extends AbstractJsonAuthenticatedAction {
         RepositoryFacade repFacade = new RepositoryFacade(services);
 
         try {
-            UIMIRObject uiObj = repFacade.getMappingWithModel(versionId, type);
+            List<UIMIRObject> uiObj = repFacade.getMappingWithModel(versionId, type);
             return AppHelper.createJson(uiObj, UIMIRObject.keys);
         } catch (ListObjectException ex) {
             return AppHelper.createJsonizedError(ex);

@@ -8,6 +8,7 @@ import MITI.web.common.RequestParameters;
 import MITI.web.common.exceptions.AuthException;
 import MITI.web.common.exceptions.ListObjectException;
 import MITI.web.common.exceptions.WebServiceException;
+import MITI.web.common.models.UISearchResult;
 import MITI.web.mm.MMServices;
 import MITI.web.mm.MMSession;
 import MITI.web.mm.actions.auth.AbstractJsonAuthenticatedAction;
@@ -39,7 +40,7 @@ public class FindInObject extends AbstractJsonAuthenticatedAction {
 		DisplayObjectIdentifier objId = params.getDisplayObjectIdentifier("objId");
 		String profile = params.getString("profile");
 		String viewType = params.getString("viewType");
-		List<UIGlossasrySearchResult> res = null;
+		List<UISearchResult> res = null;
 		SearchFacade searchFacade = new SearchFacade(services, objId);
 		
 		try {

@@ -65,7 +65,7 @@ public class SearchInSemanticMapping  extends AbstractJsonAuthenticatedAction {
 		ObjectIdentifier mappingId = params.getObjectIdentifier("mappingId");
 
 		SearchFacade searchFacade = new SearchFacade(services, objId);
-		Collection<UISearchResult> res = null;
+		Collection<? extends UISearchResult> res = null;
 		Collection<UIMappedObject> mapped = new ArrayList<UIMappedObject>();
 
 		try {

@@ -149,8 +149,9 @@ public class JsonObjectDeserializer {
 	 * clz is checked before the field is looked at, so a non-enum class throws even when the key
 	 * is absent. The default is not checked against clz.
 	 */
-	public static Enum<?> getEnum(JsonObject model, String fieldName, Class<?> clz, Enum<?> defaultValue) throws ServiceException {
-		Enum<?> result = defaultValue;
+	@SuppressWarnings("unchecked")
+	public static <T extends Enum<?>> T getEnum(JsonObject model, String fieldName, Class<?> clz, T defaultValue) throws ServiceException {
+		T result = defaultValue;
 		if (clz.isEnum()) {
 			if (model.containsKey(fieldName)) {
 				JsonValue value = model.get(fieldName);
@@ -164,7 +165,7 @@ public class JsonObjectDeserializer {
 						// Matching ignores case, so "red" and "RED" resolve alike. On failure the
 						// message lists every constant name of clz.
 						EnumConverter<?> converter = new EnumConverter(clz);
-						result = converter.convert(strValue);
+						result = (T) converter.convert(strValue);
 						if (result == null) {
 							String[] candidateNames = converter.getCandidateNames();
 							throw new ServiceException("Field '" + fieldName + "''s value '" + strValue + "' is not a valid enum of type '" + clz.getName() + "'. Valid enum values are: [" + StringUtil.join(candidateNames) + "]");
