@@ -286,7 +286,7 @@ public class LogFacade {
 		int statusCode;
 		
 		// Always 0 here.
-		long questionSeqNuber = 0L;
+		int questionSeqNuber = 0;
 		
 		LogEvent[] logEvents = null;
 		OperationStatus stat = null;					

@@ -17,6 +17,7 @@ import MITI.web.common.RequestParameters;
 import MITI.web.common.facades.RepositoryViewFacade;
 import MITI.web.common.models.BridgeInfo;
 import MITI.web.common.models.UIDisplayObject;
+import MITI.web.common.models.UIMIRObject;
 import MITI.web.common.models.UIModelRootData;
 import MITI.web.mimb.MIMBApplication;
 import MITI.web.mimb.MIMBSession;
@@ -113,7 +114,7 @@ public class GetRepoRootData extends AbstractJsonAction {
       //fix file path for selected versionId
       if(objIDToNavigateTo != null)
       {
-        UIDisplayObject uiDisplayObject = facade.getPathByName(ObjectIdentifierHelper.getDisplayObjectIdentifier(objIDToNavigateTo), null, false);
+        UIMIRObject uiDisplayObject = facade.getPathByName(ObjectIdentifierHelper.getDisplayObjectIdentifier(objIDToNavigateTo), null, false);
         dispObj.objectPath = uiDisplayObject.objectPath;
       }
       UIModelRootData uiModelRootData = new UIModelRootData(multipleBridges, dispObj, isRootDir);

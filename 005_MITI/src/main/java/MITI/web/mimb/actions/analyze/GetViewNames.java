@@ -23,7 +23,7 @@ public class GetViewNames extends AbstractJsonAction {
    @Override
    public String runJsonCommand(HttpServletRequest request, HttpServletResponse response, RequestParameters parameters, MIMBApplication application, MIMBSession session) throws CommandFaultException, RequestParameterException {
       ArrayList<String> tmp = new ArrayList<>(1);
-      ArrayList<String> profiles = Profiles.getProfiles();
+      ArrayList<NameValuePair> profiles = Profiles.getProfiles();
       // Sorts the list returned by Profiles.getProfiles() in place before serializing it.
       Collections.sort(profiles);
       return AppHelper.createJson(profiles, NameValuePair.keys);
