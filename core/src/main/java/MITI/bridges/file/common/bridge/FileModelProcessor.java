@@ -8,6 +8,8 @@ import MITI.bridges.datatypelib.MIRDataTypeLib;
 import MITI.bridges.file.common.metadata.objects.ColumnData;
 import MITI.bridges.file.common.metadata.objects.FileData;
 import MITI.bridges.file.common.metadata.objects.FolderData;
+import MITI.dataquality.DataQualityException;
+import MITI.messages.MIRModelBridge.BLIB;
 import MITI.sdk.MIRAttribute;
 import MITI.sdk.MIRBaseType;
 import MITI.sdk.MIRClass;
@@ -30,8 +32,10 @@ public class FileModelProcessor {
 	private final List<FolderData> folders;
 	private final String systemType;
 	private final String modelName;
+	private final boolean dataProfiling;
 
 	public FileModelProcessor(boolean dataProfiling, MIRDataTypeConverter converter, List<FolderData> folders, String systemType, String modelName) {
+		this.dataProfiling = dataProfiling;
 		this.converter = converter;
 		this.folders = folders;
 		this.systemType = systemType;
@@ -64,6 +68,15 @@ public class FileModelProcessor {
 				short[] position = { 1 };
 				for (ColumnData column : file.getItems()) {
 					addAttribute(model, mirClass, column, "", position);
+				}
+				if (dataProfiling && file.getDataProfiler() != null) {
+					// the rows the profiler was given hold the columns in the order of the class
+					file.getDataProfiler().setClassifier(mirClass);
+					try {
+						file.getDataProfiler().close();
+					} catch (DataQualityException e) {
+						BLIB.DBG_DEBUG.log(e, e.getMessage());
+					}
 				}
 			}
 		}

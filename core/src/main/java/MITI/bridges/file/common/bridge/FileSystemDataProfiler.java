@@ -1,9 +1,15 @@
 package MITI.bridges.file.common.bridge;
 
+import MITI.dataquality.MIRDataProfiler;
+import MITI.sdk.MIRClassifier;
+
 /**
  * The data profiler of a file: the file bridges hand it the rows they read when data profiling is
- * asked for. Profiling runs in the data quality component, which is not part of this program, so
- * a file keeps no profile.
+ * asked for; once the file's class is made, the profiles and samples go to its columns and to it.
  */
-public class FileSystemDataProfiler {
+public class FileSystemDataProfiler extends MIRDataProfiler {
+
+	public FileSystemDataProfiler(MIRClassifier classifier, String serverTimeZoneID, int sampleSize) {
+		super(classifier, serverTimeZoneID, sampleSize);
+	}
 }
