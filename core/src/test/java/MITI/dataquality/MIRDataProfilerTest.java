@@ -8,15 +8,27 @@ import MITI.sdk.MIRClass;
 import MITI.sdk.MIRDesignPackage;
 import MITI.sdk.MIRStoreModel;
 
+import java.nio.file.Path;
 import java.util.List;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Profiling the rows of a table as the bridges do: the profile of each column and the sample of
  * the table are kept as properties of the model, and read back.
  */
 class MIRDataProfilerTest {
+
+	@TempDir
+	static Path keys;
+
+	/** Profiles are kept encrypted; the key is made in a folder of the test. */
+	@BeforeAll
+	static void keyFile() {
+		System.setProperty("mm.encryption.key.file", keys.resolve("encryption.key").toString());
+	}
 
 	private static MIRAttribute column(MIRClass table, String name, short position) {
 		MIRAttribute column = new MIRAttribute();
