@@ -29,4 +29,10 @@ public class FileNameParser {
 	public String getFileNameWithExtension() {
 		return fileNameWithExtension;
 	}
+
+	/** The extension of the file name, after its last dot; null when it has none. */
+	public String getFileExtension() {
+		int dot = fileNameWithExtension.lastIndexOf('.');
+		return dot <= 0 || dot == fileNameWithExtension.length() - 1 ? null : fileNameWithExtension.substring(dot + 1);
+	}
 }
