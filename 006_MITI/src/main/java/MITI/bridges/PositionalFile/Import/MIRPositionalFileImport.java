@@ -310,6 +310,7 @@ public class MIRPositionalFileImport extends ImportBridgeCommon {
         MIRFileDirectory dp = new MIRFileDirectory();
         dp.setName(parentFolder);
         model.addDataPackage(dp);
+        MIRDesignPackage standardDP = (MIRDesignPackage) model.getDesignPackageIterator().next();
 
         MIRDesignPackage designPackage = new MIRDesignPackage();
         designPackage.setName(parentFolder);
