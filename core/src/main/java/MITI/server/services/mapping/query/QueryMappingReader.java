@@ -6,9 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import javax.xml.parsers.DocumentBuilder;
+
 import org.w3c.dom.Element;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
 
 import MITI.server.services.common.ServiceException;
 import MITI.server.services.common.ids.HashId;
@@ -31,7 +34,9 @@ public class QueryMappingReader {
 	public static QueryMapping read(ObjectIdentifier mappingId, String text, Map<ObjectIdentifier, ObjectIdentifier> contents) throws ServiceException {
 		Element root;
 		try {
-			root = XmlUtil.getDocumentBuilder().parse(new InputSource(new StringReader(text))).getDocumentElement();
+			DocumentBuilder builder = XmlUtil.getDocumentBuilder();
+			builder.setErrorHandler(new DefaultHandler());
+			root = builder.parse(new InputSource(new StringReader(text))).getDocumentElement();
 		}
 		catch (SAXException | IOException e) {
 			throw new ServiceException("The query mapping of " + mappingId + " cannot be read: " + e.getMessage(), e);
