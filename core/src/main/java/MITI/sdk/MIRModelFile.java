@@ -71,7 +71,7 @@ public final class MIRModelFile
 		}
 	}
 
-	static void write(OutputStream out, MIRObject model, boolean withContentModels, String checksum, byte designLevel) throws MIRException
+	public static void write(OutputStream out, MIRObject model, boolean withContentModels, String checksum, byte designLevel) throws MIRException
 	{
 		IdentityHashMap<MIRObject, Integer> ids = new IdentityHashMap<MIRObject, Integer>();
 		number(model, ids, withContentModels, designLevel);
@@ -211,7 +211,7 @@ public final class MIRModelFile
 		}
 	}
 
-	static MIRModel read(InputStream in, int modelId, short[] elementTypes) throws MIRException
+	public static MIRModel read(InputStream in, int modelId, short[] elementTypes) throws MIRException
 	{
 		HashMap<Integer, MIRObject> objects = new HashMap<Integer, MIRObject>();
 		List<Object[]> refs = new ArrayList<Object[]>();
