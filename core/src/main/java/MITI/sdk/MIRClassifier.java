@@ -110,6 +110,11 @@ public abstract class MIRClassifier extends MIRNamespaceElement
 		return removeLink("Feature", value);
 	}
 
+	public int getLineageOptions()
+	{
+		return getInt("LineageOptions");
+	}
+
 	/**
 	 * Adds the option bits to the lineage options.
 	 */

@@ -72,6 +72,11 @@ public abstract class MIRFeature extends MIRModelElement
 		return set("Optional", value);
 	}
 
+	public int getLineageOptions()
+	{
+		return getInt("LineageOptions");
+	}
+
 	/**
 	 * Adds the option bits to the lineage options.
 	 */

@@ -59,9 +59,12 @@ public abstract class Stitcher<T extends StitchingObject<T>, E extends Exception
 		return link;
 	}
 
+	/** The children the object was given, else those listChildren finds. */
 	protected Collection<T> getChildren(T object) throws AuthenticationException, AuthorizationException, E
 	{
-		Collection<T> children = listChildren(object);
+		Collection<T> children = object.getChildren();
+		if (children == null)
+			children = listChildren(object);
 		return children != null ? children : Collections.<T>emptyList();
 	}
 
@@ -90,9 +93,14 @@ public abstract class Stitcher<T extends StitchingObject<T>, E extends Exception
 		return options.getMatchCase() == StitchingOptions.MatchCase.MIXED ? name.equals(other) : name.equalsIgnoreCase(other);
 	}
 
-	/** Logs the message as a warning of the stitching. */
+	/**
+	 * Logs the message as a warning of the stitching; a stitching with a warning is partial
+	 * (status 2).
+	 */
 	protected void printWarning(String message)
 	{
+		if (stitching != null)
+			stitching.setStatus(Stitching.STATUS_PARTIAL);
 		String where = context != null ? context.getConnectionName() : null;
 		MIRLogger.getLogger().log(new LogEvent(message, MessageLiteral.WARNING, null, where));
 	}

@@ -1,9 +1,11 @@
 package MITI.stitching.base;
 
+import MITI.MIRException;
+
 /**
  * A failure to stitch two models.
  */
-public class StitchingException extends Exception
+public class StitchingException extends MIRException
 {
 	private static final long serialVersionUID = 1L;
 
