@@ -3,6 +3,12 @@ package MITI.server.constants;
 import MITI.bridges.profiles.ProfileIds;
 import MITI.sdk.profiles.impl.MIRProfileId;
 import MITI.server.services.common.external.AttributeSystemType;
+import MITI.server.services.repository.database.DbType;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The types of the physical data model profile.
@@ -94,5 +100,42 @@ public class PhysicalDataModelConstants {
 	public static final AttributeConstant VIEW_STATEMENT = new AttributeConstant(id(238), 0);
 
 	protected PhysicalDataModelConstants() {
+	}
+
+	/** The stored type of the entity type of the profile; null for another type. */
+	public static DbType getEntityDbType(int entityType) {
+		for (Object c : constants())
+			if (c instanceof EntityConstant && ((EntityConstant) c).getId() == entityType)
+				return ((EntityConstant) c).getDbType();
+		return null;
+	}
+
+	/** The stored type of the attribute type of the profile; null for another type. */
+	public static DbType getAttributeDbType(int attributeType) {
+		for (Object c : constants())
+			if (c instanceof AttributeConstant && ((AttributeConstant) c).getId() == attributeType)
+				return ((AttributeConstant) c).getDbType();
+		return null;
+	}
+
+	private static List<Object> constants;
+
+	/** The entity and attribute constants declared above. */
+	private static synchronized List<Object> constants() {
+		if (constants == null) {
+			List<Object> list = new ArrayList<Object>();
+			for (Field f : PhysicalDataModelConstants.class.getDeclaredFields()) {
+				if (Modifier.isStatic(f.getModifiers()) && Modifier.isPublic(f.getModifiers())
+						&& (f.getType() == EntityConstant.class || f.getType() == AttributeConstant.class)) {
+					try {
+						list.add(f.get(null));
+					} catch (IllegalAccessException e) {
+						throw new IllegalStateException(e);
+					}
+				}
+			}
+			constants = list;
+		}
+		return constants;
 	}
 }

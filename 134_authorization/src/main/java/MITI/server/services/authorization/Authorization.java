@@ -48,7 +48,7 @@ public abstract class Authorization
 	 * wherever a Grantee is expected.
 	 */
 	public abstract UserGroup[] listUserGroups(SessionHandle session) throws AuthenticationException, AuthorizationException;
-	public abstract UserGroup createUserGroup(SessionHandle session, String domain, String name, String description, String email, boolean userGroup, boolean security) throws AuthenticationException, AuthorizationException;
+	public abstract UserGroup createUserGroup(SessionHandle session, String name, String description, String email, boolean userGroup, boolean security) throws AuthenticationException, AuthorizationException;
 	public abstract void deleteUserGroup(SessionHandle session, ObjectIdentifier groupId) throws AuthenticationException, AuthorizationException;
 	public abstract void updateUserGroup(SessionHandle session, ObjectIdentifier groupId, AttributeValue[] values) throws AuthenticationException, AuthorizationException;
 	public abstract void setUserGroupDefaultConfiguration(SessionHandle session, ObjectIdentifier groupId, ObjectIdentifier configId) throws AuthenticationException, AuthorizationException;

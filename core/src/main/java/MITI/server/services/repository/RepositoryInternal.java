@@ -1,5 +1,6 @@
 package MITI.server.services.repository;
 
+import MITI.lineage.links.Link;
 import MITI.sdk.MIRFolderContentModel;
 import MITI.sdk.MIRModel;
 import MITI.sdk.MIRObject;
@@ -67,6 +68,12 @@ public abstract class RepositoryInternal extends Repository {
 	public abstract void updateModelInfoRemoveStitching(SessionHandle handle, ObjectIdentifier modelId, ObjectIdentifier stitchingId) throws AuthenticationException, AuthorizationException, ServiceException;
 	public abstract Collection<UserTag> listUserTags(SessionHandle sessionId, Collection<ObjectIdentifier> objectIds) throws AuthenticationException,AuthorizationException,ServiceException;
 	public abstract void reloadAnnotations() throws AuthenticationException,AuthorizationException,ServiceException;
+	public abstract void saveModel(SessionHandle sessionHandle, ObjectIdentifier versionId, MIRModel mirModel, boolean updateDb) throws AuthenticationException, AuthorizationException, ServiceException;
+	public abstract Collection<Link> exportToPdm(SessionHandle sessionHandle, File file, File directory, BackupOptions options) throws AuthenticationException, AuthorizationException, ServiceException;
+	public abstract void exportCustomAttributes(SessionHandle handle, File file) throws AuthenticationException, AuthorizationException, ServiceException;
+	public abstract void importCustomAttributes(SessionHandle handle, File file) throws AuthenticationException, AuthorizationException, ServiceException;
+	public abstract void exportSemanticTypes(SessionHandle sessionId, File file) throws AuthenticationException, AuthorizationException, IllegalNameException, ServiceException;
+	public abstract ObjectIdentifier createConnectionClassifier(SessionHandle sessionId, ObjectIdentifier modelId, ObjectIdentifier connectionId, String feature, HashId classifierHash) throws AuthenticationException, AuthorizationException, ServiceException;
 	public abstract void importSemanticTypes(SessionHandle sessionId, File file) throws AuthenticationException, AuthorizationException, IllegalNameException, ServiceException;
 	public abstract ObjectIdentifier getObjectByHash(SessionHandle sessionHandle, ObjectIdentifier context, HashId hashId) throws AuthenticationException, AuthorizationException, ServiceException;
 	public abstract Entity getEntityByHash(SessionHandle sessionHandle, ObjectIdentifier context, HashId hashId) throws AuthenticationException, AuthorizationException, ServiceException;

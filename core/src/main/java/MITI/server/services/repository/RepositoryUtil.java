@@ -1,5 +1,7 @@
 package MITI.server.services.repository;
 
+import MITI.sdk.MIRMetaLink;
+
 /**
  * Sorts the element types of repository objects by who may create them: system objects (user
  * groups, users, labels, servers and the like), which the services create for themselves, and
@@ -45,5 +47,13 @@ public class RepositoryUtil {
 	 */
 	public static boolean isSecurityAdminObject(short type) {
 		return type == 170 || type == 176;
+	}
+
+	/**
+	 * Whether a user may make or remove the link from an object of the given type: a reference
+	 * (not a link of ownership) from a user object. The services make the other links themselves.
+	 */
+	public static boolean isUserLink(short type, MIRMetaLink link) {
+		return link != null && link.getType() == 0 && isUserObject(type);
 	}
 }

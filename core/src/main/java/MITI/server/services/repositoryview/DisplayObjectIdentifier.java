@@ -1,5 +1,6 @@
 package MITI.server.services.repositoryview;
 
+import MITI.server.services.common.external.Entity;
 import MITI.server.services.common.mir.ObjectIdentifier;
 import MITI.server.services.repository.Repository;
 
@@ -16,6 +17,11 @@ public class DisplayObjectIdentifier extends ObjectIdentifier {
 		super(id);
 		if (id instanceof DisplayObjectIdentifier)
 			groupId = ((DisplayObjectIdentifier) id).groupId;
+	}
+
+	/** The identifier of the entity, in no group. */
+	public DisplayObjectIdentifier(Entity entity) {
+		super(entity.getId());
 	}
 
 	public DisplayObjectIdentifier(ObjectIdentifier id, int groupId) {

@@ -15,7 +15,18 @@ public class SemanticType extends GlobalTag {
 	 * How values are recognized. The text form is the constant name.
 	 */
 	public enum DataType {
-		REGEXP, ENUM, COMPOSITE;
+		REGEXP("Regular Expression"), ENUM("Enumeration"), COMPOSITE("Composite");
+
+		private final String displayName;
+
+		DataType(String displayName) {
+			this.displayName = displayName;
+		}
+
+		/** The name the data type is shown by. */
+		public String getDisplayName() {
+			return displayName;
+		}
 
 		/**
 		 * The constant of that name, null for any other text.
@@ -39,6 +50,19 @@ public class SemanticType extends GlobalTag {
 
 	public SemanticType(int id) {
 		super(id, -6);
+	}
+
+	/** A copy of the semantic type under the given id, with lists of its own. */
+	public SemanticType(int id, SemanticType type) {
+		this(id);
+		setName(type.getName());
+		description = type.description;
+		personal = type.personal;
+		dataType = type.dataType;
+		regularExpression = type.regularExpression;
+		possibleValues = new ArrayList<String>(type.possibleValues);
+		compositeTypes = new ArrayList<String>(type.compositeTypes);
+		termId = type.termId;
 	}
 
 	/**
