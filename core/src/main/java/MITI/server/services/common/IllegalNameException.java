@@ -3,7 +3,7 @@ package MITI.server.services.common;
 /**
  * A name given to a service call is not allowed (empty, or already taken).
  */
-public class IllegalNameException extends Exception {
+public class IllegalNameException extends ServiceException {
 	private static final long serialVersionUID = 1L;
 
 	public IllegalNameException(String message) {
