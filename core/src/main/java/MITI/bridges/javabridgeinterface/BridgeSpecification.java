@@ -34,6 +34,10 @@ public class BridgeSpecification {
 		return bridgeId;
 	}
 
+	public String getDescription() {
+		return description;
+	}
+
 	public boolean isRepositoryMultiModel() {
 		return repositoryMultiModel;
 	}

@@ -38,4 +38,13 @@ public class Parameter {
 	public boolean isRequired() {
 		return required;
 	}
+
+	/** The values offered for the parameter (the file extensions of a file); null when none. */
+	public String[] getHelpValues() {
+		return helpValues;
+	}
+
+	public OpenMode getOpenMode() {
+		return openMode;
+	}
 }

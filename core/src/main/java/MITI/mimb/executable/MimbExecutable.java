@@ -184,7 +184,12 @@ public class MimbExecutable {
 
 	/** The interface of a Java bridge of this program, or null when the bridge is not one. */
 	private static BridgeInterface findInterface(Request.BridgeCall call) throws MIRException {
-		String className = interfaceClasses().get((call.isExport() ? "Export:" : "Import:") + call.getBridgeId());
+		return getBridgeInterface(call.getBridgeId(), call.isExport());
+	}
+
+	/** The interface of the Java bridge of this program with the id and direction, or null when the bridge is not one. */
+	public static BridgeInterface getBridgeInterface(String bridgeId, boolean isExport) throws MIRException {
+		String className = interfaceClasses().get((isExport ? "Export:" : "Import:") + bridgeId);
 		if (className == null) {
 			return null;
 		}

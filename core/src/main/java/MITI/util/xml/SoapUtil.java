@@ -18,6 +18,11 @@ public class SoapUtil {
 	public static final String NS_CONFIG = "urn:MITI:services:config";
 	public static final String NS_PREFERENCES = "urn:MITI:services:preferences";
 	public static final String NS_DATAQUALITY = "urn:MITI:services:dataquality";
+	public static final String NS_MIMB = "urn:MITI:services:mimb";
+	public static final String NS_LOG = "urn:MITI:services:log";
+	public static final String NS_LICENSE = "urn:MITI:services:license";
+	public static final String NS_FILEACCESS = "urn:MITI:services:fileaccess";
+	public static final String NS_FILEBROWSE = "urn:MITI:services:filebrowse";
 
 	private SoapUtil() {
 	}
