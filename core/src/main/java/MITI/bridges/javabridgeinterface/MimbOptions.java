@@ -27,8 +27,8 @@ public class MimbOptions {
 	 */
 	public String getOptionValue(String id, boolean required) throws MIRException {
 		MimbOption option = options.get(id);
-		String value = option == null ? null : option.getValue();
-		if (required && (value == null || value.isEmpty())) {
+		String value = option == null || option.getValue() == null ? "" : option.getValue();
+		if (required && value.isEmpty()) {
 			throw new MIRException(MBCM.MISSING_REQUIRED_OPTION.getMessage(id));
 		}
 		return value == null ? "" : value;
