@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
@@ -98,6 +99,10 @@ public class MimbServiceProvider extends ServiceProvider
    public static final String STATUS_SUCCESSFUL = "SUCCESSFUL";
    public static final String STATUS_FAILED = "FAILED";
    public static final String STATUS_STOPPED = "STOPPED";
+
+   /** The types of the bridge parameters; an option of another type editor is a STRING. */
+   private static final List<String> PARAMETER_TYPES = Arrays.asList("STRING", "ENUMERATED", "BOOLEAN", "NUMERIC", "PASSWORD", "FILE", "DIRECTORY",
+         "DATE", "REPOSITORY_MODEL", "REPOSITORY_SUBSET");
 
    /** Time a start request waits for a free thread, in ms. */
    private static final long WAIT_TIMEOUT = 60000;
@@ -171,7 +176,7 @@ public class MimbServiceProvider extends ServiceProvider
       if (GET_BRIDGE_LIST_REQUEST.equals(method))
          getBridgeList(request, response);
       else if (GET_BRIDGE_SPECS_REQUEST.equals(method))
-         getBridgeSpecs(response);
+         getBridgeSpecs(request, response);
       else if (GET_BRIDGE_INFORMATION_REQUEST.equals(method))
          getBridgeInformation(request, response);
       else if (RUN_MIMB_REQUEST.equals(method) || TEST_REQUEST.equals(method) || BROWSE_REQUEST.equals(method))
@@ -213,16 +218,23 @@ public class MimbServiceProvider extends ServiceProvider
    }
 
    /*
-    * The specifications of the bridges of the installation, import bridges first.
+    * The specifications of the bridges of the installation, import bridges first; of those of
+    * the id and direction asked, when the request names them.
     */
-   private void getBridgeSpecs(Document output) throws ServiceFaultException
+   private void getBridgeSpecs(Element request, Document output) throws ServiceFaultException
    {
       MIRModelBridges bridges = loadBridges();
+      String bridgeId = request.getAttribute(ATTR_BRIDGE_IDENTIFIER);
+      String direction = request.getAttribute(ATTR_DIRECTION);
       Element rsp = appendResponse(output, GET_BRIDGE_SPECS_RESPONSE);
       for (boolean isExport : new boolean[] { false, true })
       {
+         if (!direction.isEmpty() && DIRECTION_EXPORT.equalsIgnoreCase(direction) != isExport)
+            continue;
          for (BridgeLibrary bridge : bridges.getBridges(isExport))
          {
+            if (!bridgeId.isEmpty() && !bridgeId.equals(bridge.getBridgeId()))
+               continue;
             BridgeSpecificationLiteral spec = MIRModelBridges.getBridgeSpecificationLiteral(bridge.getBridgeId(), isExport);
             Element mb = XmlUtil.appendNewElement(rsp, SoapUtil.NS_MIMB, ELM_MODEL_BRIDGE);
             Element b = XmlUtil.appendNewElement(mb, SoapUtil.NS_MIMB, ELM_BRIDGE);
@@ -247,14 +259,20 @@ public class MimbServiceProvider extends ServiceProvider
       }
    }
 
-   /*
-    * The description and parameters of a bridge of this program.
-    */
    private void getBridgeInformation(Element request, Document output) throws ServiceFaultException
    {
-      String bridgeId = request.getAttribute(ATTR_BRIDGE_IDENTIFIER);
-      boolean isExport = DIRECTION_EXPORT.equalsIgnoreCase(request.getAttribute(ATTR_DIRECTION));
-      BridgeLibrary library = loadBridges().loadBridgeLibrary(bridgeId, isExport);
+      appendBridgeInformation(mimbHome, request.getAttribute(ATTR_BRIDGE_IDENTIFIER),
+            DIRECTION_EXPORT.equalsIgnoreCase(request.getAttribute(ATTR_DIRECTION)), output);
+   }
+
+   /**
+    * Appends the GetBridgeInformationResponse of a bridge of the installation in the home: the
+    * description and parameters of a Java bridge of this program (any other bridge is not
+    * available).
+    */
+   public static void appendBridgeInformation(File mimbHome, String bridgeId, boolean isExport, Document output) throws ServiceFaultException
+   {
+      BridgeLibrary library = loadBridges(mimbHome).loadBridgeLibrary(bridgeId, isExport);
       try
       {
          BridgeInterface bridge = library == null || !library.isEnabled() ? null : MimbExecutable.getBridgeInterface(bridgeId, isExport);
@@ -269,7 +287,9 @@ public class MimbServiceProvider extends ServiceProvider
          for (Parameter parameter : bridge.getParameters())
          {
             BridgeOptionLiteral option = parameter.getOption();
-            String type = option.getTypeEditor() == null ? "STRING" : option.getTypeEditor().toUpperCase();
+            String type = option.getTypeEditor() == null ? "" : option.getTypeEditor().toUpperCase();
+            if (!PARAMETER_TYPES.contains(type))
+               type = "STRING";
             Element p = XmlUtil.appendNewElement(rsp, SoapUtil.NS_MIMB, ELM_BRIDGE_PARAMETER);
             p.setAttribute("BridgeParameterIdentifier", parameter.getName());
             p.setAttribute("DisplayName", option.getDisplayName());
@@ -304,6 +324,11 @@ public class MimbServiceProvider extends ServiceProvider
    }
 
    private MIRModelBridges loadBridges() throws ServiceFaultException
+   {
+      return loadBridges(mimbHome);
+   }
+
+   private static MIRModelBridges loadBridges(File mimbHome) throws ServiceFaultException
    {
       try
       {

@@ -1,5 +1,7 @@
 package MITI.util.xml;
 
+import javax.xml.parsers.ParserConfigurationException;
+
 import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -66,7 +68,12 @@ public class SoapUtil {
 	 * element named after the exception with the cause's message (else its class name).
 	 */
 	public static Document prepareFaultMessage(Throwable cause, String message, String exceptionName) {
-		Document doc = XmlUtil.getDocumentBuilder().newDocument();
+		Document doc;
+		try {
+			doc = XmlUtil.getDocumentBuilder().newDocument();
+		} catch (ParserConfigurationException e) {
+			throw new IllegalStateException(e);
+		}
 		Element envelope = doc.createElementNS(NS_SOAP_ENVELOPE, "soapenv:Envelope");
 		doc.appendChild(envelope);
 		Element body = (Element) envelope.appendChild(doc.createElementNS(NS_SOAP_ENVELOPE, "soapenv:Body"));

@@ -1,5 +1,7 @@
 package MITI.server.services.remoterequest;
 
+import javax.xml.parsers.ParserConfigurationException;
+
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
@@ -67,7 +69,12 @@ public class RequestMessage {
 	}
 
 	public String toXML() {
-		Document doc = XmlUtil.getDocumentBuilder().newDocument();
+		Document doc;
+		try {
+			doc = XmlUtil.getDocumentBuilder().newDocument();
+		} catch (ParserConfigurationException e) {
+			throw new IllegalStateException(e);
+		}
 		Element root = doc.createElement("RequestMessage");
 		doc.appendChild(root);
 		root.setAttribute("id", String.valueOf(id));

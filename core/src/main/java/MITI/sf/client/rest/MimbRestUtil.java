@@ -11,10 +11,12 @@ import MITI.util.XmlUtil;
 import MITI.util.rest.RestUtil;
 import MITI.util.xml.SoapUtil;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.rmi.RemoteException;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -41,8 +43,15 @@ public class MimbRestUtil {
 	 * answered is thrown as MimbAgentFault, an error response as MimbErrorResponse.
 	 */
 	public static Element postXmlRequest(URL url, String xmlRequest, OEMLicenseToken token) throws IOException {
+		return postXmlRequest(url, xmlRequest, token, null);
+	}
+
+	/** Posts the request as above, with the file as its File part (none when null). */
+	public static Element postXmlRequest(URL url, String xmlRequest, OEMLicenseToken token, File file) throws IOException {
 		List<RestUtil.Parameter> parameters = new ArrayList<RestUtil.Parameter>();
 		parameters.add(new RestUtil.Parameter("XmlRequest", xmlRequest));
+		if (file != null)
+			parameters.add(new RestUtil.FileParameter("File", file, null, null));
 		if (token != null && token.getOemPartnerToken() != null) {
 			parameters.add(new RestUtil.Parameter("oemPartnerToken", token.getOemPartnerToken()));
 			if (token.getTemporaryLicenseToken() != null)
@@ -109,6 +118,47 @@ public class MimbRestUtil {
 			}
 		}
 		throw new MimbErrorResponse(errorCode, log);
+	}
+
+	/** A new request element of the namespace (declared on it), in a document of its own. */
+	static Element newRequest(String namespace, String name) {
+		Document doc;
+		try {
+			doc = XmlUtil.getDocumentBuilder().newDocument();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+		Element request = XmlUtil.appendNewElement(doc, namespace, name);
+		SoapUtil.addNamespaceAttribute(request, namespace);
+		return request;
+	}
+
+	/** The element as XML text. */
+	static String toXml(Element element) {
+		StringBuffer buf = new StringBuffer();
+		XmlUtil.printXml(element, buf);
+		return buf.toString();
+	}
+
+	/** Sets the attribute when the value is not null. */
+	static void setAttribute(Element element, String name, Object value) {
+		if (value != null)
+			element.setAttribute(name, String.valueOf(value));
+	}
+
+	/**
+	 * Checks the answer for a fault or an error response, and that it is the named response.
+	 */
+	static void checkResponse(Element response, String name) throws RemoteException {
+		parseFaultResponse(response);
+		parseErrorResponse(response);
+		if (!XmlUtil.isElementNode(response, null, name))
+			throw new RemoteException(name + ": " + response.getLocalName());
+	}
+
+	/** The text of the attribute, null when it is absent. */
+	static String getAttribute(Element element, String name) {
+		return element.hasAttribute(name) ? element.getAttribute(name) : null;
 	}
 
 	/** The log of a Log element (an empty log for none). */

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import javax.xml.parsers.ParserConfigurationException;
+
 import org.w3c.dom.Element;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
@@ -33,7 +35,7 @@ public class QueryMappingReader {
 		try {
 			root = XmlUtil.getDocumentBuilder().parse(new InputSource(new StringReader(text))).getDocumentElement();
 		}
-		catch (SAXException | IOException e) {
+		catch (SAXException | IOException | ParserConfigurationException e) {
 			throw new ServiceException("The query mapping of " + mappingId + " cannot be read: " + e.getMessage(), e);
 		}
 		QueryMapping mapping = new QueryMapping();

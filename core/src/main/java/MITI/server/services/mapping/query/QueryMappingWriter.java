@@ -3,6 +3,8 @@ package MITI.server.services.mapping.query;
 import java.util.List;
 import java.util.Map;
 
+import javax.xml.parsers.ParserConfigurationException;
+
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
@@ -35,7 +37,12 @@ public class QueryMappingWriter {
 
 	public static String write(QueryMapping mapping, Map<ObjectIdentifier, ObjectIdentifier> sourceConnections,
 			Map<ObjectIdentifier, ObjectIdentifier> targetConnections) {
-		Document doc = XmlUtil.getDocumentBuilder().newDocument();
+		Document doc;
+		try {
+			doc = XmlUtil.getDocumentBuilder().newDocument();
+		} catch (ParserConfigurationException e) {
+			throw new IllegalStateException(e);
+		}
 		Element root = doc.createElement(ROOT);
 		doc.appendChild(root);
 		if (mapping.getTargetTable() != null)

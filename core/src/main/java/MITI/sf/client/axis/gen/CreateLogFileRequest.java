@@ -1,0 +1,7 @@
+package MITI.sf.client.axis.gen;
+
+/**
+ * A request for a new log file.
+ */
+public class CreateLogFileRequest {
+}

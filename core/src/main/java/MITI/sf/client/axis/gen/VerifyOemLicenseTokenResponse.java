@@ -1,0 +1,7 @@
+package MITI.sf.client.axis.gen;
+
+/**
+ * The answer to verifying an OEM license token.
+ */
+public class VerifyOemLicenseTokenResponse {
+}
