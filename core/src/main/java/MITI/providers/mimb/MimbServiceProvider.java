@@ -131,12 +131,13 @@ public class MimbServiceProvider extends ServiceProvider
       {
          MBSP.MIMB_PATH_ISNT_DEFINED.log();
          dir = new File(".").getAbsolutePath();
-         ServiceProviderEnvironment.setGlobalValue("miti.mimb.dir", dir);
       }
       else
       {
          MBSP.MIMB_PATH.log(dir);
       }
+      // the installation of this server, as the status pages tell it
+      ServiceProviderEnvironment.setGlobalValue("miti.mimb.dir", dir);
       mimbHome = new File(dir);
 
       int maxRunning = 5;
