@@ -7,6 +7,8 @@ import java.io.StringReader;
 import java.util.Date;
 import java.util.List;
 
+import javax.xml.parsers.ParserConfigurationException;
+
 import org.w3c.dom.Element;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
@@ -55,7 +57,7 @@ public abstract class DataSampler {
 		Element root;
 		try {
 			root = XmlUtil.getDocumentBuilder().parse(new InputSource(new StringReader(text))).getDocumentElement();
-		} catch (SAXException | IOException e) {
+		} catch (SAXException | IOException | ParserConfigurationException e) {
 			return null;
 		}
 		if (!SAMPLER.equals(root.getNodeName())) {
