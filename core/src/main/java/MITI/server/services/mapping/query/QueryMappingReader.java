@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Element;
 import org.xml.sax.InputSource;
@@ -38,7 +39,7 @@ public class QueryMappingReader {
 			builder.setErrorHandler(new DefaultHandler());
 			root = builder.parse(new InputSource(new StringReader(text))).getDocumentElement();
 		}
-		catch (SAXException | IOException e) {
+		catch (SAXException | IOException | ParserConfigurationException e) {
 			throw new ServiceException("The query mapping of " + mappingId + " cannot be read: " + e.getMessage(), e);
 		}
 		QueryMapping mapping = new QueryMapping();
