@@ -10,16 +10,18 @@ public final class MIRAttributeType
 	}
 
 	/**
-	 * The display name of the attribute type, "" when there is no such attribute.
+	 * The display name of the attribute type, after that of the element type that has it (e.g.
+	 * "Element Description"); "" when there is no such attribute.
 	 */
 	public static String toString(short attributeType)
 	{
 		MIRMetaAttribute a = MIRMetaAttribute.getByAttributeType(attributeType);
-		return a == null ? "" : MIRElementType.display(a.getName());
+		return a == null ? "" : MIRElementType.toString(a.getOwner().getID()) + " " + MIRElementType.display(a.getName());
 	}
 
 	/**
-	 * The attribute type of a name or display name, without regard to case or spaces; -1 when
+	 * The attribute type of a name or display name, with or without that of the element type that
+	 * has it, without regard to case or spaces; -1 when
 	 * there is none. A name several element types give their own attribute gives the lowest
 	 * number.
 	 */
@@ -30,7 +32,7 @@ public final class MIRAttributeType
 		String t = text.replace(" ", "");
 		short result = -1;
 		for (MIRMetaAttribute a : MIRMetaModel.ATTRIBUTES.values())
-			if (a.getName().equalsIgnoreCase(t) && (result < 0 || a.getID() < result))
+			if ((a.getName().equalsIgnoreCase(t) || (a.getOwner().getName() + a.getName()).equalsIgnoreCase(t)) && (result < 0 || a.getID() < result))
 				result = a.getID();
 		return result;
 	}

@@ -77,6 +77,8 @@ public class MIRMetaAttribute
 	 */
 	public Object getDefaultValue()
 	{
+		if (defaultValue == null && dataType.equals("Date"))
+			return new MIRDate();
 		return toValue(defaultValue, false);
 	}
 

@@ -138,6 +138,11 @@ public class MIRMetaClass
 		return attributes.get(index & 0xFF);
 	}
 
+	public MIRMetaAttribute getAttribute(int index)
+	{
+		return attributes.get(index);
+	}
+
 	public List<MIRMetaAttribute> getAttributes()
 	{
 		return Collections.unmodifiableList(attributes);

@@ -266,6 +266,16 @@ public abstract class Statement<T>
 		return sb.toString();
 	}
 
+	protected String toList(short[] values)
+	{
+		int[] ints = new int[values.length];
+		for (int i = 0; i < values.length; i++)
+		{
+			ints[i] = values[i];
+		}
+		return toList(ints);
+	}
+
 	/**
 	 * A condition that the column holds one of the values; false for no values.
 	 */
@@ -319,6 +329,15 @@ public abstract class Statement<T>
 	protected String getRecursiveKeyword()
 	{
 		return getDatabaseType() == MIRDataSource.DatabaseType.POSTGRESQL ? "RECURSIVE " : "";
+	}
+
+	/**
+	 * Whether the recursive part of a WITH may join the recursive table to another with an outer
+	 * join.
+	 */
+	protected boolean supportsCteOuterJoin()
+	{
+		return getDatabaseType() != MIRDataSource.DatabaseType.SQLSERVER;
 	}
 
 	protected String getConcatOperator()

@@ -12,13 +12,11 @@ public class ContextInfo extends ModelInfo {
 
 	public ContextInfo(ModelInfo model) {
 		super(model);
-		setType(model.getType());
-		setTechnicalProfileId(model.getTechnicalProfileId());
-		setBusinessProfileId(model.getBusinessProfileId());
-		setSaved(model.isSaved());
-		setArchived(model.isArchived());
-		setCached(model.isCached());
-		setTraceable(model.isTraceable());
+	}
+
+	public ContextInfo(ModelInfo model, int[] stitchingIds) {
+		super(model);
+		this.stitchingIds = stitchingIds;
 	}
 
 	/**
@@ -30,6 +28,13 @@ public class ContextInfo extends ModelInfo {
 
 	public void setParentId(ContextInfo parentId) {
 		this.parentId = parentId;
+	}
+
+	/**
+	 * The context as a model: its information is kept as a context without a parent.
+	 */
+	public void setParentId(ModelInfo parentId) {
+		this.parentId = parentId == null || parentId instanceof ContextInfo ? (ContextInfo) parentId : new ContextInfo(parentId);
 	}
 
 	/**

@@ -15,13 +15,27 @@ public class ModelInfo extends ObjectIdentifier {
 	private int type;
 	private int technicalProfileId;
 	private int businessProfileId;
-	private boolean saved;
+	private boolean saved = true;
 	private boolean archived;
 	private boolean cached;
 	private boolean traceable;
 
 	public ModelInfo(ObjectIdentifier id) {
 		super(id);
+	}
+
+	/**
+	 * A copy of the model's information.
+	 */
+	public ModelInfo(ModelInfo model) {
+		super(model);
+		type = model.type;
+		technicalProfileId = model.technicalProfileId;
+		businessProfileId = model.businessProfileId;
+		saved = model.saved;
+		archived = model.archived;
+		cached = model.cached;
+		traceable = model.traceable;
 	}
 
 	/**
@@ -60,7 +74,8 @@ public class ModelInfo extends ObjectIdentifier {
 	}
 
 	/**
-	 * Whether the model's content has been saved in the repository.
+	 * Whether the model's content has been saved in the repository (the default for a new
+	 * model's information).
 	 */
 	public boolean isSaved() {
 		return saved;

@@ -38,6 +38,8 @@ public abstract class RepositoryInternal extends Repository {
 	public abstract Collection<ObjectIdentifier> listVersions(SessionHandle session, ObjectIdentifier contentOrModelId) throws AuthenticationException, AuthorizationException, ServiceException;
 	public abstract boolean exists(ObjectIdentifier object) throws ServiceException;
 	public abstract ObjectIdentifier createSystem(SessionHandle sessionId, short objectType, String objectName, AttributeValue[] attributes, ObjectIdentifier parentId) throws AuthenticationException, AuthorizationException, IllegalNameException, ServiceException;
+	public abstract void moveSystem(SessionHandle sessionId, ObjectIdentifier objectId, ObjectIdentifier newParentId) throws AuthenticationException, AuthorizationException, IllegalNameException, ServiceException;
+	public abstract void createSystemCustomAttribute(SessionHandle handle, String name, int entityType) throws AuthenticationException, AuthorizationException, IllegalNameException, ServiceException;
 	public abstract ObjectIdentifier createVersion(SessionHandle sessionId, ObjectIdentifier id, String objectName, AttributeValue[] attributes) throws ServiceException, AuthenticationException, AuthorizationException;
 	public abstract void deleteSystem(SessionHandle sessionId, ObjectIdentifier objectId) throws AuthenticationException, AuthorizationException, ServiceException;
 	public abstract void setSystem(SessionHandle sessionId, ObjectIdentifier objId, AttributeValue[] attributes) throws IllegalNameException, ServiceException, AuthenticationException, AuthorizationException;

@@ -337,7 +337,7 @@ public class RepositoryImpl extends RepositoryInternal  {
 
 	// Every attribute type read in the loop below is requested here, so a new getter needs its
 	// type added to this array.
-	Collection<Entity> results = listMirEntities(session, ROOT, 
+	Collection<Entity> results = Arrays.asList(listMirEntities(session, ROOT, 
 			new int[] {179}, 
 			new AttributeType[] {
 				new AttributeType(65),
@@ -347,7 +347,7 @@ public class RepositoryImpl extends RepositoryInternal  {
 				new AttributeType(511),
 				new AttributeType(513),
 				new AttributeType(514),
-		});
+		}));
 		
 	ArrayList<ExternalServer> servers = new ArrayList<ExternalServer>();
 	for (Entity entity :  results) {
@@ -1918,8 +1918,8 @@ public class RepositoryImpl extends RepositoryInternal  {
                 modelCache.addModel(modelInfo, links, cache.getMultiModelFile());
                 
                 // Migrate content
-                final TreeSet<Integer> contentIds = new TreeSet<Integer>();
-                final TreeMap<Integer, ObjectIdentifier> repoIds = new TreeMap<Integer, ObjectIdentifier>();
+                final TreeSet<ObjectIdentifier> contentIds = new TreeSet<ObjectIdentifier>();
+                final TreeMap<ObjectIdentifier, ObjectIdentifier> repoIds = new TreeMap<ObjectIdentifier, ObjectIdentifier>();
                 contentIds.add(entity.getId());
                 repoIds.put(entity.getId(), versionId);
                 if (links != null) {

@@ -53,6 +53,7 @@ import MITI.server.services.repositoryview.RepositoryView;
 import MITI.server.services.search.SortOrder;
 import MITI.server.services.search.mql.parsetree.FieldType;
 import MITI.server.services.search.mql.parsetree.FilterNode;
+import MITI.server.services.search.mql.parsetree.Node;
 import MITI.server.services.search.mql.parsetree.SearchFilterNode;
 import MITI.server.services.search.mql.parsetree.ValueFilterNode;
 import MITI.util.ArrayUtil;
@@ -375,7 +376,7 @@ public class LineageImpl extends LineageTracer {
         Collection<Entity> terms = Collections.emptyList();
         // With both names empty, no search runs and an empty list comes back.
         if (name.length() != 0) {
-            Collection<FilterNode> filters = new ArrayList<FilterNode>();
+            Collection<Node> filters = new ArrayList<Node>();
             filters.add(new SearchFilterNode(name.toString(),
                 new int[] { 1, GlossaryConstants.ABBREVIATION.getId(), GlossaryConstants.ALTERNATIVE_ABBREVIATION.getId() }));
             filters.add(new ValueFilterNode(FieldType.OBJECT_TYPE, new int[] { GlossaryConstants.TERM.getId() }));

@@ -11,7 +11,7 @@ import java.util.Date;
  * A repository object as the services hand it out: its id, name, entity type and the attributes
  * that were asked for.
  */
-public class Entity {
+public class Entity implements Comparable<Entity> {
 	private ObjectIdentifier id;
 	private String name;
 	private EntityType entityType;
@@ -110,6 +110,16 @@ public class Entity {
 	public Date getDateValue(AttributeType type) {
 		Attribute attribute = getAttribute(type);
 		return attribute != null ? attribute.toDate() : null;
+	}
+
+	/**
+	 * Entities sort by their ids; an entity without an id comes first.
+	 */
+	@Override
+	public int compareTo(Entity e) {
+		if (id == null || e.id == null)
+			return id == null ? (e.id == null ? 0 : -1) : 1;
+		return id.compareTo(e.id);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import MITI.sdk.MIRElementType;
  * type -1 is a group and -2 a relationship group; the positive ones are the kinds of element
  * (1 a group of features, 2 a feature, 10 a folder ...).
  */
-public class EntityType {
+public class EntityType implements Comparable<EntityType> {
 	private int id;
 	private int systemType;
 	private String displayName;
@@ -77,6 +77,14 @@ public class EntityType {
 	@Override
 	public int hashCode() {
 		return 31 * systemType + id;
+	}
+
+	/**
+	 * Types sort by their ids alone (a type of an id stands for all its system types).
+	 */
+	@Override
+	public int compareTo(EntityType o) {
+		return Integer.compare(id, o.id);
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package MITI.server.services.common.tag.user;
 import MITI.server.services.common.mir.ObjectIdentifier;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -47,7 +48,7 @@ public abstract class ShareableTag extends UserTag {
 		return sharedWithGranteeIds;
 	}
 
-	public void setSharedWithGranteeIds(List<ObjectIdentifier> ids) {
+	public void setSharedWithGranteeIds(Collection<ObjectIdentifier> ids) {
 		sharedWithGranteeIds = ids == null ? new ArrayList<ObjectIdentifier>() : new ArrayList<ObjectIdentifier>(ids);
 	}
 

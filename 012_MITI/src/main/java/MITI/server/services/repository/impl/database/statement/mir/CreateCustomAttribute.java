@@ -26,7 +26,7 @@ public class CreateCustomAttribute extends Update
   public int getResult ()
   {
     if (!results.isEmpty())
-      return results.get(0);
+      return (Integer) results.get(0);
 
     return 0;
   }

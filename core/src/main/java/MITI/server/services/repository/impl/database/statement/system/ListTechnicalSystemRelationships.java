@@ -1,0 +1,39 @@
+package MITI.server.services.repository.impl.database.statement.system;
+
+import MITI.server.services.common.external.AttributeType;
+import MITI.server.services.common.mir.ObjectIdentifier;
+import MITI.server.services.repository.impl.database.statement.ListRelationships;
+
+import java.sql.SQLException;
+
+/**
+ * The technical relationships of an entity of the given system types to technical entities, but
+ * for those of the excluded entity system types, by position.
+ */
+public class ListTechnicalSystemRelationships extends ListRelationships {
+
+  private int[] types;
+  private int[] excludeTypes;
+
+  public ListTechnicalSystemRelationships(ObjectIdentifier entityId, int[] types, int[] excludeTypes, AttributeType[] attributeTypes) {
+    super(entityId, attributeTypes);
+    this.types = types;
+    this.excludeTypes = excludeTypes;
+  }
+
+  @Override
+  protected void buildSql() throws SQLException {
+    String attributes = addEntityTechnicalAttributes("e");
+    String sql = "SELECT e.model_id, e.object_id, e.entity_type, e.system_type, e.object_name, 0, r.relationship_type, r.system_type, r.position" + attributes
+        + " FROM relationship r"
+        + " INNER JOIN entity e ON (e.model_id=r.dst_model_id AND e.object_id=r.dst_object_id AND e.entity_type IS NOT NULL)"
+        + " WHERE r.src_model_id=? AND r.src_object_id=? AND r.relationship_type IS NOT NULL";
+    setInt(entityId.getModelId());
+    setInt(entityId.getObjectId());
+    if (types != null)
+      sql += " AND " + inList("r.system_type", types);
+    if (excludeTypes != null && excludeTypes.length > 0)
+      sql += " AND NOT " + inList("e.system_type", excludeTypes);
+    setSql(sql + " ORDER BY r.position");
+  }
+}
