@@ -1833,7 +1833,7 @@ public class RepositoryImpl extends RepositoryInternal  {
 						
 						profiling.saveContent(file, versionId, model);
 						
-						List<DbDataProfilingObject> profilingAttributes = profiling.listDataProfilingAttributes();
+						Collection<DbDataProfilingObject> profilingAttributes = profiling.listDataProfilingAttributes();
 						for (DbDataProfilingObject item : profilingAttributes) {
 							Entity entity = getDataPackagingEntityByPath(sessionId, model, item.getPath());
 							// Profiled items whose path resolves to no entity are skipped.
