@@ -53,13 +53,8 @@ public abstract class DataSampler {
 	}
 
 	/** The sampler the text holds; null when it holds none. */
-	public static DataSampler deserialize(String text) {
-		Element root;
-		try {
-			root = XmlUtil.getDocumentBuilder().parse(new InputSource(new StringReader(text))).getDocumentElement();
-		} catch (SAXException | IOException | ParserConfigurationException e) {
-			return null;
-		}
+	public static DataSampler deserialize(String text) throws SAXException, IOException, ParserConfigurationException {
+		Element root = XmlUtil.getDocumentBuilder().parse(new InputSource(new StringReader(text))).getDocumentElement();
 		if (!SAMPLER.equals(root.getNodeName())) {
 			return null;
 		}

@@ -2183,7 +2183,11 @@ public class RepositoryImpl extends RepositoryInternal  {
         final byte[] model = getModel(sessionHandle, versionId);
         if (model != null && model.length > 0) {
             final ModelXmlReader modelReader = new ModelXmlReader();
-            mirObj = modelReader.readModel(versionId.getObjectId(), model);
+            try {
+                mirObj = modelReader.readModel(versionId.getObjectId(), model);
+            } catch (final MIRException exception) {
+                throw new ServiceException(exception.getMessage(), exception);
+            }
         }
         return mirObj;
     }
