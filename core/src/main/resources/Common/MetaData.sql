@@ -56,9 +56,12 @@ INSERT INTO mir_meta_attribute (model_id, class_id, attribute_definition_id, cla
 	(-1, -6, 492, 170, 'false'),
 	(-1, -6, 263, 170, 'false');
 
-/* The repository model; object_id is the last id given to an object of the model */
+/*
+ * The repository model (content type 305, the repository profile 2); object_id is the last id
+ * given to an object of the model
+ */
 INSERT INTO model_info (model_id, model_type, technical_id, business_id, model_ids, stitching_ids, object_id, cached, saved) VALUES
-	(-1, 0, 0, 0, NULL, NULL, 0, 0, 1);
+	(-1, 305, 2, 2, NULL, NULL, 0, 0, 1);
 
 /* Next ids of the global and user tags: labels, comments, semantic types, approvals, collections, worksheets */
 INSERT INTO tag_cache (type, count, version) VALUES

@@ -288,7 +288,7 @@ CREATE TABLE user_tag (
 	creation_time		TIMESTAMP NOT NULL,
 	modification_time	TIMESTAMP NOT NULL,
 	text				TEXT,
-	CONSTRAINT pk_user_tag PRIMARY KEY (tag_id, tag_type)
+	CONSTRAINT pk_user_tag PRIMARY KEY (tag_id, tag_type, user_id)
 );
 
 CREATE TABLE tag_model_object (

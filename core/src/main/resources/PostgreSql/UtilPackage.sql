@@ -1,6 +1,7 @@
 /*
  * Conversions and comparisons of attribute values. Values are text; an empty text and NULL
- * are the same value. Dates are milliseconds since 1970-01-01 UTC, stored times are UTC.
+ * are the same value. Dates are written 'YYYY-MM-DD HH24:MI:SS' in UTC (or given in milliseconds
+ * since 1970-01-01 UTC); stored times are UTC.
  */
 
 /* 0 when both values are equal, else -1 or 1 as the first sorts before or after the second */
@@ -24,14 +25,17 @@ CREATE OR REPLACE FUNCTION util.toInteger(TEXT) RETURNS INTEGER AS $$
 	SELECT CASE WHEN $1 ~ '^\s*[-+]?[0-9]{1,9}\s*$' THEN CAST(TRIM($1) AS INTEGER) ELSE NULL END
 $$ IMMUTABLE LANGUAGE SQL;
 
-/* The time of a date value (milliseconds), NULL for any other value */
+/* The time of a date value (written, or in milliseconds), NULL for any other value */
 CREATE OR REPLACE FUNCTION util.toDate(TEXT) RETURNS TIMESTAMP AS $$
-	SELECT CASE WHEN $1 ~ '^\s*-?[0-9]{1,18}\s*$' THEN TIMESTAMP '1970-01-01 00:00:00' + CAST(TRIM($1) AS BIGINT) * INTERVAL '1 millisecond' ELSE NULL END
+	SELECT CASE
+		WHEN $1 ~ '^\s*[0-9]{4}-[0-9]{2}-[0-9]{2} [0-9]{2}:[0-9]{2}:[0-9]{2}\s*$' THEN CAST(TRIM($1) AS TIMESTAMP)
+		WHEN $1 ~ '^\s*-?[0-9]{1,18}\s*$' THEN TIMESTAMP '1970-01-01 00:00:00' + CAST(TRIM($1) AS BIGINT) * INTERVAL '1 millisecond'
+		ELSE NULL END
 $$ IMMUTABLE LANGUAGE SQL;
 
-/* The date value (milliseconds) of a time */
+/* The date value (written) of a time */
 CREATE OR REPLACE FUNCTION util.toDateString(TIMESTAMP) RETURNS TEXT AS $$
-	SELECT CAST(CAST(FLOOR(EXTRACT(EPOCH FROM $1) * 1000) AS BIGINT) AS TEXT)
+	SELECT TO_CHAR($1, 'YYYY-MM-DD HH24:MI:SS')
 $$ IMMUTABLE LANGUAGE SQL;
 
 /* The 4 bytes of an integer, most significant first */
