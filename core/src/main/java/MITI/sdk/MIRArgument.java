@@ -19,6 +19,11 @@ public class MIRArgument extends MIRModelObject
 		return (MIRType) getLink("Type");
 	}
 
+	public boolean setDefaultValue(String value)
+	{
+		return set("DefaultValue", value);
+	}
+
 	public boolean setKind(byte value)
 	{
 		return set("Kind", value);

@@ -36,4 +36,9 @@ public class MIRBusinessRule extends MIRModelObject
 	{
 		return set("Type", value);
 	}
+
+	public boolean setValue(String value)
+	{
+		return set("Value", value);
+	}
 }

@@ -26,6 +26,16 @@ public class MIRClass extends MIRClassifier
 		return (MIRClassType) getLink("ClassType");
 	}
 
+	public MIRIndex getIndex(String name)
+	{
+		return (MIRIndex) getLink("Index", name);
+	}
+
+	public MIRKey getKey(String name)
+	{
+		return (MIRKey) getLink("Key", name);
+	}
+
 	public SortedSet<MIRKey> getKeys()
 	{
 		return getLinks("Key");

@@ -95,6 +95,16 @@ public abstract class MIRClassifier extends MIRNamespaceElement
 		return getLinks("Feature");
 	}
 
+	public MIROperation getOperation(String name)
+	{
+		return (MIROperation) getLink("Operation", name);
+	}
+
+	public int getOperationCount()
+	{
+		return getLinkCount("Operation");
+	}
+
 	public <T> Iterator<T> getOperationIterator()
 	{
 		return getLinkIterator("Operation");

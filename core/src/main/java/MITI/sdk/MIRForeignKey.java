@@ -50,4 +50,9 @@ public class MIRForeignKey extends MIRKey
 	{
 		return (MIRGeneralizationRole) getLink("GeneralizationRole");
 	}
+
+	public boolean setGenerate(boolean value)
+	{
+		return set("Generate", value);
+	}
 }

@@ -28,4 +28,34 @@ public class MIRIdentity extends MIRModelObject
 	{
 		return getString("StartValue");
 	}
+
+	public boolean setCache(String value)
+	{
+		return set("Cache", value);
+	}
+
+	public boolean setCycle(boolean value)
+	{
+		return set("Cycle", value);
+	}
+
+	public boolean setIncrementValue(String value)
+	{
+		return set("IncrementValue", value);
+	}
+
+	public boolean setMaximumValue(String value)
+	{
+		return set("MaximumValue", value);
+	}
+
+	public boolean setMinimumValue(String value)
+	{
+		return set("MinimumValue", value);
+	}
+
+	public boolean setStartValue(String value)
+	{
+		return set("StartValue", value);
+	}
 }

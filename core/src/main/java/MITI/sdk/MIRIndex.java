@@ -46,8 +46,18 @@ public class MIRIndex extends MIRModelObject
 		return removeLink("Key", getLink("Key"));
 	}
 
+	public boolean setClustered(boolean value)
+	{
+		return set("Clustered", value);
+	}
+
 	public boolean setGenerate(boolean value)
 	{
 		return set("Generate", value);
+	}
+
+	public boolean setUnique(boolean value)
+	{
+		return set("Unique", value);
 	}
 }

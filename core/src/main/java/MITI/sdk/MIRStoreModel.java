@@ -43,6 +43,11 @@ public class MIRStoreModel extends MIRModel
 		return addLinkUniqueName("DesignPackage", value, '_');
 	}
 
+	public MIRDataPackage getDataPackage(String name)
+	{
+		return (MIRDataPackage) getLink("DataPackage", name);
+	}
+
 	public SortedSet<MIRDataPackage> getDataPackages()
 	{
 		return getLinks("DataPackage");

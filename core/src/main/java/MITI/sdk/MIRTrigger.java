@@ -28,4 +28,14 @@ public class MIRTrigger extends MIROperation
 	{
 		return set("FireOnUpdate", value);
 	}
+
+	public boolean setGenerate(boolean value)
+	{
+		return set("Generate", value);
+	}
+
+	public boolean setTriggerType(byte value)
+	{
+		return set("TriggerType", value);
+	}
 }

@@ -37,11 +37,22 @@ public class MIRRelationalLib {
 		return map;
 	}
 
-	/** The column of the referenced key that the foreign key pairs with its column; else null. */
+	/**
+	 * The column of the referenced key that the foreign key pairs with its column: the one of its
+	 * role name map, else (columns of the same name need no map) the key's column of that name;
+	 * else null.
+	 */
 	public static MIRAttribute getParentAttribute(MIRAttribute childAttribute, MIRForeignKey foreignKey) {
 		for (MIRAssociationRoleNameMap map : foreignKey.getAssociationRoleNameMaps()) {
 			if (map.getDestinationAttribute() == childAttribute) {
 				return map.getSourceAttribute();
+			}
+		}
+		if (foreignKey.getCandidateKey() != null) {
+			for (MIRAttribute attribute : foreignKey.getCandidateKey().getAttributes()) {
+				if (attribute.getName().equals(childAttribute.getName())) {
+					return attribute;
+				}
 			}
 		}
 		return null;

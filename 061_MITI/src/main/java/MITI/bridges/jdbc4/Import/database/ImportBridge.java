@@ -156,7 +156,7 @@ public abstract class ImportBridge extends JavaBridge implements Browse, ModelTe
       ModelMergeProcessor mergeProcessor = new ModelMergeProcessor(manager, directory);
       // Each cluster becomes one set: the key plus its dependents. The HashSet drops the key if it
       // also appears among its own dependents.
-      for (Map.Entry<String, Set<String>> entry : dependenciesAnalyzer.getDependenciesClusters().entrySet())
+      for (Map.Entry<String, HashSet<String>> entry : dependenciesAnalyzer.getDependenciesClusters().entrySet())
       {
         String parent = entry.getKey();
         Set<String> schRel = new HashSet<String>();

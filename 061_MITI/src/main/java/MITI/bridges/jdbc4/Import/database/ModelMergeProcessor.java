@@ -133,7 +133,7 @@ public class ModelMergeProcessor {
      * Moves everything from storeModel into unifiedModel. Afterwards storeModel holds no data
      * packages and can be deleted.
      */
-    private void mergeModels(MIRStoreModel unifiedModel, MIRStoreModel storeModel) {
+    private void mergeModels(MIRStoreModel unifiedModel, MIRStoreModel storeModel) throws MIRException {
 
         BLIB.DBG_DEBUG.log(String.format("Merging model '%s' to '%s'", storeModel.getName(),unifiedModel.getName()));
 
