@@ -32,8 +32,10 @@ import MITI.util.thread.SimpleThreadPool;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.JDBCType;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
 import java.sql.Types;
 import java.util.ArrayList;
@@ -893,7 +895,7 @@ public class DatabaseImporter extends JdbcCommonSerializable
 	/**
 	 * The schema and name of each classifier read, for the loads of what belongs to them.
 	 */
-	private Map<String, Classifier> getClassifiersByName(Collection<Schema> schemas)
+	protected Map<String, Classifier> getClassifiersByName(Collection<Schema> schemas)
 	{
 		Set<String> selected = new HashSet<String>();
 		for (Schema schema : schemas)
@@ -1193,13 +1195,15 @@ public class DatabaseImporter extends JdbcCommonSerializable
 	}
 
 	/**
-	 * Reads the procedures and functions of the schemas; a function returns a result.
+	 * Reads the procedures and functions of the schemas (those a driver lists as functions only
+	 * too); a function returns a result.
 	 */
 	protected void loadProcedures(Connection connection, Collection<Schema> schemas) throws MIRException
 	{
 		for (Schema schema : schemas)
 		{
 			ResultSet rs = null;
+			Set<String> read = new HashSet<String>();
 			try
 			{
 				rs = connection.getMetaData().getProcedures(schema.getCatalogName(), schema.getName(), "%");
@@ -1209,8 +1213,23 @@ public class DatabaseImporter extends JdbcCommonSerializable
 					Procedure procedure = new Procedure(schema.getCatalogName(), schema.getName(), null, rs.getString("PROCEDURE_NAME"), type);
 					procedure.setComment(rs.getString("REMARKS"));
 					procedure.setNativeId(getOptionalString(rs, "SPECIFIC_NAME"));
+					read.add(procedure.getNativeId() == null ? procedure.getName() : procedure.getNativeId());
 					addProcedure(procedure);
 				}
+				close(rs);
+				rs = connection.getMetaData().getFunctions(schema.getCatalogName(), schema.getName(), "%");
+				while (rs.next())
+				{
+					Procedure procedure = new Procedure(schema.getCatalogName(), schema.getName(), null, rs.getString("FUNCTION_NAME"), "FUNCTION");
+					procedure.setComment(rs.getString("REMARKS"));
+					procedure.setNativeId(getOptionalString(rs, "SPECIFIC_NAME"));
+					if (read.add(procedure.getNativeId() == null ? procedure.getName() : procedure.getNativeId()))
+						addProcedure(procedure);
+				}
+			}
+			catch (AbstractMethodError | SQLFeatureNotSupportedException e)
+			{
+				// a driver older than JDBC 4 lists no functions
 			}
 			catch (SQLException e)
 			{
@@ -1308,6 +1327,53 @@ public class DatabaseImporter extends JdbcCommonSerializable
 	/** Reads the SQL text of the views and procedures; the JDBC API tells none. */
 	protected void loadSqlTexts(Connection connection, Collection<Schema> schemas) throws MIRException
 	{
+	}
+
+	/**
+	 * Reads the rows of a row of a query of the database's catalog.
+	 */
+	protected interface RowReader
+	{
+		void read(Schema schema, ResultSet rs) throws SQLException;
+	}
+
+	/**
+	 * Runs the query once for each schema, each of its parameters given the schema's name, and
+	 * gives its rows to the reader.
+	 */
+	protected void queryBySchema(Connection connection, String sql, Collection<Schema> schemas, RowReader reader) throws MIRException
+	{
+		PreparedStatement statement = null;
+		ResultSet rs = null;
+		try
+		{
+			statement = connection.prepareStatement(sql);
+			statement.setFetchSize(options.getFetchSize());
+			int parameters = statement.getParameterMetaData().getParameterCount();
+			for (Schema schema : schemas)
+			{
+				for (int i = 1; i <= parameters; i++)
+				{
+					statement.setString(i, schema.getName());
+				}
+				rs = statement.executeQuery();
+				while (rs.next())
+				{
+					reader.read(schema, rs);
+				}
+				close(rs);
+				rs = null;
+			}
+		}
+		catch (SQLException e)
+		{
+			throw prepareLoadDbObjectsException(sql, e);
+		}
+		finally
+		{
+			close(rs);
+			close(statement);
+		}
 	}
 
 	/**
