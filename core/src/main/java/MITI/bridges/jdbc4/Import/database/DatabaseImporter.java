@@ -622,6 +622,24 @@ public class DatabaseImporter extends JdbcCommonSerializable
 		}
 	}
 
+	/** The catalog that names the schema in the calls of the JDBC API. */
+	protected String jdbcCatalog(Schema schema)
+	{
+		return schema.getCatalogName();
+	}
+
+	/** The schema pattern that names the schema in the calls of the JDBC API. */
+	protected String jdbcSchema(Schema schema)
+	{
+		return schema.getName();
+	}
+
+	/** The schema of the catalog and schema the JDBC API names. */
+	protected Schema fromJdbc(String catalog, String schema)
+	{
+		return new Schema(catalog, schema);
+	}
+
 	private boolean isSchemaPrinted(String name)
 	{
 		SqlFilterPrinter printer = options.getSchemaPrinter();
@@ -851,7 +869,7 @@ public class DatabaseImporter extends JdbcCommonSerializable
 			ResultSet rs = null;
 			try
 			{
-				rs = connection.getMetaData().getTables(schema.getCatalogName(), schema.getName(), "%", null);
+				rs = connection.getMetaData().getTables(jdbcCatalog(schema), jdbcSchema(schema), "%", null);
 				while (rs.next())
 				{
 					Classifier.ClassifierType type = getClassifierType(rs.getString(4));
@@ -924,7 +942,7 @@ public class DatabaseImporter extends JdbcCommonSerializable
 			ResultSet rs = null;
 			try
 			{
-				rs = connection.getMetaData().getColumns(schema.getCatalogName(), schema.getName(), "%", "%");
+				rs = connection.getMetaData().getColumns(jdbcCatalog(schema), jdbcSchema(schema), "%", "%");
 				while (rs.next())
 				{
 					String tableName = rs.getString("TABLE_NAME");
@@ -1063,7 +1081,7 @@ public class DatabaseImporter extends JdbcCommonSerializable
 			try
 			{
 				DatabaseMetaData metaData = connection.getMetaData();
-				rs = metaData.getPrimaryKeys(table.getCatalogName(), table.getSchemaName(), table.getName());
+				rs = metaData.getPrimaryKeys(jdbcCatalog(table.getSchema()), jdbcSchema(table.getSchema()), table.getName());
 				while (rs.next())
 				{
 					String keyName = rs.getString("PK_NAME");
@@ -1075,7 +1093,7 @@ public class DatabaseImporter extends JdbcCommonSerializable
 					primaryKeys.add(keyName);
 				}
 				close(rs);
-				rs = metaData.getIndexInfo(table.getCatalogName(), table.getSchemaName(), table.getName(), true, true);
+				rs = metaData.getIndexInfo(jdbcCatalog(table.getSchema()), jdbcSchema(table.getSchema()), table.getName(), true, true);
 				while (rs.next())
 				{
 					String indexName = rs.getString("INDEX_NAME");
@@ -1111,10 +1129,11 @@ public class DatabaseImporter extends JdbcCommonSerializable
 			ResultSet rs = null;
 			try
 			{
-				rs = connection.getMetaData().getImportedKeys(table.getCatalogName(), table.getSchemaName(), table.getName());
+				rs = connection.getMetaData().getImportedKeys(jdbcCatalog(table.getSchema()), jdbcSchema(table.getSchema()), table.getName());
 				while (rs.next())
 				{
-					KeyColumn pkColumn = new KeyColumn(rs.getString(1), rs.getString(2), rs.getString(3), rs.getString(13), rs.getString(4));
+					Schema pkSchema = fromJdbc(rs.getString(1), rs.getString(2));
+					KeyColumn pkColumn = new KeyColumn(pkSchema.getCatalogName(), pkSchema.getName(), rs.getString(3), rs.getString(13), rs.getString(4));
 					KeyColumn fkColumn = new KeyColumn(table.getCatalogName(), table.getSchemaName(), table.getName(), rs.getString(12), rs.getString(8));
 					fkColumn.setPosition(rs.getShort(9));
 					Association association = new Association(pkColumn, fkColumn);
@@ -1166,7 +1185,7 @@ public class DatabaseImporter extends JdbcCommonSerializable
 			ResultSet rs = null;
 			try
 			{
-				rs = connection.getMetaData().getIndexInfo(table.getCatalogName(), table.getSchemaName(), table.getName(), false, true);
+				rs = connection.getMetaData().getIndexInfo(jdbcCatalog(table.getSchema()), jdbcSchema(table.getSchema()), table.getName(), false, true);
 				while (rs.next())
 				{
 					String indexName = rs.getString("INDEX_NAME");
@@ -1206,7 +1225,7 @@ public class DatabaseImporter extends JdbcCommonSerializable
 			Set<String> read = new HashSet<String>();
 			try
 			{
-				rs = connection.getMetaData().getProcedures(schema.getCatalogName(), schema.getName(), "%");
+				rs = connection.getMetaData().getProcedures(jdbcCatalog(schema), jdbcSchema(schema), "%");
 				while (rs.next())
 				{
 					String type = rs.getShort("PROCEDURE_TYPE") == DatabaseMetaData.procedureReturnsResult ? "FUNCTION" : "PROCEDURE";
@@ -1217,7 +1236,7 @@ public class DatabaseImporter extends JdbcCommonSerializable
 					addProcedure(procedure);
 				}
 				close(rs);
-				rs = connection.getMetaData().getFunctions(schema.getCatalogName(), schema.getName(), "%");
+				rs = connection.getMetaData().getFunctions(jdbcCatalog(schema), jdbcSchema(schema), "%");
 				while (rs.next())
 				{
 					Procedure procedure = new Procedure(schema.getCatalogName(), schema.getName(), null, rs.getString("FUNCTION_NAME"), "FUNCTION");
@@ -1252,7 +1271,7 @@ public class DatabaseImporter extends JdbcCommonSerializable
 			ResultSet rs = null;
 			try
 			{
-				rs = connection.getMetaData().getProcedureColumns(schema.getCatalogName(), schema.getName(), "%", "%");
+				rs = connection.getMetaData().getProcedureColumns(jdbcCatalog(schema), jdbcSchema(schema), "%", "%");
 				while (rs.next())
 				{
 					Argument argument = new Argument(schema.getCatalogName(), schema.getName(), rs.getString("PROCEDURE_NAME"),
@@ -1312,6 +1331,42 @@ public class DatabaseImporter extends JdbcCommonSerializable
 	/** Reads the triggers of the schemas; the JDBC API tells none. */
 	protected void loadTriggers(Connection connection, Collection<Schema> schemas) throws MIRException
 	{
+	}
+
+	/**
+	 * Reads the triggers of the tables and views read from the information schema of the SQL
+	 * standard: one for each event they fire on, with their action as their text.
+	 */
+	protected void loadInformationSchemaTriggers(Connection connection, Collection<Schema> schemas) throws MIRException
+	{
+		final Map<String, Classifier> tables = getClassifiersByName(schemas);
+		final Set<String> texts = new HashSet<String>();
+		queryBySchema(connection, "SELECT t.trigger_name, t.event_manipulation, t.event_object_table, t.action_timing, t.action_statement"
+				+ " FROM information_schema.triggers t WHERE t.trigger_schema = ?", schemas, (schema, rs) -> {
+					Classifier owner = tables.get(schema.getName() + "." + rs.getString(3));
+					if (owner == null)
+						return;
+					String timing = rs.getString(4);
+					byte type = "BEFORE".equalsIgnoreCase(timing) ? (byte) 0 : "INSTEAD OF".equalsIgnoreCase(timing) ? (byte) 2 : (byte) 1;
+					Trigger.TriggerEventType event = Trigger.TriggerEventType.UNDEFINED;
+					for (Trigger.TriggerEventType e : Trigger.TriggerEventType.values())
+					{
+						if (e.name().equalsIgnoreCase(rs.getString(2)))
+							event = e;
+					}
+					Trigger trigger = new Trigger(schema.getCatalogName(), schema.getName(), rs.getString(1), null, schema.getCatalogName(), schema.getName(),
+							owner.getName(), type, event);
+					if (owner.getType() != Classifier.ClassifierType.TABLE)
+						trigger.setOwnerType(Trigger.OwnerType.VIEW);
+					addTrigger(trigger);
+					if (texts.add(owner.getName() + "." + trigger.getName()))
+					{
+						SqlText sqlText = new SqlText(schema.getCatalogName(), schema.getName(), trigger.getName(), schema.getName(), owner.getName());
+						sqlText.setObjectType(SqlText.ObjectType.TRIGGER);
+						sqlText.setSqlText(rs.getString(5));
+						addSqlText(sqlText);
+					}
+				});
 	}
 
 	/** Reads the sequences of the schemas; the JDBC API tells none. */

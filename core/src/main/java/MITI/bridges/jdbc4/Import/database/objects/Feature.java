@@ -92,6 +92,11 @@ public class Feature extends DbObject
 		return _definition;
 	}
 
+	public void setDefinition(String definition)
+	{
+		_definition = definition;
+	}
+
 	public int getPosition()
 	{
 		return _position;

@@ -7,7 +7,6 @@ import MITI.bridges.jdbc4.Import.database.objects.Constraint;
 import MITI.bridges.jdbc4.Import.database.objects.Schema;
 import MITI.bridges.jdbc4.Import.database.objects.Sequence;
 import MITI.bridges.jdbc4.Import.database.objects.SqlText;
-import MITI.bridges.jdbc4.Import.database.objects.Trigger;
 import MITI.bridges.jdbc4.Import.options.ImportOptions;
 
 import java.sql.Connection;
@@ -16,9 +15,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeSet;
 
 /**
@@ -165,40 +162,12 @@ public class PostgreSqlDatabaseImporter extends DatabaseImporter
 	}
 
 	/**
-	 * Reads the triggers of the tables and views read, one for each event they fire on, with
-	 * their action.
+	 * Reads the triggers of the tables and views read, from the information schema.
 	 */
 	@Override
 	protected void loadTriggers(Connection connection, Collection<Schema> schemas) throws MIRException
 	{
-		final Map<String, Classifier> tables = getClassifiersByName(schemas);
-		final Set<String> texts = new HashSet<String>();
-		queryBySchema(connection, "SELECT t.trigger_name, t.event_manipulation, t.event_object_table, t.action_timing, t.action_statement"
-				+ " FROM information_schema.triggers t WHERE t.trigger_schema = ?", schemas, (schema, rs) -> {
-					Classifier owner = tables.get(schema.getName() + "." + rs.getString(3));
-					if (owner == null)
-						return;
-					String timing = rs.getString(4);
-					byte type = "BEFORE".equalsIgnoreCase(timing) ? (byte) 0 : "INSTEAD OF".equalsIgnoreCase(timing) ? (byte) 2 : (byte) 1;
-					Trigger.TriggerEventType event = Trigger.TriggerEventType.UNDEFINED;
-					for (Trigger.TriggerEventType e : Trigger.TriggerEventType.values())
-					{
-						if (e.name().equalsIgnoreCase(rs.getString(2)))
-							event = e;
-					}
-					Trigger trigger = new Trigger(schema.getCatalogName(), schema.getName(), rs.getString(1), null, schema.getCatalogName(), schema.getName(),
-							owner.getName(), type, event);
-					if (owner.getType() != Classifier.ClassifierType.TABLE)
-						trigger.setOwnerType(Trigger.OwnerType.VIEW);
-					addTrigger(trigger);
-					if (texts.add(owner.getName() + "." + trigger.getName()))
-					{
-						SqlText sqlText = new SqlText(schema.getCatalogName(), schema.getName(), trigger.getName(), schema.getName(), owner.getName());
-						sqlText.setObjectType(SqlText.ObjectType.TRIGGER);
-						sqlText.setSqlText(rs.getString(5));
-						addSqlText(sqlText);
-					}
-				});
+		loadInformationSchemaTriggers(connection, schemas);
 	}
 
 	@Override
