@@ -1229,7 +1229,7 @@ public class DatabaseImporter extends JdbcCommonSerializable
 				while (rs.next())
 				{
 					String type = rs.getShort("PROCEDURE_TYPE") == DatabaseMetaData.procedureReturnsResult ? "FUNCTION" : "PROCEDURE";
-					Procedure procedure = new Procedure(schema.getCatalogName(), schema.getName(), null, rs.getString("PROCEDURE_NAME"), type);
+					Procedure procedure = new Procedure(schema.getCatalogName(), schema.getName(), null, getProcedureName(rs.getString("PROCEDURE_NAME")), type);
 					procedure.setComment(rs.getString("REMARKS"));
 					procedure.setNativeId(getOptionalString(rs, "SPECIFIC_NAME"));
 					read.add(procedure.getNativeId() == null ? procedure.getName() : procedure.getNativeId());
@@ -1274,7 +1274,7 @@ public class DatabaseImporter extends JdbcCommonSerializable
 				rs = connection.getMetaData().getProcedureColumns(jdbcCatalog(schema), jdbcSchema(schema), "%", "%");
 				while (rs.next())
 				{
-					Argument argument = new Argument(schema.getCatalogName(), schema.getName(), rs.getString("PROCEDURE_NAME"),
+					Argument argument = new Argument(schema.getCatalogName(), schema.getName(), getProcedureName(rs.getString("PROCEDURE_NAME")),
 							getOptionalString(rs, "SPECIFIC_NAME"), rs.getString("COLUMN_NAME"));
 					switch (rs.getShort("COLUMN_TYPE"))
 					{
@@ -1314,6 +1314,14 @@ public class DatabaseImporter extends JdbcCommonSerializable
 				close(rs);
 			}
 		}
+	}
+
+	/**
+	 * The procedure's name without the group number some drivers give with it (name;1).
+	 */
+	private static String getProcedureName(String name)
+	{
+		return name == null ? null : name.replaceAll(";\\d+$", "");
 	}
 
 	private static int getOptionalInt(ResultSet rs, String column)
@@ -1385,7 +1393,49 @@ public class DatabaseImporter extends JdbcCommonSerializable
 	}
 
 	/**
-	 * Reads the rows of a row of a query of the database's catalog.
+	 * The catalog, schema and name of a name written with up to three parts ([a].[b].c, "a".b),
+	 * the missing parts null.
+	 */
+	protected static String[] splitQualifiedName(String qualified)
+	{
+		List<String> parts = new ArrayList<String>();
+		if (qualified != null)
+		{
+			StringBuilder part = new StringBuilder();
+			char quote = 0;
+			for (char c : qualified.trim().toCharArray())
+			{
+				if (quote != 0)
+				{
+					if (c == quote)
+						quote = 0;
+					else
+						part.append(c);
+				}
+				else if (c == '"' || c == '`')
+					quote = c;
+				else if (c == '[')
+					quote = ']';
+				else if (c == '.')
+				{
+					parts.add(part.toString());
+					part.setLength(0);
+				}
+				else
+					part.append(c);
+			}
+			parts.add(part.toString());
+		}
+		String[] result = new String[3];
+		for (int i = 1; i <= 3 && i <= parts.size(); i++)
+		{
+			result[3 - i] = parts.get(parts.size() - i);
+		}
+		return result;
+	}
+
+	/**
+	 * Reads a row of a query of the database's catalog.
 	 */
 	protected interface RowReader
 	{

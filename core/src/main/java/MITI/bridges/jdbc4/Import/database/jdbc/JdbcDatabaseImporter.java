@@ -112,14 +112,14 @@ public class JdbcDatabaseImporter extends DatabaseImporter
 			if (row.values.length >= 4)
 			{
 				synonym = new String[] { null, row.values[0], row.values[1] };
-				target = splitName(row.values[3]);
+				target = splitQualifiedName(row.values[3]);
 				if (row.values[2] != null && !row.values[2].isEmpty())
 					target = new String[] { target[0], row.values[2], target[2] };
 			}
 			else
 			{
-				synonym = splitName(row.values[0]);
-				target = splitName(row.values.length > 1 ? row.values[1] : null);
+				synonym = splitQualifiedName(row.values[0]);
+				target = splitQualifiedName(row.values.length > 1 ? row.values[1] : null);
 			}
 			boolean isPublic = "PUBLIC".equalsIgnoreCase(synonym[1]);
 			if (isPublic && !options.isImportPublicSynonyms())
@@ -129,48 +129,6 @@ public class JdbcDatabaseImporter extends DatabaseImporter
 			addSynonym(new Synonym(catalog, schemaName, synonym[2], target[0], target[1] == null ? schemaName : target[1], target[2],
 					isPublic ? Synonym.SynonymType.PUBLIC_SYNONYM : Synonym.SynonymType.SYNONYM));
 		}
-	}
-
-	/**
-	 * The catalog, schema and name of a name written with up to three parts ([a].[b].c, "a".b),
-	 * the missing parts null.
-	 */
-	static String[] splitName(String qualified)
-	{
-		List<String> parts = new ArrayList<String>();
-		if (qualified != null)
-		{
-			StringBuilder part = new StringBuilder();
-			char quote = 0;
-			for (char c : qualified.trim().toCharArray())
-			{
-				if (quote != 0)
-				{
-					if (c == quote)
-						quote = 0;
-					else
-						part.append(c);
-				}
-				else if (c == '"' || c == '`')
-					quote = c;
-				else if (c == '[')
-					quote = ']';
-				else if (c == '.')
-				{
-					parts.add(part.toString());
-					part.setLength(0);
-				}
-				else
-					part.append(c);
-			}
-			parts.add(part.toString());
-		}
-		String[] result = new String[3];
-		for (int i = 1; i <= 3 && i <= parts.size(); i++)
-		{
-			result[3 - i] = parts.get(parts.size() - i);
-		}
-		return result;
 	}
 
 	private static class Row
