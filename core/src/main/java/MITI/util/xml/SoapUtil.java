@@ -1,5 +1,7 @@
 package MITI.util.xml;
 
+import javax.xml.parsers.ParserConfigurationException;
+
 import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -18,6 +20,11 @@ public class SoapUtil {
 	public static final String NS_CONFIG = "urn:MITI:services:config";
 	public static final String NS_PREFERENCES = "urn:MITI:services:preferences";
 	public static final String NS_DATAQUALITY = "urn:MITI:services:dataquality";
+	public static final String NS_MIMB = "urn:MITI:services:mimb";
+	public static final String NS_LOG = "urn:MITI:services:log";
+	public static final String NS_LICENSE = "urn:MITI:services:license";
+	public static final String NS_FILEACCESS = "urn:MITI:services:fileaccess";
+	public static final String NS_FILEBROWSE = "urn:MITI:services:filebrowse";
 
 	private SoapUtil() {
 	}
@@ -61,7 +68,12 @@ public class SoapUtil {
 	 * element named after the exception with the cause's message (else its class name).
 	 */
 	public static Document prepareFaultMessage(Throwable cause, String message, String exceptionName) {
-		Document doc = XmlUtil.getDocumentBuilder().newDocument();
+		Document doc;
+		try {
+			doc = XmlUtil.getDocumentBuilder().newDocument();
+		} catch (ParserConfigurationException e) {
+			throw new IllegalStateException(e);
+		}
 		Element envelope = doc.createElementNS(NS_SOAP_ENVELOPE, "soapenv:Envelope");
 		doc.appendChild(envelope);
 		Element body = (Element) envelope.appendChild(doc.createElementNS(NS_SOAP_ENVELOPE, "soapenv:Body"));

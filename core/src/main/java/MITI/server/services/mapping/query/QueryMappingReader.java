@@ -6,9 +6,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.ParserConfigurationException;
+
 import org.w3c.dom.Element;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
 
 import MITI.server.services.common.ServiceException;
 import MITI.server.services.common.ids.HashId;
@@ -31,9 +35,11 @@ public class QueryMappingReader {
 	public static QueryMapping read(ObjectIdentifier mappingId, String text, Map<ObjectIdentifier, ObjectIdentifier> contents) throws ServiceException {
 		Element root;
 		try {
-			root = XmlUtil.getDocumentBuilder().parse(new InputSource(new StringReader(text))).getDocumentElement();
+			DocumentBuilder builder = XmlUtil.getDocumentBuilder();
+			builder.setErrorHandler(new DefaultHandler());
+			root = builder.parse(new InputSource(new StringReader(text))).getDocumentElement();
 		}
-		catch (SAXException | IOException e) {
+		catch (SAXException | IOException | ParserConfigurationException e) {
 			throw new ServiceException("The query mapping of " + mappingId + " cannot be read: " + e.getMessage(), e);
 		}
 		QueryMapping mapping = new QueryMapping();
