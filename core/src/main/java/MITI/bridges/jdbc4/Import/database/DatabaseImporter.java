@@ -658,6 +658,7 @@ public class DatabaseImporter extends JdbcCommonSerializable
 	/**
 	 * Reads the metadata of the schemas the filter keeps (as {@link #validateSchemaOption} gives
 	 * it; every schema when it is empty); system schemas only when system objects are asked for.
+	 * The connection is closed after.
 	 */
 	public void loadMetadata(String filter) throws MIRException
 	{
@@ -682,7 +683,15 @@ public class DatabaseImporter extends JdbcCommonSerializable
 		}
 		schemas.clear();
 		schemas.addAll(selected);
-		loadSchemasMetadata(connection, selected);
+		try
+		{
+			loadSchemasMetadata(connection, selected);
+		}
+		finally
+		{
+			// what is read later (the data profiler) opens connections of its own
+			dbEnv.closeConnection();
+		}
 		MBI_JDBC4.MSG_METADATA_LOADED.log();
 	}
 
