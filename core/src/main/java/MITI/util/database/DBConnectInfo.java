@@ -1,6 +1,5 @@
 package MITI.util.database;
 
-import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.SQLException;
 
@@ -15,7 +14,7 @@ public class DBConnectInfo
 	private String databaseVersion;
 	private String jdbcDriverName;
 	private String jdbcDriverVersion;
-	private String transactionIsolationLevel;
+	private int transactionIsolationLevel;
 	private String connectString;
 	private String user;
 	private String mirDatabaseVersion;
@@ -30,26 +29,7 @@ public class DBConnectInfo
 		jdbcDriverVersion = meta.getDriverVersion();
 		connectString = meta.getURL();
 		user = meta.getUserName();
-		transactionIsolationLevel = getIsolationName(meta.getConnection().getTransactionIsolation());
-	}
-
-	private static String getIsolationName(int level)
-	{
-		switch (level)
-		{
-		case Connection.TRANSACTION_NONE:
-			return "TRANSACTION_NONE";
-		case Connection.TRANSACTION_READ_UNCOMMITTED:
-			return "TRANSACTION_READ_UNCOMMITTED";
-		case Connection.TRANSACTION_READ_COMMITTED:
-			return "TRANSACTION_READ_COMMITTED";
-		case Connection.TRANSACTION_REPEATABLE_READ:
-			return "TRANSACTION_REPEATABLE_READ";
-		case Connection.TRANSACTION_SERIALIZABLE:
-			return "TRANSACTION_SERIALIZABLE";
-		default:
-			return Integer.toString(level);
-		}
+		transactionIsolationLevel = meta.getConnection().getTransactionIsolation();
 	}
 
 	public String getDatabaseType()
@@ -77,7 +57,7 @@ public class DBConnectInfo
 		return jdbcDriverVersion;
 	}
 
-	public String getTransactionIsolationLevel()
+	public int getTransactionIsolationLevel()
 	{
 		return transactionIsolationLevel;
 	}

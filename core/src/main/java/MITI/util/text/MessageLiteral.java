@@ -52,4 +52,19 @@ public class MessageLiteral extends ParameterizedTextLiteral {
 	public PossibleCause[] getPossibleCauses() {
 		return possibleCauses;
 	}
+
+	/**
+	 * The message with its parameters filled in order by the text of the values, after its global
+	 * code: "[code] text".
+	 */
+	public String getMessage(Object[] values) {
+		String[] texts = null;
+		if (values != null) {
+			texts = new String[values.length];
+			for (int i = 0; i < values.length; i++) {
+				texts[i] = String.valueOf(values[i]);
+			}
+		}
+		return "[" + getGlobalCode() + "] " + createParameterizedText(texts);
+	}
 }

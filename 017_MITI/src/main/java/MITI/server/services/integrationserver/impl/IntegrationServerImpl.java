@@ -109,7 +109,7 @@ public class IntegrationServerImpl extends IntegrationServerInternal {
 		// Bridge specs are fetched up front on a pool of five threads to fill each server's cache.
 		// A failing server is skipped, so one unreachable server does not stop init.
 		for(final MimbServerImpl server: servers.listServers()) {
-			pool.submit(new SimpleTask<Boolean>() {
+			pool.submit(new SimpleTask() {
 				public Boolean internalCall() {
 					try {
 						server.getBridgeSpecs();
@@ -406,7 +406,7 @@ public class IntegrationServerImpl extends IntegrationServerInternal {
 		if(bridgeId != null && !bridgeId.getValue().isEmpty()) {
 			rc = new MimbTransformationParameter(bridgeId.getValue());
 
-			Collection<Relationship> pars = services.getRepository().listMirRelationships(sh, targetId, new int[] { 900 }, new AttributeType[] { new AttributeType(273) });
+			Relationship[] pars = services.getRepository().listMirRelationships(sh, targetId, new int[] { 900 }, new AttributeType[] { new AttributeType(273) });
 			for(Relationship par: pars) {
 				rc.addParameter(par.getEntity().getName(), par.getEntity().getStringValue(new AttributeType(273)));
 			}

@@ -85,7 +85,7 @@ public class ServerCache
 		synchronized (servers) {
 			// Clearing first drops servers the repository no longer lists.
 			servers.clear();
-			RepositoryInternal<SessionHandle> repository = (RepositoryInternal<SessionHandle>)services.getRepository();
+			RepositoryInternal repository = (RepositoryInternal)services.getRepository();
 			Collection<ExternalServer> serverList = repository.listServers(sh); 
 			for(ExternalServer externalServer : serverList){
 				// only servers of type 2 are cached

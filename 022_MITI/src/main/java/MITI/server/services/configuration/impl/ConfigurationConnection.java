@@ -148,7 +148,7 @@ public class ConfigurationConnection extends ConfigConnection {
                     Attribute storeTypeAttr = repoService.getSystemAttribute(session, connectionId, 9);
                     // Without this attribute the type stays EDITABLE_DATA.
                     if (storeTypeAttr != null) {
-                        MIRStoreType storeModelType = MIRStoreType.parseString(storeTypeAttr.getValue());
+                        byte storeModelType = MIRStoreType.parseString(storeTypeAttr.getValue());
                         int contentType = ContentType.fromStoreType(storeModelType);
                         if (contentType == 102) {
                             if (repoService.getModelInfo(session, accessItem.getVersionId()).getType() == 101) {

@@ -77,6 +77,13 @@ public class ObjectIdentifier implements Serializable, Comparable<ObjectIdentifi
 		return modelId == id.getModelId() && objectId == id.getObjectId();
 	}
 
+	/**
+	 * Whether two ids are equal, or both null.
+	 */
+	public static boolean equals(ObjectIdentifier a, ObjectIdentifier b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
 	@Override
 	public int hashCode() {
 		return 31 * modelId + objectId;
