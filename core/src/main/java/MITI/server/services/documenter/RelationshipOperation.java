@@ -50,8 +50,8 @@ public class RelationshipOperation {
 		this.operation = operation;
 	}
 
-	public List<ColumnPair> getPairs() {
-		return pairs;
+	public ColumnPair[] getPairs() {
+		return pairs.toArray(new ColumnPair[pairs.size()]);
 	}
 
 	public void addPair(ColumnPair pair) {

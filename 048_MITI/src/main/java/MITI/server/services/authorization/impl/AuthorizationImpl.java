@@ -74,10 +74,10 @@ public class AuthorizationImpl extends AuthorizationInternal {
 			if(includeCustomAttributes) {
 				ListCustomAttributes lca = new ListCustomAttributes(176);
 				ds.executeStatement(lca);
-				Map<ObjectIdentifier, Map<Long, String>> customAttributeValues = lca.getResults();
+				Map<ObjectIdentifier, Map<Integer, String>> customAttributeValues = lca.getResults();
 				CustomAttribute[] customAttributes = services.getRepository().listCustomAttributes(sessionId, 176);
 				for(User user : users) {
-					Map<Long, String> values = customAttributeValues.get(user.getId());
+					Map<Integer, String> values = customAttributeValues.get(user.getId());
 					for(CustomAttribute ca : customAttributes) {
 						CustomAttributeValue val = new CustomAttributeValue();
 						val.setUdp(ca);
@@ -605,7 +605,6 @@ public class AuthorizationImpl extends AuthorizationInternal {
 		return Authentication.SYSTEM_USER.equals(getUserId(sessionId));
 	}
 
-	@Override
 	public boolean hasPermission(SessionHandle sessionId, ObjectIdentifier[] contentIds, int role) throws AuthorizationException, AuthenticationException {
 		if(isSystem(sessionId)) {
 			return true;

@@ -480,7 +480,7 @@ public class SecurityCache {
 	private void fetchUsersAndGroups() throws AuthorizationException {
 		ListUserGroups userGroupsStatement = new ListUserGroups();
 		ds.executeStatement(userGroupsStatement);
-		ArrayList<Grantee> result = userGroupsStatement.getResults(); 
+		Grantee[] result = userGroupsStatement.getResults(); 
 		for(Grantee grantee : result) {
 			if(grantee instanceof User) {
 				addUser((User)grantee);

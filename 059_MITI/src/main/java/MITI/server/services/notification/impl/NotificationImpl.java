@@ -386,7 +386,6 @@ public class NotificationImpl extends Notification
 		return EmailServerImpl.sendTestEmail(hostname, port, username, password, fromAddress, toAddress);
 	}
 		
-	@Override
 	public String getGlossaryReportURL(SessionHandle session, ObjectIdentifier glossaryId, String reportType, Set<Integer> readPermModelIds) 
 			throws AuthenticationException, AuthorizationException, ServiceException
 	{

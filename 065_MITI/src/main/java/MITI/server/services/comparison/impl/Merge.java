@@ -1082,11 +1082,11 @@ public class Merge {
         return dstEntity;
     }
 
-    private void createDiagramLayout(SessionHandle session, Entity srcDiagramEntity, Entity dstDiagramEntity, List<MergeAction> createRefActions) throws AuthenticationException, AuthorizationException, LicenseException, ServiceException, MIRException {
+    private void createDiagramLayout(SessionHandle session, Entity srcDiagramObject, Entity dstDiagramObject, List<MergeAction> createRefActions) throws AuthenticationException, AuthorizationException, LicenseException, ServiceException, MIRException {
         // Load diagram as text...
 
-        ObjectIdentifier srcDiagramId = srcDiagramEntity.getId();
-        ObjectIdentifier dstDiagramId = dstDiagramEntity.getId();
+        ObjectIdentifier srcDiagramId = srcDiagramObject.getId();
+        ObjectIdentifier dstDiagramId = dstDiagramObject.getId();
         String srcDiagramText = pdmService.loadDiagramString(session, srcDiagramId);
 
         // Collect the source entities and relationships shown on the diagram...

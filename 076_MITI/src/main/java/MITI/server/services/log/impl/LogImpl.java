@@ -44,12 +44,10 @@ public class LogImpl extends LogInternal {
 		handler = new DbLogEventHandler(this.dataSource);
 	}
 
-	@Override
 	public void deinit() {
 		handler.deinit();
 	}
 
-	@Override
 	public LogEventHandler getDbLogEventHandler() {
 		return handler;
 	}
