@@ -72,9 +72,9 @@ public abstract class MIRType extends MIRNamespaceElement
 		return getInt("Scale");
 	}
 
-	public String getUserDataType()
+	public boolean getUserDataType()
 	{
-		return getString("UserDataType");
+		return getBoolean("UserDataType");
 	}
 
 	public boolean setDataType(String value)

@@ -1,13 +1,13 @@
 package MITI.server.services.businessview;
 
 /**
- * A statistic of profiled data, as a name and a value text ("Row count", "1200").
+ * A statistic of profiled data, as a name and its value, a text or a number ("Row count", "1200").
  */
 public class DataProfileStatistic {
 	private String name;
-	private String value;
+	private Object value;
 
-	public DataProfileStatistic(String name, String value) {
+	public DataProfileStatistic(String name, Object value) {
 		this.name = name;
 		this.value = value;
 	}
@@ -20,11 +20,11 @@ public class DataProfileStatistic {
 		this.name = name;
 	}
 
-	public String getValue() {
+	public Object getValue() {
 		return value;
 	}
 
-	public void setValue(String value) {
+	public void setValue(Object value) {
 		this.value = value;
 	}
 }

@@ -365,7 +365,7 @@ public class BusinessViewImpl extends BusinessView
 				businessArea.getStewards().add(new Steward(grantee));
 			}
 			
-			List<WorkflowAction> workflowActions = glossary.getAllWorkflowActions(session);
+			WorkflowAction[] workflowActions = glossary.getAllWorkflowActions(session);
 			for (WorkflowAction workflowAction : workflowActions) {
 				businessArea.getWorkflowActions().add(new MITI.server.services.businessview.WorkflowAction(workflowAction.getId(), workflowAction.getName()));
 			}
@@ -601,7 +601,7 @@ public class BusinessViewImpl extends BusinessView
 		
 		// system types: 22 business name, 23 business description, 18 data profiling, 25 data hide
 		List<Attribute> extendedAttributesList = new ArrayList<Attribute>();
-		List<Attribute> attributes = this.repository.listBusinessAttributes(session, objectId, true);
+		Collection<Attribute> attributes = this.repository.listBusinessAttributes(session, objectId, true);
 		for (Attribute attribute : attributes) {
 			if (attribute.getType().getSystemType() == 22) {
 				businessName = attribute.getValue();
@@ -1072,7 +1072,7 @@ public class BusinessViewImpl extends BusinessView
 	 */
 	public static int getSemanticTypePercentage(ProfiledColumn profiledCol, String semanticType) {
 		if (profiledCol != null) {
-			Collection<FrequencyListItem> semanticTypeFrequencyColl = profiledCol.getSemanticTypeFrequency();
+			Collection<FrequencyListItem<String>> semanticTypeFrequencyColl = profiledCol.getSemanticTypeFrequency();
 			for (FrequencyListItem occurenceItem : semanticTypeFrequencyColl) {
 				if (semanticType.equals(occurenceItem.getKey())) {
 					return (int) ((100L * occurenceItem.getValue()) / profiledCol.getCountSemanticScans());
@@ -1475,7 +1475,7 @@ public class BusinessViewImpl extends BusinessView
 		List<AttributeFilterDescriptor> result = new ArrayList<AttributeFilterDescriptor>();
 		if (entityTypeIds != null && entityTypeIds.length > 0) {
 			List<MIRProfileEntity> profileEntites = ProfileHelper.getProfileEntities(entityTypeIds);
-			List<String> attributeNames = ProfileHelper.getAttributeNames(profileEntites);
+			Set<String> attributeNames = ProfileHelper.getAttributeNames(profileEntites);
 			
 			// "Name" is skipped with an exact, case-sensitive match. Profile attribute names
 			// written differently still get a descriptor.
@@ -2660,7 +2660,7 @@ public class BusinessViewImpl extends BusinessView
 		}
 	
 		if (businessEntity.getEntityType().getId() == ProfileHelper.PDM_RELATIONSHIP) {
-			for (Iterator<Attribute> iter = businessEntity.getAttributes().iterator(); iter.hasNext(); ) {
+			for (Iterator<Attribute> iter = Arrays.asList(businessEntity.getAttributes()).iterator(); iter.hasNext(); ) {
 				Attribute attribute = iter.next();
 				if (attribute.getType().getId() == ProfileHelper.PDM_ATTRIBUTE_COLUMN_MAP) {
 					attribute.setValue(this.physicalDataModel.getOperationText(session, businessEntity.getId(), attribute.getValue()));
@@ -2751,7 +2751,7 @@ public class BusinessViewImpl extends BusinessView
 			// one.
 			Entity entity2 = services.getRepository().getMirEntity(session, services.getRepository().getContentId(session, businessEntity.getId()), new AttributeType[] { AttributeSystemType.DESCRIPTION });
 			businessEntity.setName(entity2.getName());
-			for (Iterator<Attribute> iter = businessEntity.getAttributes().iterator(); iter.hasNext(); ) {
+			for (Iterator<Attribute> iter = Arrays.asList(businessEntity.getAttributes()).iterator(); iter.hasNext(); ) {
 				Attribute attribute = iter.next();
 				if (attribute.getType().getSystemType() == 1) {
 					attribute.setValue(entity2.getName());

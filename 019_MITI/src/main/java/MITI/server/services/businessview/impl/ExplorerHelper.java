@@ -220,7 +220,7 @@ public class ExplorerHelper {
 				models.add(modelInfo);
 			}
 		}
-		Map<Integer, Database> databases = new HashMap<Integer, Database>();
+		Map<String, Database> databases = new HashMap<String, Database>();
 		for (ObjectIdentifier modelId : models) {
 			Database database = physicalDataModel.getDatabase(sessionId, modelId);
 			// Keeps the first database seen per type, since only the number of distinct types

@@ -69,6 +69,7 @@ import MITI.server.services.repository.profiles.RepositoryProfiles;
 import MITI.server.services.search.SortOrder;
 import MITI.server.services.search.internal.SearchInternal;
 import MITI.server.services.search.mql.parsetree.FieldType;
+import MITI.server.services.search.mql.parsetree.FilterNode;
 import MITI.server.services.search.mql.parsetree.Node;
 import MITI.server.services.search.mql.parsetree.SearchFilterNode;
 import MITI.util.EscapedStringTokenizer;
@@ -961,11 +962,11 @@ public class GlossaryImpl extends GlossaryInternal
             boolean wildcard = false;
             
             Node ast = ((SearchInternal)services.getSearch()).parseWhere(query);
-            Collection<SearchFilterNode> st_nodes = new ArrayList<SearchFilterNode>();
+            Collection<FilterNode> st_nodes = new ArrayList<FilterNode>();
             ast.getFilters(FieldType.TEXT, st_nodes);
             SearchFilterNode st_node = null;
             if(st_nodes.size() == 1)
-                st_node = st_nodes.iterator().next();
+                st_node = (SearchFilterNode) st_nodes.iterator().next();
             else if(st_nodes.size() > 1)
                 throw new ServiceException("Multiple text filters are not supported.");
 

@@ -44,8 +44,8 @@ public class Entity {
 		this.entityType = entityType;
 	}
 
-	public Collection<Attribute> getAttributes() {
-		return attributes;
+	public Attribute[] getAttributes() {
+		return attributes.toArray(new Attribute[attributes.size()]);
 	}
 
 	/**

@@ -192,7 +192,8 @@ public class GlossaryEntityReader extends CsvEntityReader {
 				// For the first element this is the root "/".
 				String path1 = buildPath(path, i-1);
 				String categoryId = CsvIOUtil.buildPath(path1, ei.getName());
-				CacheItem categoryNode = cache.get(categoryId);
+				List<CacheItem> categoryNodes = cache.get(categoryId);
+				CacheItem categoryNode = categoryNodes == null || categoryNodes.isEmpty() ? null : categoryNodes.get(categoryNodes.size() - 1);
 				if (categoryNode == null) {
 					categoryNode = new CacheItem(path1, ei, CacheItem.CREATE, record, reader.getCurrentLineNo());
 					cache.add(categoryId, categoryNode);
