@@ -11,7 +11,8 @@ import java.util.Date;
  */
 public class MIRDate implements Comparable<MIRDate>
 {
-	private static final String FORMAT = "yyyy-MM-dd HH:mm:ss";
+	private static final String FORMAT = "yyyy-MM-dd HH:mm:ss.SSS";
+	private static final String SECONDS_FORMAT = "yyyy-MM-dd HH:mm:ss";
 	private Calendar calendar;
 
 	public MIRDate()
@@ -63,7 +64,7 @@ public class MIRDate implements Comparable<MIRDate>
 	{
 		if (text == null)
 			return false;
-		SimpleDateFormat format = new SimpleDateFormat(FORMAT);
+		SimpleDateFormat format = new SimpleDateFormat(text.trim().length() > SECONDS_FORMAT.length() ? FORMAT : SECONDS_FORMAT);
 		format.setLenient(false);
 		try
 		{

@@ -29,13 +29,13 @@ public class BridgeOptions {
 		return values.get(option.getParameterId()) != null;
 	}
 
-	/** The value given, else the option's default value, else null. */
+	/** The value given, else the option's default value, else empty. */
 	public String getValue(BridgeOptionLiteral option) {
 		String value = values.get(option.getParameterId());
 		if (value == null && option.getDefaultValue() != null) {
 			value = option.getDefaultValue().getText();
 		}
-		return value;
+		return value == null ? "" : value;
 	}
 
 	/** As getValue; a required option whose value is missing or empty is refused. */
