@@ -1,5 +1,7 @@
 package MITI.sdk;
 
+import MITI.MIRException;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -124,6 +126,20 @@ public class MIRObject extends MIR_Object implements Comparable<MIRObject>
 			if (l.getType() == 2 && links[l.getIndex()] != null)
 				return (MIRObject) links[l.getIndex()];
 		return null;
+	}
+
+	/**
+	 * Hands this object and every object it owns, depth first, to the operation, as
+	 * MIRModel.depthTraversal does for a model.
+	 */
+	public void depthTraversal(MIRTraversalOperation operation) throws MIRException
+	{
+		if (!operation.traverse(this))
+			return;
+		operation.pre_process(this, true);
+		for (MIRObject child : owned())
+			child.depthTraversal(operation);
+		operation.post_process(this);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package MITI.sdk.profiles.impl;
 
+import MITI.MIRException;
 import MITI.sdk.MIRMetaAttribute;
 import MITI.sdk.MIRMetaClass;
 import MITI.sdk.MIRMetaLink;
@@ -112,7 +113,7 @@ public class MIRProfiler
 	/**
 	 * The id of the profile of the name, -1 when there is none.
 	 */
-	public static int getProfileId(String name)
+	public static int getProfileId(String name) throws MIRException
 	{
 		MIRProfile p = getProfile(name);
 		return p == null ? -1 : p.getId();

@@ -1,5 +1,7 @@
 package MITI.server.services.businessview;
 
+import MITI.server.services.common.external.EntityType;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +11,7 @@ import java.util.List;
 public class BusinessAreaSubCategory {
 	private String name;
 	private String displayName;
-	private List<Integer> entityTypes = new ArrayList<Integer>();
+	private List<EntityType> entityTypes = new ArrayList<EntityType>();
 	private List<DisplayEntityType> displayTypes = new ArrayList<DisplayEntityType>();
 
 	public String getName() {
@@ -28,7 +30,7 @@ public class BusinessAreaSubCategory {
 		this.displayName = displayName;
 	}
 
-	public List<Integer> getEntityTypes() {
+	public List<EntityType> getEntityTypes() {
 		return entityTypes;
 	}
 

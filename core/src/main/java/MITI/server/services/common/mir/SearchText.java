@@ -14,7 +14,7 @@ public class SearchText {
 	private Collection<String> exactWords = new ArrayList<String>();
 	private Collection<String> anyWords = new ArrayList<String>();
 	private Collection<String> notWords = new ArrayList<String>();
-	private String parentName;
+	private String parentName = "";
 
 	public SearchText() {
 	}
