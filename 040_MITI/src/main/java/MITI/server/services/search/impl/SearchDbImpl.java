@@ -1959,9 +1959,9 @@ public class SearchDbImpl extends SearchInternal {
 	public Node parseSearchQuery(SessionHandle handle, String query, int... profileIds)
 			throws AuthenticationException, AuthorizationException,
 					ServiceException {
-		ArrayList<ValueFilterNode> customAttributeNodes = new ArrayList<>();
-		// The custom attribute nodes the parser collects are not passed back to the caller.
-		return parser.parseSearchQuery(handle, query, profileIds, customAttributeNodes, 0);
+		ArrayList<ValidationMessage> messages = new ArrayList<>();
+		// The messages the parser collects are not passed back to the caller.
+		return parser.parseSearchQuery(handle, query, profileIds, messages, 0);
 	}
 
 	@Override

@@ -234,7 +234,7 @@ public class SearchParser {
 				} else if (name.endsWith(POSSESSIVE)) {
 					String steward = SearchParser.getWord(name.substring(0, name.length() - 2), false, messages);
 					try {
-						Collection<Grantee> stewards = services.getAuthorization().listStewards(sh);
+						Grantee[] stewards = services.getAuthorization().listStewards(sh);
 						// Names compare case-insensitively, and the first matching steward wins.
 						for (Grantee s : stewards) {
 							if (s.getName().equalsIgnoreCase(steward)) {

@@ -11,6 +11,8 @@ import MITI.util.VersionNumber;
 import MITI.util.thread.SimpleTask;
 import MITI.util.thread.SimpleThreadPool;
 
+import static MITI.server.services.search.impl.lucene.LuceneFields.*;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;

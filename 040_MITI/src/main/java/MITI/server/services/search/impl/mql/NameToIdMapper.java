@@ -163,7 +163,7 @@ public class NameToIdMapper
     {
         this.userMap = new TreeMap<String, Integer>();
         this.stewardIds = new TreeSet<Integer>();
-        Collection<User> users = this.services.getAuthorization().listUsers(this.sessionId, false);
+        User[] users = this.services.getAuthorization().listUsers(this.sessionId, false);
         for (User user : users)
         {
             int id = user.getId().getObjectId();
@@ -187,7 +187,7 @@ public class NameToIdMapper
         {
             return;
         }
-        Collection<ContextInfo> infos = this.services.getRepository().getContextInfo(this.sessionId, this.contextId, true);
+        ContextInfo[] infos = this.services.getRepository().getContextInfo(this.sessionId, this.contextId, true);
         for (ContextInfo info : infos)
         {
             if (this.business)
@@ -236,7 +236,7 @@ public class NameToIdMapper
     private void buildCustomAttributeMap() throws ServiceException, AuthenticationException, AuthorizationException
     {
         this.custAttrMap = new TreeMap<String, CustomAttribute>();
-        Collection<CustomAttribute> custAttributes = this.services.getRepository().listCustomAttributes(this.sessionId);
+        CustomAttribute[] custAttributes = this.services.getRepository().listCustomAttributes(this.sessionId);
         for (CustomAttribute custAttr : custAttributes)
         {
             for (EntityType scope : custAttr.getScopes())
@@ -1323,7 +1323,7 @@ public class NameToIdMapper
         String toToken[] = value.getValue().split("-");
         Calendar c = Calendar.getInstance();
         c.set(Calendar.YEAR, Integer.valueOf(toToken[0]));
-        c.set(Calendar.MONTH, Integer.valueOf(toToken[1]));
+        c.set(Calendar.MONTH, Integer.valueOf(toToken[1]) - 1);
         c.set(Calendar.DAY_OF_MONTH, Integer.valueOf(toToken[2]));
         date = c.getTime().getTime();
         return date;
