@@ -16,7 +16,7 @@ grammar Mql;
 options { caseInsensitive = true; }
 
 select
- : select_field ( COMMA select_field )* EOF
+ : select_field ( COMMA select_field )*
  ;
 
 filters
