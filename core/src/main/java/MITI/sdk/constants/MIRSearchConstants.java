@@ -1,20 +1,22 @@
 package MITI.sdk.constants;
 
 /**
- * The attribute types a text search looks in.
+ * The attributes a text search looks in, by their system types: 1 the name, 22 the business
+ * name, 2 the physical name, 7 the description, 23 the business description, and -5 every other
+ * searchable attribute.
  */
 public final class MIRSearchConstants
 {
-	public static final int[] NAMES_ONLY = {174};
+	public static final int[] NAMES_ONLY = {1, 22};
 
-	public static final int[] NAME_AND_DESCRIPTION = {174, 65};
+	public static final int[] NAME_AND_DESCRIPTION = {1, 22, 7, 23};
 
 	/**
-	 * The searchable attributes other than the name and the description.
+	 * The searchable attributes other than the names and the descriptions.
 	 */
-	public static final int[] OTHER_ATTRIBUTES = {50, 67, 103, 106, 187, 206, 301, 304, 305, 306, 307, 310};
+	public static final int[] OTHER_ATTRIBUTES = {-5};
 
-	public static final int[] ALL_ATTRIBUTES = {50, 65, 67, 103, 106, 174, 187, 206, 301, 304, 305, 306, 307, 310};
+	public static final int[] ALL_ATTRIBUTES = {1, 22, 2, 7, 23, -5};
 
 	private MIRSearchConstants()
 	{
