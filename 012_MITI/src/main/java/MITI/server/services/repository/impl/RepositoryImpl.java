@@ -315,6 +315,8 @@ public class RepositoryImpl extends RepositoryInternal  {
 	  
 	ds = new RepositoryDataSource(dataSource);
 	this.services = services;
+	// what the services' transactions ask for after their commit
+	RepositoryTransactionCallback.register(session, services);
 	
 	modelCache = new ModelCache(ds);
 	approvalCache = new ApprovalCache(ds);
