@@ -23,12 +23,20 @@ public class ObjectCollector<T extends MIRObject> implements MIR_Object.MIRTrave
 	}
 
 	/**
-	 * The objects of the model, and of the models it holds, of the element types.
+	 * The objects of the model, and of the models it holds, of the element types. The traversal
+	 * of a collector fails nowhere.
 	 */
-	public Set<T> collect(MIRModel model) throws MIRException
+	public Set<T> collect(MIRModel model)
 	{
 		objects.clear();
-		model.depthTraversal(this);
+		try
+		{
+			model.depthTraversal(this);
+		}
+		catch (MIRException e)
+		{
+			throw new IllegalStateException(e);
+		}
 		return getObjects();
 	}
 

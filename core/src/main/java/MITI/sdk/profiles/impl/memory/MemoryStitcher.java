@@ -1,6 +1,5 @@
 package MITI.sdk.profiles.impl.memory;
 
-import MITI.MIRException;
 import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRConnection;
 import MITI.sdk.MIRConnectionDataPackage;
@@ -45,16 +44,9 @@ public class MemoryStitcher
 		MIRStoreModel supplierModel = (MIRStoreModel) supplier.getModel();
 		boolean caseSensitive = supplierModel.getSystemCase() == 0;
 		MIRStoreConnection storeConnection = null;
-		try
-		{
-			for (MIRStoreConnection c : new ObjectCollector<MIRStoreConnection>(new short[] {216}).collect(clientModel))
-				if (c.getName().equals(connection.getName()))
-					storeConnection = c;
-		}
-		catch (MIRException e)
-		{
-			throw new StitchingException(e.getMessage(), e);
-		}
+		for (MIRStoreConnection c : new ObjectCollector<MIRStoreConnection>(new short[] {216}).collect(clientModel))
+			if (c.getName().equals(connection.getName()))
+				storeConnection = c;
 		if (storeConnection == null)
 			throw new StitchingException("The model of '" + client.getName() + "' has no connection '" + connection.getName() + "'");
 		HashMap<String, MIRClassifier> index = index(supplier, supplierModel, caseSensitive);
@@ -101,16 +93,9 @@ public class MemoryStitcher
 		if (index != null)
 			return index;
 		index = new HashMap<String, MIRClassifier>();
-		try
-		{
-			Set<MIRClassifier> all = new ObjectCollector<MIRClassifier>(new short[] {75}).collect(model);
-			for (MIRClassifier c : all)
-				index.putIfAbsent(key(c.getName(), caseSensitive), c);
-		}
-		catch (MIRException e)
-		{
-			throw new StitchingException(e.getMessage(), e);
-		}
+		Set<MIRClassifier> all = new ObjectCollector<MIRClassifier>(new short[] {75}).collect(model);
+		for (MIRClassifier c : all)
+			index.putIfAbsent(key(c.getName(), caseSensitive), c);
 		classifiers.put(supplier, index);
 		return index;
 	}

@@ -373,7 +373,7 @@ public final class DataMappingImpl implements DataMapping {
 					source.add(mapping.getSourceId());
 				}
 
-				for (Pair<QueryId> l : mapping.getLinks()) {
+				for (Pair<QueryId, QueryId> l : mapping.getLinks()) {
 					source.add(l.obj1);
 					targets.add(l.obj2);
 				}
@@ -662,7 +662,7 @@ public final class DataMappingImpl implements DataMapping {
 							for (QueryJoin qj : mapping.getJoins()) {
 								convertId(qj.getLeftTable(), old_content_id, new_content_id, fileHashes);
 								convertId(qj.getRightTable(), old_content_id, new_content_id, fileHashes);
-								for (Pair<QueryId> pr : qj.getColumnPairs()) {
+								for (Pair<QueryId, QueryId> pr : qj.getColumnPairs()) {
 									convertId(pr.obj1, old_content_id, new_content_id, fileHashes);
 									convertId(pr.obj2, old_content_id, new_content_id, fileHashes);
 								}
@@ -679,7 +679,7 @@ public final class DataMappingImpl implements DataMapping {
 						if (mapping != null) {
 							convertId(mapping.getDestinationId(), old_content_id, new_content_id, fileHashes);
 							convertId(mapping.getSourceId(), old_content_id, new_content_id, fileHashes);
-							for (Pair<QueryId> pr : mapping.getLinks()) {
+							for (Pair<QueryId, QueryId> pr : mapping.getLinks()) {
 								convertId(pr.obj1, old_content_id, new_content_id, fileHashes);
 								convertId(pr.obj2, old_content_id, new_content_id, fileHashes);
 							}
@@ -1344,19 +1344,19 @@ public final class DataMappingImpl implements DataMapping {
 
 		Map<QueryId, ObjectIdentifier> ids = new HashMap<>(saved_mapping.objects);
 
-		List<Pair<QueryId>> to_check = new LinkedList<>(new_mapping.getLinks());
+		List<Pair<QueryId, QueryId>> to_check = new LinkedList<>(new_mapping.getLinks());
 
 		// Any object that is still an endpoint of a new link is kept. The rest of ids is deleted
 		// below.
-		for (Pair<QueryId> l : to_check) {
+		for (Pair<QueryId, QueryId> l : to_check) {
 			ids.remove(l.obj1);
 			ids.remove(l.obj2);
 		}
 
 		// A new link whose endpoints both exist and which is already saved needs no work. It is
 		// dropped here, and its saved copy is kept out of the stale set.
-		for (Iterator<Pair<QueryId>> it = to_check.iterator(); it.hasNext();) {
-			Pair<QueryId> l = it.next();
+		for (Iterator<Pair<QueryId, QueryId>> it = to_check.iterator(); it.hasNext();) {
+			Pair<QueryId, QueryId> l = it.next();
 			LineageLink link = new LineageLink(saved_mapping.objects.get(l.obj1), saved_mapping.objects.get(l.obj2),
 					saved_mapping.mappingId, (byte) 24);
 			if (link.getSrcId() != null && link.getDstId() != null) {
@@ -1377,7 +1377,7 @@ public final class DataMappingImpl implements DataMapping {
 
 		// The remaining links may name objects not stored yet. The lookup calls create them, and a
 		// link is cached only when both sides resolve.
-		for (Pair<QueryId> l : to_check) {
+		for (Pair<QueryId, QueryId> l : to_check) {
 			ObjectIdentifier srcId = lookup(session_id, l.obj1, saved_mapping, true, false);
 			ObjectIdentifier dstId = lookup(session_id, l.obj2, saved_mapping, false, false);
 			if (srcId != null && dstId != null) {
@@ -1525,7 +1525,7 @@ public final class DataMappingImpl implements DataMapping {
 			// Every join column is also linked to the condition. Column-level type 11 links are
 			// kept only if every pair has both sides. One incomplete pair sets links to null and
 			// drops them all for this join.
-			for (Pair<QueryId> pair : join.getColumnPairs()) {
+			for (Pair<QueryId, QueryId> pair : join.getColumnPairs()) {
 				lookup(session_id, Arrays.asList(pair.obj1), (byte) 14, conditionId, saved_mapping, to_check, visited);
 				lookup(session_id, Arrays.asList(pair.obj2), (byte) 14, conditionId, saved_mapping, to_check, visited);
 

@@ -279,7 +279,7 @@ public final class MappingUtil {
                 action_.setChildren(mirPackage, packageTotal.size());
 
                 // take the namespace elements, falling back to classifiers and then imported elements
-                SortedSet<MIRNamespaceElement> elements= mirPackage.getNamespaceElements();
+                SortedSet<? extends MIRNamespaceElement> elements= mirPackage.getNamespaceElements();
                 if (elements == null || elements.size() == 0)
                     elements= mirPackage.getClassifiers();
                 if (elements == null || elements.size() == 0)
