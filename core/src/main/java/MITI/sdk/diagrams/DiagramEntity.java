@@ -159,9 +159,9 @@ public class DiagramEntity extends DiagramObject
 		this.entityDisplayType = entityDisplayType;
 	}
 
-	public List<DiagramColumn> getColumns()
+	public DiagramColumn[] getColumns()
 	{
-		return new ArrayList<DiagramColumn>(columns);
+		return columns.toArray(new DiagramColumn[columns.size()]);
 	}
 
 	public DiagramColumn getColumn(ObjectIdentifier id)

@@ -75,9 +75,9 @@ public class Role
 		this.cardinality = cardinality;
 	}
 
-	public List<ObjectIdentifier> getColumnIds()
+	public ObjectIdentifier[] getColumnIds()
 	{
-		return columnIds;
+		return columnIds.toArray(new ObjectIdentifier[columnIds.size()]);
 	}
 
 	public void setColumnIds(ObjectIdentifier[] ids)

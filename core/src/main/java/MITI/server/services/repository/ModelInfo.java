@@ -20,6 +20,12 @@ public class ModelInfo extends ObjectIdentifier {
 	private boolean cached;
 	private boolean traceable;
 
+	/**
+	 * The information of a model not named yet, for the call that records it for a model.
+	 */
+	public ModelInfo() {
+	}
+
 	public ModelInfo(ObjectIdentifier id) {
 		super(id);
 	}

@@ -642,7 +642,7 @@ public class DocumenterImpl extends Documenter {
 	 */
 	public Collection<JoinRelationship> listJoinRelationships(SessionHandle sessionId, ObjectIdentifier contextId, ObjectIdentifier objId) throws AuthenticationException, AuthorizationException, ServiceException {
 		checkReadObject(sessionId, objId);
-		TreeSet<ObjectIdentifier> modelIds = new TreeSet<ObjectIdentifier>();
+		TreeSet<Integer> modelIds = new TreeSet<Integer>();
 		for(ContextInfo context : services.getRepository().getContextInfo(sessionId, contextId, true)) {
 			modelIds.add(context.getModelId());
 		}
@@ -783,7 +783,7 @@ public class DocumenterImpl extends Documenter {
 	public Collection<JoinRelationship> listForeignKeyRelationships(SessionHandle sessionId, ObjectIdentifier contextId, ObjectIdentifier objId) throws AuthenticationException, AuthorizationException, IllegalNameException, ServiceException {
 		checkReadObject(sessionId, objId);
 		
-		TreeSet<ObjectIdentifier> modelIds = new TreeSet<ObjectIdentifier>();
+		TreeSet<Integer> modelIds = new TreeSet<Integer>();
 		for(ContextInfo context : services.getRepository().getContextInfo(sessionId, contextId, true)) {
 			modelIds.add(context.getModelId());
 		}

@@ -378,7 +378,6 @@ public class LogicalDataModelImpl extends DiagrammingModelImpl implements Logica
 		return createEntity(sessionId, containerId, entity, attributes, links);
 	}
 	
-	@Override
 	public ObjectIdentifier createRelationship(final SessionHandle sessionId, final String name, final ObjectIdentifier fromEntity, final ObjectIdentifier toEntity)
 						throws ServiceException, AuthenticationException, AuthorizationException, LicenseException {
 		// Create relationship

@@ -214,11 +214,10 @@ public class PhysicalDataModelImpl extends DiagrammingModelImpl
      * Builds the data type catalogue for one database type. Types are grouped by store name,
      * compared case-insensitively. A name's length and scale flags are the OR over every base type
      * that exports to it. Example: if two base types both export as "number" and only one has a
-     * scale, the "number" entry has hasScale true. A MIRException outside the per-type loop drops
-     * the whole database type from databases.
+     * scale, the "number" entry has hasScale true.
      */
     private void addDatabase(Database.DatabaseType type) {
-        try {
+        {
             // The converter is created for version 100.0.0 of the store. The display name comes
             // from its target data store.
             MIRDataTypeConverter converter = new MIRDataTypeConverter(new MIRDataStoreVersion(type.getType(), 100,0,0));
@@ -304,8 +303,6 @@ public class PhysicalDataModelImpl extends DiagrammingModelImpl
                                               dataTypes);
             databases.put(type.getType(),
                           database);
-        } catch (MIRException e) {
-            // ignore
         }
     }
 
@@ -531,7 +528,6 @@ public class PhysicalDataModelImpl extends DiagrammingModelImpl
      * Maps a store data type name, case-insensitively, to its MIR type. Returns "undefined" when
      * the model's database or the name is unknown.
      */
-    @Override
     public String getMirType(SessionHandle    session,
                              ObjectIdentifier model,
                              String           dataType)
@@ -2055,7 +2051,6 @@ public class PhysicalDataModelImpl extends DiagrammingModelImpl
                             PdmConstants.SUBJECT_AREAS);
     }
 
-    @Override
     public ObjectIdentifier createDefaultSubjectArea(SessionHandle    session,
                                                      ObjectIdentifier model)
             throws AuthenticationException,
