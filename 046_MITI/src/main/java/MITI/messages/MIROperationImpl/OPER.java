@@ -461,6 +461,66 @@ public class OPER extends TextLiteralsCollection
 		}
 	}
 	
+	public static class MessageInstance_String_String_String extends MessageLiteral
+	{
+		public MessageInstance_String_String_String(String id, String name, String text, TextLiteralParameter[] parameters, String level, PossibleCause[] causes)
+		{
+			super(id, name, text, parameters, level, causes);
+		}
+		
+		public String getGlobalCode()
+		{
+			return PREFIX + "_" + super.getGlobalCode();
+		}
+		
+		public final String toString(String param0, String param1, String param2)
+		{
+			return createParameterizedText(param0, param1, param2);
+		}
+		
+		public final LogEvent generateLogEvent(Throwable exception, String param0, String param1, String param2)
+		{
+			LogEvent logEvent = null;
+			String message = createParameterizedText(param0, param1, param2);
+			logEvent = new LogEvent(message, getLevel(), getGlobalCode(), null);
+			logEvent.setParameters(
+				new String[]
+				{
+					param0	,
+					param1	,
+					param2	
+				});
+			if(exception != null)
+				logEvent.setStackTrace(exception);
+			return logEvent;
+		}
+		
+		public final void log(MIRLogger logger, Throwable exception, String param0, String param1, String param2)
+		{
+			logger.log(generateLogEvent(exception, param0, param1, param2));
+		}
+		
+		public final void log(String param0, String param1, String param2)
+		{
+			log(MIRLogger.getLogger(), null, param0, param1, param2);
+		}
+		
+		public final void log(MIRLogger logger, String param0, String param1, String param2)
+		{
+			log(logger, null, param0, param1, param2);
+		}
+		
+		public final void log(Throwable exception, String param0, String param1, String param2)
+		{
+			log(MIRLogger.getLogger(), exception, param0, param1, param2);
+		}
+		
+		public final String getMessage(String param0, String param1, String param2)
+		{
+			return "[" + getGlobalCode() + "] " + createParameterizedText(param0, param1, param2);
+		}
+	}
+	
 	/**
 	 * Here the id is a String, unlike ERR_OPERATION_IS_NOT_RUNNING, whose id is an int. Callers
 	 * that hold a number convert it themselves before calling.

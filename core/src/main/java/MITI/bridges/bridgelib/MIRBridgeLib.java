@@ -18,6 +18,7 @@ import MITI.sdk.MIRDerivedType;
 import MITI.sdk.MIRDesignPackage;
 import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRElement;
+import MITI.sdk.MIRObject;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRFolder;
@@ -347,10 +348,10 @@ public class MIRBridgeLib {
 		return true;
 	}
 
-	/** The physical name of the element, or its name when it has none. */
-	public static String getPhysicalName(MIRElement element) {
-		String name = element.getPhysicalName();
-		return name == null || name.isEmpty() ? element.getName() : name;
+	/** The physical name of the element, or its name when it has none (or is no element). */
+	public static String getPhysicalName(MIRObject object) {
+		String name = object instanceof MIRElement ? ((MIRElement) object).getPhysicalName() : null;
+		return name == null || name.isEmpty() ? object.getName() : name;
 	}
 
 	/** The feature of the classifier at the position; null when none is there. */

@@ -3,7 +3,7 @@ package MITI.server.services.log;
 /**
  * Reading or writing the log of operations failed.
  */
-public class LogException extends Exception {
+public class LogException extends MITI.MIRException {
 	private static final long serialVersionUID = 1L;
 
 	public LogException(String message) {

@@ -55,7 +55,7 @@ public abstract class FilterNode  extends Node implements Comparable<FilterNode>
 		}
 	}
 	
-	public static String buildWhere(Collection<Node> filters, boolean and)
+	public static String buildWhere(Collection<? extends Node> filters, boolean and)
 	{
 		return buildFilterTree(filters,and).toString();
 	}
@@ -64,7 +64,7 @@ public abstract class FilterNode  extends Node implements Comparable<FilterNode>
 	 * Folds to the left, so filters a, b, c become (a AND b) AND c. An empty collection returns
 	 * null, so buildWhere needs at least one filter.
 	 */
-	public static Node buildFilterTree(Collection<Node> filters, boolean and)
+	public static Node buildFilterTree(Collection<? extends Node> filters, boolean and)
 	{
 		Node head = null;
 		

@@ -500,7 +500,7 @@ public class Backup
 			}
 			
 			//security grant
-			for (Map.Entry<Short, Collection<ObjectIdentifier>> g : object.getSecurityGrants().entrySet()) {
+			for (Map.Entry<Integer, Collection<ObjectIdentifier>> g : object.getSecurityGrants().entrySet()) {
 				for (ObjectIdentifier i : g.getValue()) {
 					writer.println("<S r='" + g.getKey() + "' g='" + i.getObjectId() + "'/>");
 				}

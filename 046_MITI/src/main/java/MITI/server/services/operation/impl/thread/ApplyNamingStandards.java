@@ -79,7 +79,7 @@ public class ApplyNamingStandards extends ServerOperationThread
                 {
                     if(_token.getTerm() != null)
                     {
-                        _abbreviationTokens.add(_token.getTerm());
+                        _abbreviationTokens.add(_token.getText());
                         
                         for(ObjectIdentifier _object : _token.getObjects())
                         {

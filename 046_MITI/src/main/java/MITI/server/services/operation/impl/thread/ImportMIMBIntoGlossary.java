@@ -1,5 +1,6 @@
 package MITI.server.services.operation.impl.thread;
 
+import MITI.MIRException;
 import MITI.messages.MIRBridgeConstants.MBLST;
 import MITI.messages.MIROperationImpl.OPER;
 import MITI.sdk.MIRModel;
@@ -98,6 +99,8 @@ public class ImportMIMBIntoGlossary extends ModelOperationThread
             throw new ServiceException(exc.getMessage(), exc);
         } catch (SAXException exc) {
             throw new ServiceException(exc.getMessage(), exc);
+        } catch (MIRException exc) {
+            throw new ServiceException(exc.getMessage(), exc);
         }
    }
 
@@ -110,7 +113,7 @@ public class ImportMIMBIntoGlossary extends ModelOperationThread
      * @throws AuthorizationException 
      * @throws AuthenticationException 
      */
-    private MIRModel prepareContentFiles() throws IOException, SAXException, ServiceException, AuthenticationException, AuthorizationException {
+    private MIRModel prepareContentFiles() throws IOException, SAXException, MIRException, ServiceException, AuthenticationException, AuthorizationException {
         String serverName = services.getIntegrationServer().getServerName(getOperationSession(), mimbServerId);
         OPER.MSG_MIMB_SERVER_URL.log(serverName);
         

@@ -70,7 +70,7 @@ public class RestoreModel extends ImportModelXmi
         SessionHandle handle = getOperationSession();
         // TreeMap and TreeSet order by comparison, so a content reached through several
         // connections gets only one entry, and the last put wins.
-        Map<MIRContent, Pair<ObjectIdentifier, Boolean>> contentIds = new TreeMap<>();
+        Map<MIRObject, Pair<ObjectIdentifier, Boolean>> contentIds = new TreeMap<>();
         Set<MIRConnection> connections = new TreeSet<>();
 
         // load a backup file and create the backup version in the repository
@@ -185,7 +185,7 @@ public class RestoreModel extends ImportModelXmi
                         }
 
                         // 3. re-link stitched objects
-                        for(Map.Entry<MIRContent, Pair<ObjectIdentifier, Boolean>> r : contentIds.entrySet())
+                        for(Map.Entry<MIRObject, Pair<ObjectIdentifier, Boolean>> r : contentIds.entrySet())
                         {
                             // Only MIRConnection keys are stitching entries. A connection with
                             // object ID 0 is not tagged but is still added to the stitching list.

@@ -212,7 +212,7 @@ public final class UpgradeMapping extends ModelOperationThread {
                             if (dep.getDstContent().getEntityType().getId() != 168) {
                                 continue;
                             }
-                            final Collection<ConfigConnection> connections = services.getConfiguration().getConnections(session, dep.getDstVersion().getId(), logicalMappingEntity.getId());
+                            final ConfigConnection[] connections = services.getConfiguration().getConnections(session, dep.getDstVersion().getId(), logicalMappingEntity.getId());
                             for (ConfigConnection cc : connections) {
                                 if (con.getName().equals(cc.getName())) {
                                     if ((cc.getSupplierVersionId() != null) && (cc.getSupplierExternalContentId() != null)) {

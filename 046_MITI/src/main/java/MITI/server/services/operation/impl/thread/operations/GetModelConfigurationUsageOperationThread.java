@@ -88,7 +88,7 @@ public class GetModelConfigurationUsageOperationThread extends SchedulableServer
 			{
 				TreeSet<ObjectIdentifier> dependendModels = new TreeSet<>();
 				ObjectIdentifier configId = services.getRepository().getVersionId(sessionId, modelInfo);
-				Collection<ContextInfo> topContent = services.getRepository().getContextInfo(sessionId, configId, false);
+				ContextInfo[] topContent = services.getRepository().getContextInfo(sessionId, configId, false);
 				for (ContextInfo contextInfo : topContent)
 				{
 					// Entries of type 302, the type the configuration listing above asks for, are
