@@ -418,6 +418,25 @@ public abstract class MIRDataSource
 	}
 
 	/**
+	 * The id of the database this data source reaches (its URL and user), fit for a file name: the
+	 * data a server keeps of a database apart from it (its search index, for one) is named by it.
+	 */
+	public String getId()
+	{
+		String key = connectionUrl + "|" + connectionProperties.getProperty("user", "");
+		return Integer.toHexString(key.hashCode());
+	}
+
+	/**
+	 * Closes the pooled connections as the data source is no longer used: the idle ones now, the
+	 * lent ones as they are given back.
+	 */
+	public void deinit()
+	{
+		clear();
+	}
+
+	/**
 	 * Called on each new physical connection before it is first lent.
 	 */
 	protected void initializeDBConnection(Connection physicalConnection) throws SQLException
