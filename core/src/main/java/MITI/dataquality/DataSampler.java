@@ -53,13 +53,8 @@ public abstract class DataSampler {
 	}
 
 	/** The sampler the text holds; null when it holds none. */
-	public static DataSampler deserialize(String text) {
-		Element root;
-		try {
-			root = XmlUtil.getDocumentBuilder().parse(new InputSource(new StringReader(text))).getDocumentElement();
-		} catch (SAXException | IOException | ParserConfigurationException e) {
-			return null;
-		}
+	public static DataSampler deserialize(String text) throws ParserConfigurationException, SAXException, IOException {
+		Element root = XmlUtil.getDocumentBuilder().parse(new InputSource(new StringReader(text))).getDocumentElement();
 		if (!SAMPLER.equals(root.getNodeName())) {
 			return null;
 		}
@@ -67,7 +62,9 @@ public abstract class DataSampler {
 		Date scanTime = DataProfilerUtil.getDateAttribute(root, SCAN_TIME);
 		DataSampler sampler;
 		try {
-			sampler = SamplerType.valueOf(root.getAttribute(TYPE)) == SamplerType.Text ? new TextDataSampler(limit, scanTime) : new TabularDataSampler(limit, scanTime, null);
+			SamplerType type = SamplerType.valueOf(root.getAttribute(TYPE));
+			sampler = type == SamplerType.Text ? new TextDataSampler(limit, scanTime)
+					: type == SamplerType.Json ? new JsonDataSampler(limit, scanTime) : new TabularDataSampler(limit, scanTime, null);
 		} catch (IllegalArgumentException e) {
 			return null;
 		}

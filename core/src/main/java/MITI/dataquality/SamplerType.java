@@ -1,8 +1,8 @@
 package MITI.dataquality;
 
 /**
- * The kinds of data samples: rows of a table, or a piece of text.
+ * The kinds of data samples: rows of a table, a piece of text, or JSON documents.
  */
 enum SamplerType {
-	Tabular, Text
+	Tabular, Text, Json
 }

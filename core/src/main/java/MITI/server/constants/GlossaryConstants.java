@@ -11,13 +11,13 @@ public class GlossaryConstants {
 	public static final EntityConstant TERM = new EntityConstant(MITI.server.services.glossary.GlossaryConstants.TERM, 1);
 
 	public static final AttributeConstant NAME = new AttributeConstant(SYSTEM_NAME, SYSTEM_NAME);
-	public static final AttributeConstant DEFINITION = new AttributeConstant(SYSTEM_DESCRIPTION, SYSTEM_DESCRIPTION);
-	public static final AttributeConstant STATUS = new AttributeConstant(MITI.server.services.glossary.GlossaryConstants.STATUS, 0);
-	public static final AttributeConstant TYPE = new AttributeConstant(MITI.server.services.glossary.GlossaryConstants.TERM__TYPE, 0);
-	public static final AttributeConstant DATA_TYPE = new AttributeConstant(MITI.server.services.glossary.GlossaryConstants.TERM__DATA_TYPE, 0);
-	public static final AttributeConstant ABBREVIATION = new AttributeConstant(MITI.server.services.glossary.GlossaryConstants.TERM__ABBREVIATION, 0);
-	public static final AttributeConstant ALTERNATIVE_ABBREVIATION = new AttributeConstant(MITI.server.services.glossary.GlossaryConstants.TERM__ALT_ABBREVIATION, 0);
-	public static final AttributeConstant DOCUMENTATION = new AttributeConstant(MITI.server.services.glossary.GlossaryConstants.DOCUMENTATION, 0);
+	public static final AttributeConstant DEFINITION = new AttributeConstant(SYSTEM_DESCRIPTION, SYSTEM_DESCRIPTION, "Definition");
+	public static final AttributeConstant STATUS = new AttributeConstant(MITI.server.services.glossary.GlossaryConstants.STATUS, 0, "Status");
+	public static final AttributeConstant TYPE = new AttributeConstant(MITI.server.services.glossary.GlossaryConstants.TERM__TYPE, 0, "Type");
+	public static final AttributeConstant DATA_TYPE = new AttributeConstant(MITI.server.services.glossary.GlossaryConstants.TERM__DATA_TYPE, 0, "Data Type");
+	public static final AttributeConstant ABBREVIATION = new AttributeConstant(MITI.server.services.glossary.GlossaryConstants.TERM__ABBREVIATION, 0, "Abbreviation");
+	public static final AttributeConstant ALTERNATIVE_ABBREVIATION = new AttributeConstant(MITI.server.services.glossary.GlossaryConstants.TERM__ALT_ABBREVIATION, 0, "Alternate Abbreviation");
+	public static final AttributeConstant DOCUMENTATION = new AttributeConstant(MITI.server.services.glossary.GlossaryConstants.DOCUMENTATION, 0, "Documentation");
 
 	private GlossaryConstants() {
 	}

@@ -80,17 +80,12 @@ public class LineageTree {
 	 * The version of the model the object's node belongs to: that of its ancestor just below the
 	 * root; null when the tree has no node for the object.
 	 */
-	public ObjectIdentifier _getParentVersionId(SessionHandle session, Repository repository, ObjectIdentifier id) throws ServiceException {
+	public ObjectIdentifier _getParentVersionId(SessionHandle session, Repository repository, ObjectIdentifier id) throws AuthenticationException, AuthorizationException, ServiceException {
 		LineageNode node = _getNode(id);
 		if (node == null)
 			return null;
 		while (node._getParentNode() != null && node._getLevel() > 1)
 			node = node._getParentNode();
-		try {
-			return repository.getVersionId(session, node);
-		}
-		catch (AuthenticationException | AuthorizationException e) {
-			throw new ServiceException(e.getMessage(), e);
-		}
+		return repository.getVersionId(session, node);
 	}
 }

@@ -27,4 +27,13 @@ public class BridgeFileParameterInfo extends BridgeParameterInfo
 		this.isForReading = isForReading;
 		this.isForWriting = isForWriting;
 	}
+
+	/**
+	 * The handle of the file on the bridge server, for its transfer: the file as the parameter
+	 * names it there.
+	 */
+	public String getRemoteFileHandle()
+	{
+		return getValue();
+	}
 }

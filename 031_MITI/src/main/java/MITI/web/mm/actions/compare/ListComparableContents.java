@@ -59,7 +59,7 @@ public class ListComparableContents extends AbstractJsonAuthenticatedAction
             AttributeType at_id = new AttributeType( 65 );
             AttributeType at_dialect = new AttributeType( 207 );
             
-            List<Entity> entities = repository.listModelContents( handle, null, profileIds );
+            List<Entity> entities = java.util.Arrays.asList(repository.listModelContents( handle, null, profileIds ));
             for( Entity entity : entities )
             {
                 UIContent content = new UIContent( entity );

@@ -54,7 +54,7 @@ public class CopyBusinessEntities extends AbstractJsonAuthenticatedAction {
 
                     // Handle copying table objects.
                     if (copiedEntity.getEntityType().getSystemType() == 1) {
-                        Entity newEntity = physicalDataModel.copyTable(sessionHandle, parentEntityId, copiedEntityId);
+                        Entity newEntity = repository.getBusinessEntity(sessionHandle, physicalDataModel.copyTable(sessionHandle, parentEntityId, copiedEntityId), null);
                         copiedEntities.add(newEntity);
                     }
                 }

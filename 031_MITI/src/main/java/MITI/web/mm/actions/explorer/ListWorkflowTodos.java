@@ -69,7 +69,7 @@ public class ListWorkflowTodos extends AbstractJsonAuthenticatedAction {
 			BusinessView businessView = mmServices.getBusinessView();
 			Authorization authorization = mmServices.getAuthorization();
 
-			List<WorkflowReportRecord> records;
+			WorkflowReportRecord[] records;
 			List<UIWorkflowTodo> results = new ArrayList<UIWorkflowTodo>();
 
 			// Generate a single report over all glossaries

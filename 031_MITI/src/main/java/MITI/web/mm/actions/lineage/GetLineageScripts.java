@@ -59,7 +59,7 @@ public class GetLineageScripts extends AbstractJsonAuthenticatedAction {
 			moduleIdMap.put(modEnt.getIntValue(attrModuleId), null);
 	
 			@SuppressWarnings("unchecked")
-			List<Relationship> rels = mm.getRepository().listAllTechnicalRelationships(sh, modelId, new AttributeType[] {attrPositions, attrModuleId});
+			List<Relationship> rels = java.util.Arrays.asList(mm.getRepository().listAllTechnicalRelationships(sh, modelId, new AttributeType[] {attrPositions, attrModuleId}));
 			List<UILineageScriptEntity> dependentEntities = new ArrayList<UILineageScriptEntity>();//this is all entities that are dependent on another
 	
 			for(Relationship rel : rels) {

@@ -48,7 +48,7 @@ public class GetBusinessEntityPath extends AbstractJsonAuthenticatedAction {
                 return null;
             }
             final List<UIBaseEntity> result = new ArrayList<UIBaseEntity>();
-            final List<Entity> path = servicesHandle.getRepository().getBusinessEntityPath(sessionHandle, configId, objId, true);
+            final List<Entity> path = java.util.Arrays.asList(servicesHandle.getRepository().getBusinessEntityPath(sessionHandle, configId, objId, true));
             for(Entity e : path) {
                 // system type 9: show the name of the referenced external content instead
                 if(e.getEntityType().getSystemType() == 9) {

@@ -121,7 +121,7 @@ public class GetContentDetails extends AbstractJsonAuthenticatedAction {
             contentRes.setModificationTime(contentEntity.getDateValue(dateLastModifiedAttr).getTime());
             contentRes.setPath(RepositoryHelper.getRepositoryObjectPath(sessionHandle, contentId));
             // Stewards
-            final List<Grantee> stewards = servicesHandle.getAuthorization().getStewards(sessionHandle, contentId);
+            final List<Grantee> stewards = java.util.Arrays.asList(servicesHandle.getAuthorization().getStewards(sessionHandle, contentId));
             for (final Grantee steward : stewards) {
                 contentRes.getStewardIds().add(steward.getId());
             }
@@ -131,7 +131,7 @@ public class GetContentDetails extends AbstractJsonAuthenticatedAction {
                 contentRes.getLabels().add(label.getName());
             }
             // Security grants
-            final List<SecurityGrant> securityGrants = servicesHandle.getAuthorization().listSecurityGrants(sessionHandle, contentId);
+            final List<SecurityGrant> securityGrants = java.util.Arrays.asList(servicesHandle.getAuthorization().listSecurityGrants(sessionHandle, contentId));
             for (final SecurityGrant securityGrant : securityGrants) {
                 contentRes.getSecurityGrants().add(new UISecurityGrant(securityGrant));
             }

@@ -1,14 +1,11 @@
 package MITI.sf.client.axis.gen;
 
 /**
- * The direction of a bridge: import or export. Each value is a single instance, so values compare by identity.
+ * The direction of a bridge: import or export.
  */
-public class DirectionType {
-
-	public static final DirectionType IMPORT = new DirectionType("IMPORT");
-	public static final DirectionType EXPORT = new DirectionType("EXPORT");
-
-	private static final DirectionType[] VALUES = { IMPORT, EXPORT };
+public enum DirectionType {
+	IMPORT("IMPORT"),
+	EXPORT("EXPORT");
 
 	private final String value;
 
@@ -22,7 +19,7 @@ public class DirectionType {
 
 	/** The value of the text; an unknown text is refused. */
 	public static DirectionType fromValue(String value) {
-		for (DirectionType v : VALUES) {
+		for (DirectionType v : values()) {
 			if (v.value.equals(value))
 				return v;
 		}

@@ -398,7 +398,7 @@ public class DownloadAudit extends AbstractAuthenticatedAction {
     List<UIGroup> groups = new ArrayList<UIGroup>(1);
     try {
       // Retrieve configurations information
-      List<UserGroup> mirGroups = mmServices.getAuthorization().listUserGroups(sessionHandle);
+      List<UserGroup> mirGroups = java.util.Arrays.asList(mmServices.getAuthorization().listUserGroups(sessionHandle));
 
       // Construct result to return
       for (UserGroup group : mirGroups) {
@@ -450,7 +450,7 @@ public class DownloadAudit extends AbstractAuthenticatedAction {
     // Retrieve configurations information
     List<UIUser> retval = new ArrayList<UIUser>(1);
     try {
-      List<User> users = mmServices.getAuthorization().listUsersInGroup(sessionHandle, group);
+      List<User> users = java.util.Arrays.asList(mmServices.getAuthorization().listUsersInGroup(sessionHandle, group));
 
       // Return as an appropriate format
       for (User usr : users) {

@@ -98,7 +98,7 @@ public class EntityTypeSerializer extends JsonObjectSerializer
         // read before the error, are still output.
         try
         {
-          Collection<CustomAttribute> customAttributes = services.getRepository().listCustomAttributes(session, profileEntity.getId());
+          Collection<CustomAttribute> customAttributes = java.util.Arrays.asList(services.getRepository().listCustomAttributes(session, profileEntity.getId()));
           for (CustomAttribute customAttribute : customAttributes)
           {
             AttributeType attributeType = new AttributeType();

@@ -566,7 +566,7 @@ public class ListBusinessEntitiesInput extends JsonObjectDeserializer {
       filterNodesList.add(new ValueFilterNode(FieldType.CONTENT, modelIdsFilter));
     } else {
       TreeSet<Integer> modelIds = new TreeSet<>();
-      int rootModelId = services.getRepository().getRootModelId(session, businessView);
+      ObjectIdentifier rootModelId = services.getRepository().getRootModelId(session, businessView);
       ContextInfo[] contextInfo = services.getRepository().getContextInfo(session, rootModelId, true);
       for (ContextInfo contextItem: contextInfo) {
         modelIds.add(contextItem.getModelId());

@@ -152,7 +152,7 @@ public class RepositoryExport extends MMRestServletBase {
                     }
                     // The import reads from modelFile's path, so the file has to stay on disk
                     // until waitForCompletion returns.
-                    String operationId = getServices().getOperation().startModelImportXmi(sessionHandle, contentObjectId, attributeValues, compareVersions, setDefault, modelFile.getPath());
+                    int operationId = getServices().getOperation().startModelImportXmi(sessionHandle, contentObjectId, attributeValues, compareVersions, setDefault, modelFile.getPath());
                     waitForCompletion(sessionHandle, operationId);
                     // The file is deleted only after the operation has finished.
                     modelFile.delete();
@@ -478,7 +478,7 @@ public class RepositoryExport extends MMRestServletBase {
                     }
                     // The import reads the entry file by path, so every saved part stays on disk
                     // until waitForCompletion returns.
-                    String operationId = getServices().getOperation().startModelImportXmi(sessionHandle, contentObjectId, attributeValues, compareVersions, setDefault, multiModelFile.getPath());
+                    int operationId = getServices().getOperation().startModelImportXmi(sessionHandle, contentObjectId, attributeValues, compareVersions, setDefault, multiModelFile.getPath());
                     waitForCompletion(sessionHandle, operationId);
                     for (File f : fileList) {
                         f.delete();
