@@ -966,7 +966,7 @@ public abstract class MIMBServiceFacade {
 			throw new CommandFaultException("Unable to create the temporary XML file to import to");
 		}
 
-		ArrayList<BridgeFileParameterInfo> xmiOptions = new ArrayList<BridgeFileParameterInfo>();
+		ArrayList<BridgeParameterInfo> xmiOptions = new ArrayList<BridgeParameterInfo>();
 		BridgeFileParameterInfo xmiOption = new BridgeFileParameterInfo("File", "File", file.getAbsolutePath(), true, false);
 		xmiOptions.add(xmiOption);
 		GetBridgeInformationResponseBridgeParameter[] imports = null;

@@ -28,6 +28,7 @@ import MITI.web.common.RemoteMIMBHelper;
 import MITI.web.common.exceptions.MimbException;
 import MITI.web.common.log.ServerLogUtil;
 import MITI.web.common.models.BridgeFileParameterInfo;
+import MITI.web.common.models.BridgeParameterInfo;
 import MITI.web.mimb.exceptions.CommandFaultException;
 import MITI.web.mimb.exceptions.FacadeFaultException;
 import MITI.web.mimb.exceptions.PostProcessFaultException;
@@ -104,7 +105,7 @@ public class MIMBServiceImportFacade extends MIMBServiceFacade {
 		}
 		
 		/* Export into new buffer */
-		ArrayList<BridgeFileParameterInfo> exportBridgeOptions = new ArrayList<>();
+		ArrayList<BridgeParameterInfo> exportBridgeOptions = new ArrayList<>();
 		// For multi-model bridges no file is created, so the session's temp XML "file" is the
 		// directory itself.
 		File xmiFile = tmpDir;
@@ -129,7 +130,7 @@ public class MIMBServiceImportFacade extends MIMBServiceFacade {
 		// Parameters must have been cached by cacheBridgeParameters before an import is run.
 		if (brParams == null) throw new NullPointerException("Parameters missing for bridge: " + importBridgeName);
 		
-		ArrayList<BridgeFileParameterInfo> bftype = prepareImportOptions(brParams, importBridgeOptions);
+		ArrayList<BridgeParameterInfo> bftype = prepareImportOptions(brParams, importBridgeOptions);
 				
 		if (preProcess) {
 			try {
@@ -311,10 +312,10 @@ public class MIMBServiceImportFacade extends MIMBServiceFacade {
 			throw new CommandFaultException("Unable to create the temporary XML file to import to");
 		}
 		
-		ArrayList<BridgeFileParameterInfo> xmiImportOptions = new ArrayList<>();
+		ArrayList<BridgeParameterInfo> xmiImportOptions = new ArrayList<>();
 		// The subset reads the full imported XML file stored by executeImportOperation.
 		xmiImportOptions.add(new BridgeFileParameterInfo("File", "File", currentXmiFilePath, false, true));
-		ArrayList<BridgeFileParameterInfo> xmiExportOptions = new ArrayList<>();
+		ArrayList<BridgeParameterInfo> xmiExportOptions = new ArrayList<>();
 		xmiExportOptions.add(new BridgeFileParameterInfo("File", "File", subsetBuffer.getAbsolutePath(), true, false));
 				
 		if (preProcess) {

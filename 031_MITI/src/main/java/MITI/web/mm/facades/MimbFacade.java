@@ -474,7 +474,7 @@ public class MimbFacade {
 		catch (IOException e) {
 			throw new CommandFaultException("Unable to create the temporary XML file to import to", e);
 		}
-		ArrayList<BridgeFileParameterInfo> arrBridgerFileParametersInfos = new ArrayList<BridgeFileParameterInfo>();
+		ArrayList<BridgeParameterInfo> arrBridgerFileParametersInfos = new ArrayList<BridgeParameterInfo>();
 		arrBridgerFileParametersInfos.add(new BridgeFileParameterInfo("File", "File", temp.getAbsolutePath(), true, false));
 		
 		if(xmiOptions){

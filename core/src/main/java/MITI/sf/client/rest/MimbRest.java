@@ -184,6 +184,7 @@ public class MimbRest {
 	private static void writeRun(Element e, RunMimbType r) {
 		MimbRestUtil.setAttribute(e, MimbServiceProvider.ATTR_LOG_LEVEL, r.getLogLevel());
 		MimbRestUtil.setAttribute(e, "ValidationLevel", r.getValidationLevel());
+		MimbRestUtil.setAttribute(e, "UserIdentity", r.getUserIdentity());
 		writeBridge(e, "Import", r.get_import());
 		writeBridge(e, "Export", r.getExport());
 	}

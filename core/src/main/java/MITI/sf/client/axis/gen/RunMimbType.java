@@ -10,6 +10,7 @@ public class RunMimbType {
 	private BridgeRunConfigurationType export;
 	private ValidationLevelType validationLevel;
 	private Integer logLevel;
+	private String userIdentity;
 
 	public BridgeRunConfigurationType get_import() {
 		return _import;
@@ -43,4 +44,12 @@ public class RunMimbType {
 		this.logLevel = logLevel;
 	}
 
+	/** The user the bridges run for. */
+	public String getUserIdentity() {
+		return userIdentity;
+	}
+
+	public void setUserIdentity(String userIdentity) {
+		this.userIdentity = userIdentity;
+	}
 }
