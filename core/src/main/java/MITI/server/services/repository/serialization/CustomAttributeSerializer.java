@@ -4,6 +4,8 @@ import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import javax.xml.parsers.ParserConfigurationException;
+
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.xml.sax.InputSource;
@@ -41,7 +43,12 @@ public class CustomAttributeSerializer {
 	}
 
 	public static String toXml(CustomAttribute ca) {
-		Document document = XmlUtil.getDocumentBuilder().newDocument();
+		Document document;
+		try {
+			document = XmlUtil.getDocumentBuilder().newDocument();
+		} catch (ParserConfigurationException e) {
+			throw new IllegalStateException(e);
+		}
 		Element root = document.createElement(CUSTOM_ATTRIBUTE);
 		document.appendChild(root);
 		root.setAttribute(NAME, ca.getName());
