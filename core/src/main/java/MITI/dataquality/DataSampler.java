@@ -62,7 +62,9 @@ public abstract class DataSampler {
 		Date scanTime = DataProfilerUtil.getDateAttribute(root, SCAN_TIME);
 		DataSampler sampler;
 		try {
-			sampler = SamplerType.valueOf(root.getAttribute(TYPE)) == SamplerType.Text ? new TextDataSampler(limit, scanTime) : new TabularDataSampler(limit, scanTime, null);
+			SamplerType type = SamplerType.valueOf(root.getAttribute(TYPE));
+			sampler = type == SamplerType.Text ? new TextDataSampler(limit, scanTime)
+					: type == SamplerType.Json ? new JsonDataSampler(limit, scanTime) : new TabularDataSampler(limit, scanTime, null);
 		} catch (IllegalArgumentException e) {
 			return null;
 		}
