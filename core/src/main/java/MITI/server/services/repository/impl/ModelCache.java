@@ -1,6 +1,5 @@
 package MITI.server.services.repository.impl;
 
-import MITI.MIRException;
 import MITI.sdk.MIRObject;
 import MITI.sdk.mix.checksum.FileChecksum;
 import MITI.sdk.mix.checksum.MixChecksum;
@@ -19,6 +18,7 @@ import MITI.util.database.Upsert;
 import MITI.util.file.FileUtil;
 
 import java.io.File;
+import java.io.IOException;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class ModelCache {
 			MixChecksum checksum = null;
 			try {
 				checksum = FileChecksum.read(file);
-			} catch (MIRException e) {
+			} catch (IOException e) {
 				// a file without checksum
 			}
 			ds.executeStatement(new SaveModelCache(model.getModelId(), checksum != null ? checksum.toString() : null, content));
