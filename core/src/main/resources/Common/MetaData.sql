@@ -1,7 +1,8 @@
 /*
  * Content of a new repository: the repository root object, the system and administrator users,
- * the built-in groups, the repository model's information, the tag id counters and the product
- * version row (the database version row is written by the script that creates the database).
+ * the built-in groups (the two users are administrators), the repository model's information,
+ * the tag id counters and the product version row (the database version row is written by the
+ * script that creates the database).
  *
  * Objects of the repository model -1: class definitions 156 (repository), 176 (user) and 170
  * (user group). Attributes: 174 name, 65 description, 415 authentication mode, 295 full name,
@@ -55,6 +56,11 @@ INSERT INTO mir_meta_attribute (model_id, class_id, attribute_definition_id, cla
 	(-1, -6, 296, 170, ''),
 	(-1, -6, 492, 170, 'false'),
 	(-1, -6, 263, 170, 'false');
+
+/* The Administrators group has the administrator and the system user as members (453) */
+INSERT INTO mir_meta_association (from_model_id, from_class_id, association_definition_id, to_model_id, to_class_id, is_aggregation) VALUES
+	(-1, -3, 453, -1, -4, 0),
+	(-1, -3, 453, -1, -2, 0);
 
 /*
  * The repository model (content type 305, the repository profile 2); object_id is the last id

@@ -78,8 +78,6 @@ public class GetInitialStatus extends Action {
 		        }
 		        
                 GetDbCnx.getDBCnxOptions(res);
-                res.key("productVersion");
-                res.value(AppHelper.getVersionInfo(request.getServletContext()).getVersionString());
 
 				Helper.getCustomization(res, MMServicesServlet.getSystemSession());
 
