@@ -19,6 +19,7 @@ import MITI.util.database.Upsert;
 import MITI.util.file.FileUtil;
 
 import java.io.File;
+import java.io.IOException;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
@@ -115,8 +116,8 @@ public class ModelCache {
 			MixChecksum checksum = null;
 			try {
 				checksum = FileChecksum.read(file);
-			} catch (MIRException e) {
-				// a file without checksum
+			} catch (IOException e) {
+				// a file whose checksum cannot be read
 			}
 			ds.executeStatement(new SaveModelCache(model.getModelId(), checksum != null ? checksum.toString() : null, content));
 			model.setCached(true);
