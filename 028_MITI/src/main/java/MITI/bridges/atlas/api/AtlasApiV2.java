@@ -84,7 +84,7 @@ public class AtlasApiV2 extends AbstractAtlasApi {
                 continue;
             }
 
-            pool.submit(new SimpleTask<Boolean>() {
+            pool.submit(new SimpleTask() {
 
                 @Override
                 public Boolean internalCall() {
@@ -231,7 +231,7 @@ public class AtlasApiV2 extends AbstractAtlasApi {
 
     private void submitTask(final String query) {
 
-        pool.submit(new SimpleTask<Boolean>() {
+        pool.submit(new SimpleTask() {
 
             @Override
             public Boolean internalCall() {

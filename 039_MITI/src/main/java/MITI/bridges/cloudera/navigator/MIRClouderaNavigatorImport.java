@@ -66,7 +66,7 @@ public class MIRClouderaNavigatorImport extends JavaBridge
         String miscellaneous = options.getValue(MBI_ATLAS.PRM_MISCELLANEOUS, false);
         // The selected enum text, upper-cased, must equal a LineageDirection constant name,
         // otherwise valueOf throws IllegalArgumentException.
-        direction = LineageDirection.valueOf(CLDR_NR.BP_LINEAGE_DIRECTION_ENUM.getValues()[options.getEnumValue(CLDR_NR.PRM_LINEAGE_DIRECTION)].getText().toUpperCase());
+        direction = LineageDirection.valueOf(CLDR_NR.BP_LINEAGE_DIRECTION_ENUM.getItems()[options.getEnumValue(CLDR_NR.PRM_LINEAGE_DIRECTION)].getText().toUpperCase());
         Map miscellaneousArguments = Exec.getMiscellaneousArguments(miscellaneous);
         // Each limit keeps its default when its argument is absent or not an integer, because
         // every Throwable from parsing is swallowed. A totalLimit of 0 means no limit.
