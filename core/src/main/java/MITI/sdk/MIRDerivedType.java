@@ -11,6 +11,11 @@ public class MIRDerivedType extends MIRConcreteType
 	{
 	}
 
+	public boolean addArrayOfType(MIRType value)
+	{
+		return addLink("ArrayOfType", value);
+	}
+
 	public boolean addDerivedFromConcreteType(MIRConcreteType value)
 	{
 		return addLink("DerivedFromConcreteType", value);

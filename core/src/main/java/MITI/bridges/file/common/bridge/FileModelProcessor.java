@@ -18,12 +18,13 @@ import MITI.sdk.MIRDesignPackage;
 import MITI.sdk.MIRFileDirectory;
 import MITI.sdk.MIRMetadataOrigin;
 import MITI.sdk.MIRStoreModel;
+import MITI.sdk.MIRType;
 
 import java.util.List;
 
 /**
  * Builds the model of files read by a file bridge: for each folder a file directory and a design
- * package of its name; for each file a class, imported by its directory; for each column an
+ * package of its name (the first folder's is the model's standard design package); for each file a class, imported by its directory; for each column an
  * attribute at its position, typed with the MIR type of its field type. A nested column becomes
  * an attribute named by its path (parent.child), after its parent.
  */
@@ -51,10 +52,14 @@ public class FileModelProcessor {
 			MIRFileDirectory directory = new MIRFileDirectory();
 			directory.setName(folder.getName());
 			model.addDataPackage(directory);
-			MIRDesignPackage designPackage = new MIRDesignPackage();
+			// the first folder's classes go to the model's standard design package, which readers of
+			// file models take as the one of the file
+			MIRDesignPackage designPackage = folder == folders.get(0) ? model.getDesignPackages().first() : new MIRDesignPackage();
 			designPackage.setName(folder.getName());
 			designPackage.setUserDefined(false);
-			model.addDesignPackage(designPackage);
+			if (folder != folders.get(0)) {
+				model.addDesignPackage(designPackage);
+			}
 			for (FileData file : folder.getItems()) {
 				MIRClass mirClass = new MIRClass();
 				mirClass.setName(file.getName());
@@ -102,5 +107,21 @@ public class FileModelProcessor {
 		for (ColumnData nested : column.getNestedColumns()) {
 			addAttribute(model, mirClass, nested, name + ".", position);
 		}
+	}
+
+	/**
+	 * The type of a column whose type the files do not state (a partition column): the model's
+	 * derived type of that name, made once.
+	 */
+	public static MIRDerivedType getUndefinedDataType(MIRStoreModel model) {
+		MIRType type = model.getType(MIRDataTypeConverter.UNDEFINED);
+		if (type instanceof MIRDerivedType) {
+			return (MIRDerivedType) type;
+		}
+		MIRDerivedType undefined = new MIRDerivedType();
+		undefined.setName(MIRDataTypeConverter.UNDEFINED);
+		undefined.setDataType(MIRDataTypeConverter.UNDEFINED);
+		model.addType(undefined);
+		return undefined;
 	}
 }

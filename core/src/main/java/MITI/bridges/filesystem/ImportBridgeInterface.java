@@ -1,0 +1,78 @@
+package MITI.bridges.filesystem;
+
+import MITI.MIRException;
+import MITI.bridges.javabridgeinterface.BridgeEnvironment;
+import MITI.bridges.javabridgeinterface.BridgeInterface;
+import MITI.bridges.javabridgeinterface.BridgeSpecification;
+import MITI.bridges.javabridgeinterface.ClassPath;
+import MITI.bridges.javabridgeinterface.JavaBridgeExec;
+import MITI.bridges.javabridgeinterface.MimbOptions;
+import MITI.bridges.javabridgeinterface.Parameter;
+import MITI.bridges.javabridgeinterface.Parameters;
+import MITI.bridges.mimb.MIRModelBridges;
+import MITI.messages.MIRBridgeConstants.MBLST;
+import MITI.messages.MIRFileMetadataCommon.MBI_FILEMCOM;
+import MITI.messages.MIRFileSystem.MBI_FILESYSM;
+import MITI.sdk.mix.MIRMixManager;
+import MITI.util.log.MIRLogger;
+
+import java.io.File;
+
+/**
+ * The MIMB side of the file system bridge (FileSystemImport): its parameters, and the runs of
+ * {@link ImportBridge}, which imports the directory as a multi-model (the directory structure,
+ * and the model of each file beside it).
+ */
+public class ImportBridgeInterface implements BridgeInterface {
+
+	@Override
+	public Parameters getParameters() {
+		Parameters parameters = new Parameters();
+		parameters.addParameter(MBI_FILESYSM.BP_ROOT_DIR, true, null, Parameter.OpenMode.DEFAULT, false);
+		parameters.addParameter(MBI_FILEMCOM.BP_INCLUDE_FILTER, false, null, Parameter.OpenMode.DEFAULT, false);
+		parameters.addParameter(MBI_FILEMCOM.BP_EXCLUDE_FILTER, false, null, Parameter.OpenMode.DEFAULT, false);
+		parameters.addParameter(MBI_FILEMCOM.BP_PARTITION_FILTER, false, null, Parameter.OpenMode.DEFAULT, false);
+		parameters.addParameter(MBI_FILESYSM.BP_PARTITIONING_SAMPLE_SAIZE, false, null, Parameter.OpenMode.DEFAULT, false);
+		parameters.addParameter(MBI_FILEMCOM.BP_MISCELLANEOUS, false, null, Parameter.OpenMode.DEFAULT, false);
+		return parameters;
+	}
+
+	@Override
+	public BridgeSpecification getSpecification(String bridgeId) throws MIRException {
+		return MIRModelBridges.buildSpecification(bridgeId, false, MBLST.BRIDGE_SPEC_FILESYSTEM_IMPORT, MBI_FILESYSM.prefix(), getClass());
+	}
+
+	/** The bridge's classes are those of the program. */
+	@Override
+	public ClassPath configureClassPath(MimbOptions options, BridgeEnvironment environment, MIRLogger logger) {
+		return new ClassPath();
+	}
+
+	private JavaBridgeExec createJavaBridge(MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
+		JavaBridgeExec javaBridge = new JavaBridgeExec(logger, ImportBridge.class.getName(), configureClassPath(options, environment, logger), environment);
+		javaBridge.configureMiscellaneousOptions(options, MBI_FILEMCOM.BP_MISCELLANEOUS);
+		return javaBridge;
+	}
+
+	/** The directory is always imported as a multi-model. */
+	@Override
+	public boolean run(String bridgeId, File modelFolder, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
+		BridgeSpecification specification = getSpecification(bridgeId);
+		createJavaBridge(options, environment, logger).javaImport(MIRMixManager.getModelFile(modelFolder), options,
+				new BridgeSpecification(null, null, null, null, null, specification.getBridgeId(), null, specification.getDescription(), true, false));
+		return true;
+	}
+
+	@Override
+	public boolean test(String bridgeId, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
+		createJavaBridge(options, environment, logger).javaTest(options);
+		return true;
+	}
+
+	@Override
+	public boolean browse(String bridgeId, File modelFolder, String node, MimbOptions options, BridgeEnvironment environment, MIRLogger logger)
+			throws MIRException {
+		createJavaBridge(options, environment, logger).javaBrowse(modelFolder, options, getSpecification(bridgeId), node);
+		return true;
+	}
+}
