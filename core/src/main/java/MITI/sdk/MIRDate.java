@@ -13,6 +13,8 @@ public class MIRDate implements Comparable<MIRDate>
 {
 	private static final String FORMAT = "yyyy-MM-dd HH:mm:ss.SSS";
 	private static final String SECONDS_FORMAT = "yyyy-MM-dd HH:mm:ss";
+	private static final String[] ISO_FORMATS = { "yyyy-MM-dd'T'HH:mm:ss.SSSZ", "yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssZ",
+			"yyyy-MM-dd'T'HH:mm:ssXXX" };
 	private Calendar calendar;
 
 	public MIRDate()
@@ -57,26 +59,33 @@ public class MIRDate implements Comparable<MIRDate>
 	}
 
 	/**
-	 * Sets the date from its text form. Returns false, leaving the date unchanged, when the text is
-	 * not a date in that form.
+	 * Sets the date from its text form, or from an ISO 8601 date and time with its zone
+	 * ("2019-05-29T11:01:39.326+0200"). Returns false, leaving the date unchanged, when the text
+	 * is not a date in these forms.
 	 */
 	public boolean set(String text)
 	{
 		if (text == null)
 			return false;
-		SimpleDateFormat format = new SimpleDateFormat(text.trim().length() > SECONDS_FORMAT.length() ? FORMAT : SECONDS_FORMAT);
-		format.setLenient(false);
-		try
+		String trimmed = text.trim();
+		String[] formats = trimmed.indexOf('T') == 10 ? ISO_FORMATS : new String[] { trimmed.length() > SECONDS_FORMAT.length() ? FORMAT : SECONDS_FORMAT };
+		for (String pattern : formats)
 		{
-			Date date = format.parse(text.trim());
-			calendar = Calendar.getInstance();
-			calendar.setTime(date);
-			return true;
+			SimpleDateFormat format = new SimpleDateFormat(pattern);
+			format.setLenient(false);
+			try
+			{
+				Date date = format.parse(trimmed);
+				calendar = Calendar.getInstance();
+				calendar.setTime(date);
+				return true;
+			}
+			catch (ParseException e)
+			{
+				// the next form
+			}
 		}
-		catch (ParseException e)
-		{
-			return false;
-		}
+		return false;
 	}
 
 	/**

@@ -14,6 +14,11 @@ public class MIRDiDesignContent extends MIRExternalContentComponent
 		return addLink("ParameterDiDesignContent", value);
 	}
 
+	public boolean getExecutable()
+	{
+		return getBoolean("Executable");
+	}
+
 	public boolean setExecutable(boolean value)
 	{
 		return set("Executable", value);

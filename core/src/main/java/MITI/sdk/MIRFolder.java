@@ -21,7 +21,7 @@ public class MIRFolder extends MIRFolderContent
 		return addLinkUniqueName("FolderContent", value, '_');
 	}
 
-	public boolean addReferencedFolderContent(MIRStoreContent value)
+	public boolean addReferencedFolderContent(MIRFolderContent value)
 	{
 		return addLink("ReferencedFolderContent", value);
 	}

@@ -174,6 +174,25 @@ public class MIRObject extends MIR_Object implements Comparable<MIRObject>
 		return result;
 	}
 
+	/**
+	 * A new object of the same class with the attribute values of this one; its links are not
+	 * copied.
+	 */
+	@Override
+	public MIRObject clone()
+	{
+		try
+		{
+			MIRObject copy = getClass().getDeclaredConstructor().newInstance();
+			copy.copyValues(this);
+			return copy;
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new IllegalStateException(getClass().getName(), e);
+		}
+	}
+
 	// attributes
 
 	/**
@@ -205,7 +224,7 @@ public class MIRObject extends MIR_Object implements Comparable<MIRObject>
 	boolean hasValue(MIRMetaAttribute attribute)
 	{
 		Object value = values[attribute.getIndex()];
-		return value != null && !value.equals(attribute.getDefault());
+		return value != null && !value.equals(attribute.getDefault()) && !(value instanceof MIRDate && ((MIRDate) value).isNull());
 	}
 
 	private MIRMetaAttribute attribute(String name)
@@ -248,7 +267,8 @@ public class MIRObject extends MIR_Object implements Comparable<MIRObject>
 
 	protected final MIRDate getDate(String attribute)
 	{
-		return (MIRDate) get(attribute);
+		MIRDate date = (MIRDate) get(attribute);
+		return date != null ? date : new MIRDate();
 	}
 
 	/**

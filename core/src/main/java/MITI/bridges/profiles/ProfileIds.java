@@ -68,7 +68,7 @@ public class ProfileIds {
 	public static final int SYBASE_POWERDESIGNER__PHYSICAL_DATA_MODEL = 57;
 	public static final int TABLEAU__TABLEAUDIRECTORY = 58;
 	public static final int TABLEAU__WORKBOOK = 59;
-	public static final int TALEND__AMAZON_S = 60;
+	public static final int TALEND__AMAZON_S3 = 60;
 	public static final int TALEND__DB_CONNECTION = 61;
 	public static final int TALEND__FILE_DELIMITED = 62;
 	public static final int TALEND__FILE_EXCEL = 63;

@@ -1,5 +1,8 @@
 package MITI.util.text;
 
+import MITI.server.services.common.LogEvent;
+import MITI.util.log.MIRLogger;
+
 /**
  * A numbered message at a level. The levels run from FATAL (most severe) to DEBUG; a logger at a
  * level passes the messages at that level and the more severe ones.
@@ -66,5 +69,19 @@ public class MessageLiteral extends ParameterizedTextLiteral {
 			}
 		}
 		return "[" + getGlobalCode() + "] " + createParameterizedText(texts);
+	}
+
+	/**
+	 * Logs the message with its parameters filled in order by the text of the values, at its level,
+	 * to the current thread's logger.
+	 */
+	public void log(Object[] values) {
+		String[] texts = new String[values == null ? 0 : values.length];
+		for (int i = 0; i < texts.length; i++) {
+			texts[i] = String.valueOf(values[i]);
+		}
+		LogEvent event = new LogEvent(createParameterizedText(texts), getLevel(), getGlobalCode(), null);
+		event.setParameters(texts);
+		MIRLogger.getLogger().log(event);
 	}
 }

@@ -77,9 +77,9 @@ public class tParseRecordSet extends AbstractComponentConverter {
             for (MIRFeature destinationFeature : (SortedSet<MIRFeature>) (SortedSet) outputDataSet.getFeatures()) {
                 MIRFeatureMap featureMap = new MIRFeatureMap();
                 featureMap.addDestinationFeature(destinationFeature);
-                MIRFeature sourceFeature = getFeature(inputDataSet, destinationFeature.getName());
-                if(sourceFeature != null) {
-                    featureMap.addSourceFeature(sourceFeature);
+                MIRFeature namesake = getFeature(inputDataSet, destinationFeature.getName());
+                if(namesake != null) {
+                    featureMap.addSourceFeature(namesake);
                 }
                 map.addFeatureMap(featureMap);
             }

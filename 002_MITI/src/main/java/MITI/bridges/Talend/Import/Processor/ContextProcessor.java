@@ -284,7 +284,7 @@ public class ContextProcessor {
 					e.printStackTrace();
 				}
 			}
-		} catch (MIRException e1) {
+		} catch (RuntimeException e1) {
 			e1.printStackTrace();
 		}
 		BLIB.DBG_DEBUG.log("Project javaScript:" +  code);

@@ -1,0 +1,26 @@
+package MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents.sap;
+
+import MITI.bridges.Talend.Import.ComponentConverters.AbstractComponentConverter;
+import MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents.Connection.AbstractConnectionProperties;
+import MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents.Connection.SAPConnection;
+import MITI.bridges.Talend.Import.ComponentConverters.GenericDatabaseWriter;
+
+/**
+ * Writer of an InfoObject of SAP BW. The SAP connection is that of the component, and the INFOOBJECT_NAME parameter names the object it
+ * writes.
+ */
+public class tSAPInfoObjectOutput extends GenericDatabaseWriter {
+
+	@Override
+	protected AbstractConnectionProperties getConnectionProperties(AbstractComponentConverter converter) {
+		return new SAPConnection(converter) {
+			@Override
+			public String getTableName() {
+				if (_node.isParameterExists("INFOOBJECT_NAME"))
+					return _node.getParameter("INFOOBJECT_NAME").getValue();
+				return super.getTableName();
+			}
+
+		};
+	}
+}

@@ -1,0 +1,16 @@
+package MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents;
+
+import MITI.bridges.Talend.Import.ComponentConverters.AbstractComponentConverter;
+import MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents.Connection.AbstractConnectionProperties;
+import MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents.Connection.MSSQLConnection;
+import MITI.bridges.Talend.Import.ComponentConverters.GenericDatabaseWriter;
+
+/**
+ * Writer for tMSSqlOutput components; only the connection type differs from the generic writer.
+ */
+public class tMSSqlOutput extends GenericDatabaseWriter {
+
+    protected AbstractConnectionProperties getConnectionProperties(AbstractComponentConverter converter) {
+        return new MSSQLConnection(converter);
+    }
+}

@@ -1,0 +1,16 @@
+package MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents;
+
+import MITI.bridges.Talend.Import.ComponentConverters.AbstractComponentConverter;
+import MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents.Connection.AbstractConnectionProperties;
+import MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents.Connection.PostgresqlConnection;
+import MITI.bridges.Talend.Import.ComponentConverters.GenericSCD;
+
+/**
+ * SCD converter for tPostgresqlSCD components; only the connection type differs from the generic SCD.
+ */
+public class tPostgresqlSCD extends GenericSCD {
+
+    protected AbstractConnectionProperties getConnectionProperties(AbstractComponentConverter converter) {
+        return new PostgresqlConnection(converter);
+    }
+}
