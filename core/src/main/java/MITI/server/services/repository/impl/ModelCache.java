@@ -1,5 +1,6 @@
 package MITI.server.services.repository.impl;
 
+import MITI.MIRException;
 import MITI.sdk.MIRObject;
 import MITI.sdk.mix.checksum.FileChecksum;
 import MITI.sdk.mix.checksum.MixChecksum;
@@ -116,7 +117,7 @@ public class ModelCache {
 			try {
 				checksum = FileChecksum.read(file);
 			} catch (IOException e) {
-				// a file without checksum
+				// a file whose checksum cannot be read
 			}
 			ds.executeStatement(new SaveModelCache(model.getModelId(), checksum != null ? checksum.toString() : null, content));
 			model.setCached(true);
