@@ -1,9 +1,10 @@
 package MITI.server.services.authorization;
 
 /**
- * A role that grants rights on repository objects, and the licence feature it needs.
+ * A role that grants rights on repository objects, and the licence feature it needs. Roles are
+ * kept in sets ordered by id.
  */
-public class SecurityRole {
+public class SecurityRole implements Comparable<SecurityRole> {
 	private int id;
 	private String displayName;
 	private int license;
@@ -27,5 +28,10 @@ public class SecurityRole {
 	 */
 	public int getLicense() {
 		return license;
+	}
+
+	@Override
+	public int compareTo(SecurityRole other) {
+		return Integer.compare(id, other.id);
 	}
 }

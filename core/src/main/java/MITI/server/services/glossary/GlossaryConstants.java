@@ -61,13 +61,16 @@ public class GlossaryConstants {
 			TERM__MORE_SPECIFIC__TERM_ID, TERM__CONTAINS__TERM_ID, TERM__CONTAINED_BY__TERM_ID, TERM__REPRESENTS__TERM_ID,
 			TERM__REPRESENTED_BY__TERM_ID, TERM__SEE_ALSO__TERM_ID };
 
-	/** The system type of the objects of each entity: the model, a package and a classifier. */
+	/**
+	 * The system type of the objects of each entity: the model (9, which makes the repository
+	 * record the model of its version), a package (10) and a classifier (1).
+	 */
 	private static int systemType(int entityType) {
 		if (entityType == TERM)
 			return 1;
 		if (entityType == CATEGORY)
-			return 9;
-		return 0;
+			return 10;
+		return 9;
 	}
 
 	/** The system type of an attribute: its own for names and descriptions, else none. */

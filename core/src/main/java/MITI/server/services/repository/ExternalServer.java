@@ -11,8 +11,10 @@ public abstract class ExternalServer {
 	private ObjectIdentifier id;
 	private int serverType;
 	private String name;
-	private String description;
-	private String url;
+	// a new server has no description and no URL yet (setters compare the URL they are given
+	// with it; the repository stores no missing value)
+	private String description = "";
+	private String url = "";
 	private String userName;
 	private String password;
 	private boolean isDefault;

@@ -158,7 +158,9 @@ public class ModelCache {
 	 * objects the model holds.
 	 */
 	public ObjectIdentifier getNextObjectId(ObjectIdentifier id) throws ServiceException {
-		int modelId = id.getModelId();
+		// a version stands for its model: the root object of a new model is the model's first
+		ContextModelInfo model = getModel(id);
+		int modelId = model != null ? model.getModelId() : id.getModelId();
 		NextObjectId statement = new NextObjectId(modelId);
 		ds.executeStatement(statement);
 		return new ObjectIdentifier(modelId, statement.getResult());

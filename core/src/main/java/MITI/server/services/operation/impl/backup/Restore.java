@@ -1,6 +1,7 @@
 package MITI.server.services.operation.impl.backup;
 
 import MITI.server.services.Services;
+import MITI.server.services.authentication.util.PasswordEncoder;
 import MITI.server.services.authorization.User;
 import MITI.server.services.authorization.UserGroup;
 import MITI.server.services.common.AuthenticationException;
@@ -22,6 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 import org.w3c.dom.Element;
 
@@ -69,7 +71,7 @@ public class Restore {
 			UserGroup group = g.getValue();
 			if (group == null) {
 				UserGroup b = g.getKey();
-				group = services.getAuthorization().createUserGroup(session, b.getName(), b.getDescription(), b.getEmail(), true, false);
+				group = services.getAuthorization().createUserGroup(session, b.getName(), b.getDescription(), b.getEmail(), b.isBusiness(), b.isSteward());
 			}
 			ids.put(g.getKey().getId(), group.getId());
 		}
@@ -77,7 +79,10 @@ public class Restore {
 			User user = u.getValue();
 			if (user == null) {
 				User b = u.getKey();
-				user = services.getAuthorization().createUser(session, null, b.getName(), b.getFullName(), b.getEmail(), b.getDescription(), null, !b.isNativeUser(), b.isNamedUser());
+				// a backup holds no passwords: the user gets one nobody knows, for an administrator to reset
+				String password = PasswordEncoder.encodePassword(UUID.randomUUID().toString());
+				user = services.getAuthorization().createUser(session, b.getName(), password, b.getFullName(), b.getEmail(), b.getDescription(),
+						b.getDistinguishedName(), b.isSteward(), b.isLocked());
 			}
 			ids.put(u.getKey().getId(), user.getId());
 		}
