@@ -12,7 +12,12 @@ import MITI.server.services.authorization.User;
 import MITI.server.services.authorization.UserGroup;
 import MITI.server.services.common.AuthenticationException;
 import MITI.server.services.common.AuthorizationException;
+import MITI.server.services.audit.AuditEventType;
+import MITI.server.services.common.LicenseException;
 import MITI.server.services.common.ServiceException;
+import MITI.server.services.common.external.Entity;
+import MITI.server.services.common.filters.Page;
+import MITI.server.services.license.impl.LicenseImpl;
 import MITI.server.services.common.SessionHandle;
 import MITI.server.services.common.mir.ObjectIdentifier;
 import MITI.server.services.integrationserver.MimbServer;
@@ -20,6 +25,7 @@ import MITI.server.services.notification.email.EmailServer;
 import MITI.server.services.repository.Repository;
 import MITI.server.services.schedule.ScheduledEvent;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -89,17 +95,51 @@ class StartedServicesTest {
 	}
 
 	@Test
-	void aGlossaryTermIsMadeInACategory() throws Exception {
+	void aGlossaryTermIsMadeInACategoryAndTheGlossaryJoinsTheConfiguration() throws Exception {
 		Repository repository = services.getRepository();
 		ObjectIdentifier folder = repository.create(admin, (short) 157, "Business", null, Repository.ROOT);
 		ObjectIdentifier glossary = repository.create(admin, (short) 199, "Terms", null, folder);
 		ObjectIdentifier version = services.getGlossary().createGlossaryVersion(admin, glossary, "Development", null);
 		ObjectIdentifier root = repository.getRootModelId(admin, version);
+		assertTrue(services.getAudit().listAuditEvents(admin, glossary, new Page(100, 0, 0)).stream()
+				.anyMatch(e -> e.getType() == AuditEventType.NEW));
 
 		ObjectIdentifier category = services.getGlossary().createCategory(admin, root, "Sales", "");
 		ObjectIdentifier term = services.getGlossary().createTerm(admin, category, "Customer", "A buyer", null);
 		assertNotNull(term);
 		assertEquals("Customer", repository.getTechnicalEntity(admin, term, null).getName());
 		assertThrows(ServiceException.class, () -> services.getGlossary().createTerm(admin, root, "Order", "", null));
+
+		ObjectIdentifier configuration = theConfigurationVersion();
+		services.getConfiguration().createFolderContent(admin, configuration, version, null);
+		assertTrue(Arrays.stream(services.getConfiguration().listConfigContents(admin, configuration, false))
+				.anyMatch(c -> version.equals(c.getVersionId())));
+	}
+
+	/** The version of the configuration the start makes in the Configuration folder. */
+	private static ObjectIdentifier theConfigurationVersion() throws Exception {
+		Repository repository = services.getRepository();
+		Entity folder = Arrays.stream(repository.listMirEntities(admin, Repository.ROOT, new int[] { 157 }, null))
+				.filter(e -> e.getName().equals("Configuration")).findFirst().get();
+		Entity configuration = repository.listMirEntities(admin, folder.getId(), new int[] { 168 }, null)[0];
+		return repository.getLatestVersion(admin, configuration.getId());
+	}
+
+	@Test
+	void aSessionsFilesStayInItsFolder() throws Exception {
+		File file = services.getFileAccess().createFile(admin, "report.xml");
+		assertEquals(file, services.getFileAccess().getFile(admin, file.getName()));
+		assertThrows(ServiceException.class, () -> services.getFileAccess().getFile(admin, "../report.xml"));
+
+		SessionHandle other = login("Administrator", "Administrator");
+		assertThrows(ServiceException.class, () -> services.getFileAccess().deleteFile(other, file));
+	}
+
+	@Test
+	void theProgramsLicenceServiceRefusesEveryLicence() throws Exception {
+		StartedServices started = StartedServices.get();
+		LicenseImpl license = new LicenseImpl(services, started.dataSource);
+		assertThrows(LicenseException.class, () -> license.validateLicense(started.systemSession));
+		assertThrows(LicenseException.class, () -> LicenseImpl.validateLicense("any licence"));
 	}
 }
