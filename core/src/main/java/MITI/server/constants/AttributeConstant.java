@@ -40,7 +40,7 @@ public class AttributeConstant {
 
 	/** The constant of a system attribute (name, description, operation ...). */
 	public static AttributeConstant build(AttributeSystemType type) {
-		return new AttributeConstant(type.getId(), type.getId());
+		return new AttributeConstant(type.getId(), type.getSystemType());
 	}
 
 	public int getId() {
