@@ -16,8 +16,8 @@ public class DatasetModelConstants {
 	}
 
 	// entities
-	public static final EntityConstant MODEL = new EntityConstant(id(101), 0);
-	public static final EntityConstant SUBJECT_AREA = new EntityConstant(id(102), 9);
+	public static final EntityConstant MODEL = new EntityConstant(id(101), 9);
+	public static final EntityConstant SUBJECT_AREA = new EntityConstant(id(102), 10);
 	public static final EntityConstant CONNECTION = new EntityConstant(id(103), 4);
 	public static final EntityConstant DATASET = new EntityConstant(id(104), 1);
 	public static final EntityConstant ATTRIBUTE = new EntityConstant(id(105), 2);

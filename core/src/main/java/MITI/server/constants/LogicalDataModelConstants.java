@@ -15,9 +15,9 @@ public class LogicalDataModelConstants {
 	}
 
 	// entities
-	public static final EntityConstant MODEL = new EntityConstant(id(101), 0);
-	public static final EntityConstant SUBJECT_AREA = new EntityConstant(id(102), 9);
-	public static final EntityConstant DIAGRAM = new EntityConstant(id(103), 0);
+	public static final EntityConstant MODEL = new EntityConstant(id(101), 9);
+	public static final EntityConstant SUBJECT_AREA = new EntityConstant(id(102), 10);
+	public static final EntityConstant DIAGRAM = new EntityConstant(id(103), 3);
 	public static final EntityConstant ENTITY = new EntityConstant(id(104), 1);
 	public static final EntityConstant ATTRIBUTE = new EntityConstant(id(105), 2);
 	public static final EntityConstant DOMAIN = new EntityConstant(id(106), 1);

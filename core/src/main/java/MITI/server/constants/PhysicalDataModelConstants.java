@@ -21,15 +21,15 @@ public class PhysicalDataModelConstants {
 	}
 
 	// entities
-	public static final EntityConstant DATABASE = new EntityConstant(id(101), 0);
+	public static final EntityConstant DATABASE = new EntityConstant(id(101), 9);
 	public static final EntityConstant SCHEMA = new EntityConstant(id(102), 5);
 	public static final EntityConstant TABLE = new EntityConstant(id(103), 1);
 	public static final EntityConstant COLUMN = new EntityConstant(id(104), 2);
 	public static final EntityConstant VIEW = new EntityConstant(id(105), 1);
 	public static final EntityConstant VIEW_COLUMN = new EntityConstant(id(106), 2);
 	public static final EntityConstant DOMAIN = new EntityConstant(id(107), 1);
-	public static final EntityConstant SUBJECT_AREA = new EntityConstant(id(108), 9);
-	public static final EntityConstant DIAGRAM = new EntityConstant(id(109), 0);
+	public static final EntityConstant SUBJECT_AREA = new EntityConstant(id(108), 10);
+	public static final EntityConstant DIAGRAM = new EntityConstant(id(109), 3);
 	public static final EntityConstant RELATIONSHIP = new EntityConstant(id(110), 0);
 	public static final EntityConstant PRIMARY_KEY = new EntityConstant(id(111), 0);
 	public static final EntityConstant CANDIDATE_KEY = new EntityConstant(id(112), 0);

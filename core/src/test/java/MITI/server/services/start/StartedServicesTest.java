@@ -17,6 +17,7 @@ import MITI.server.services.common.LicenseException;
 import MITI.server.services.common.ServiceException;
 import MITI.server.services.common.external.Entity;
 import MITI.server.services.common.filters.Page;
+import MITI.server.services.documenter.pdm.Database;
 import MITI.server.services.license.impl.LicenseImpl;
 import MITI.server.services.common.SessionHandle;
 import MITI.server.services.common.mir.ObjectIdentifier;
@@ -123,6 +124,17 @@ class StartedServicesTest {
 				.filter(e -> e.getName().equals("Configuration")).findFirst().get();
 		Entity configuration = repository.listMirEntities(admin, folder.getId(), new int[] { 168 }, null)[0];
 		return repository.getLatestVersion(admin, configuration.getId());
+	}
+
+	@Test
+	void aPhysicalDataModelStartsWithItsDatabase() throws Exception {
+		Repository repository = services.getRepository();
+		ObjectIdentifier folder = repository.create(admin, (short) 157, "Design", null, Repository.ROOT);
+		ObjectIdentifier model = services.getPhysicalDataModel().createPhysicalModelContent(admin, folder, "Sales", "",
+				Database.DatabaseType.ORACLE.getBridgeId());
+		ObjectIdentifier database = repository.getRootModelId(admin, repository.getLatestVersion(admin, model));
+		assertEquals("Sales", repository.getTechnicalEntity(admin, database, null).getName());
+		assertThrows(ServiceException.class, () -> services.getPhysicalDataModel().copyDocumentableContent(admin, folder, "Copy"));
 	}
 
 	@Test
