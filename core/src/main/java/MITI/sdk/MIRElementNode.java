@@ -11,9 +11,19 @@ public class MIRElementNode extends MIRModelObject
 	{
 	}
 
+	public boolean addElementNamePart(MIRElementNamePart value)
+	{
+		return addLink("ElementNamePart", value);
+	}
+
 	public short getDestinationElementType()
 	{
 		return getShort("DestinationElementType");
+	}
+
+	public boolean setDestinationElementType(short value)
+	{
+		return set("DestinationElementType", value);
 	}
 
 	public List<MIRElementNamePart> getElementNamePartByPosition()

@@ -200,7 +200,7 @@ public class Util {
 						new MIRDataStoreVersion(lStoreVersion,1,0,0); 
 			try{
 				dc = new  MIRDataTypeConverter(dsv, "MICROSOFT SSAS API");
-			} catch(MIRException ex1){
+			} catch(RuntimeException ex1){
 				LogEvent le = new LogEvent(ex1.getMessage(), 3,  "", ""); 
 				MIRLogger.getLogger().log(le);				
 				// If the converter rejects the given version, the failure is logged and the
@@ -209,7 +209,7 @@ public class Util {
 				try{
 				 dsv = new MIRDataStoreVersion(lStoreVersion,1,0,0);
 				 dc = new  MIRDataTypeConverter(dsv, "MICROSOFT SSAS API");          		      
-				}  catch(MIRException ex2){					
+				}  catch(RuntimeException ex2){					
 					return null;
 				}
 			}			
