@@ -1,5 +1,6 @@
 package MITI.bridges.datatypelib;
 
+import MITI.sdk.MIRStoreConnection;
 import MITI.sdk.MIRStoreModel;
 
 /**
@@ -72,5 +73,14 @@ public class MIRDataTypeLib {
 
 	public static MIRDataStoreVersion getDataStore(MIRStoreModel model) {
 		return new MIRDataStoreVersion(model.getSystemType(), model.getSystemMajorVersion(), model.getSystemMinorVersion(), model.getSystemReleaseVersion());
+	}
+
+	/** A store connection keeps the type of its data store (it has no version). */
+	public static void setDataStore(MIRStoreConnection connection, MIRDataStoreVersion dataStore) {
+		connection.setSystemType(dataStore.getDataStoreType());
+	}
+
+	public static MIRDataStoreVersion getDataStore(MIRStoreConnection connection) {
+		return new MIRDataStoreVersion(connection.getSystemType(), 0, 0, 0);
 	}
 }

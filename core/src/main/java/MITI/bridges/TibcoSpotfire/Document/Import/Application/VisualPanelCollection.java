@@ -1,0 +1,30 @@
+package MITI.bridges.TibcoSpotfire.Document.Import.Application;
+
+import MITI.bridges.TibcoSpotfire.Document.Import.Application.Layout.VisualPanel;
+import MITI.bridges.TibcoSpotfire.Document.Import.DOMUtil;
+import MITI.bridges.TibcoSpotfire.Document.Import.Framework.DocumentModel.DocumentNode;
+import MITI.bridges.dom.MIRDOMElement;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The places of the visuals of a page.
+ */
+public class VisualPanelCollection extends DocumentNode
+{
+  private List<VisualPanel> items = new ArrayList<>();
+
+  @Override
+  public void parse(MIRDOMElement element, DOMUtil context)
+  {
+    super.parse(element, context);
+    MIRDOMElement itemsElement = context.getChildFieldObject(element, "Items");
+    if (itemsElement != null)
+      context.parseArray(itemsElement, items);
+  }
+
+  public List<VisualPanel> getItems()
+  {
+    return items;
+  }
+}

@@ -1,0 +1,25 @@
+package MITI.bridges.TibcoSpotfire.Document.Import.Data;
+
+import MITI.bridges.TibcoSpotfire.Document.Import.DOMUtil;
+import MITI.bridges.TibcoSpotfire.Document.Import.System.SystemObject;
+import MITI.bridges.dom.MIRDOMElement;
+
+/**
+ * A column removed from a table.
+ */
+public class RemovedDataColumn extends SystemObject
+{
+  private String name = "";
+
+  @Override
+  public void parse(MIRDOMElement element, DOMUtil context)
+  {
+    super.parse(element, context);
+    name = context.getFieldStringValue(element, "Name");
+  }
+
+  public String getName()
+  {
+    return name;
+  }
+}

@@ -1,0 +1,9 @@
+package MITI.bridges.TibcoSpotfire.Document.Import.Data.Transformations;
+
+
+/**
+ * A column replaced.
+ */
+public class ReplaceColumnTransformation extends ExpressionTransformationWrapper
+{
+}
