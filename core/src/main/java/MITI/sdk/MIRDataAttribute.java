@@ -3,7 +3,7 @@ package MITI.sdk;
 /**
  * An attribute of a data set.
  */
-public class MIRDataAttribute extends MIRFeature
+public class MIRDataAttribute extends MIRStructuralFeature
 {
 	public MIRDataAttribute()
 	{

@@ -9,14 +9,14 @@ import MITI.bridges.dom.MIRDOMElement;
  */
 public class PageManager extends DocumentNode
 {
-  private PageCollection pages;
+  private PageCollection pages = new PageCollection();
 
   @Override
   public void parse(MIRDOMElement element, DOMUtil context)
   {
     super.parse(element, context);
     MIRDOMElement pagesElement = context.getChildFieldObject(element, "Pages");
-    if (pagesElement != null)
+    if (pagesElement != null && context.parseObject(pagesElement) != null)
       pages = (PageCollection) context.parseObject(pagesElement);
   }
 

@@ -16,7 +16,7 @@ public class DataRelation extends DocumentNode
   private String rightTableName = "";
   private NameMapper leftMapper;
   private NameMapper rightMapper;
-  private TableMapper tableMapper;
+  private TableMapper tableMapper = new TableMapper();
 
   @Override
   public void parse(MIRDOMElement element, DOMUtil context)
@@ -32,7 +32,7 @@ public class DataRelation extends DocumentNode
     if (rightMapperElement != null)
       rightMapper = (NameMapper) context.parseObject(rightMapperElement);
     MIRDOMElement tableMapperElement = context.getChildFieldObject(element, "TableMapper");
-    if (tableMapperElement != null)
+    if (tableMapperElement != null && context.parseObject(tableMapperElement) != null)
       tableMapper = (TableMapper) context.parseObject(tableMapperElement);
   }
 

@@ -8,14 +8,14 @@ import MITI.bridges.dom.MIRDOMElement;
  */
 public class KpiChart extends Visualization
 {
-  private KpiContentCollection kpiCollection;
+  private KpiContentCollection kpiCollection = new KpiContentCollection();
 
   @Override
   public void parse(MIRDOMElement element, DOMUtil context)
   {
     super.parse(element, context);
     MIRDOMElement kpiCollectionElement = context.getChildFieldObject(element, "KpiCollection");
-    if (kpiCollectionElement != null)
+    if (kpiCollectionElement != null && context.parseObject(kpiCollectionElement) != null)
       kpiCollection = (KpiContentCollection) context.parseObject(kpiCollectionElement);
   }
 

@@ -8,14 +8,14 @@ import MITI.bridges.dom.MIRDOMElement;
  */
 public abstract class TrellisVisualization extends Visualization
 {
-  private Trellis trellis;
+  private Trellis trellis = new Trellis();
 
   @Override
   public void parse(MIRDOMElement element, DOMUtil context)
   {
     super.parse(element, context);
     MIRDOMElement trellisElement = context.getChildFieldObject(element, "Trellis");
-    if (trellisElement != null)
+    if (trellisElement != null && context.parseObject(trellisElement) != null)
       trellis = (Trellis) context.parseObject(trellisElement);
   }
 

@@ -10,14 +10,14 @@ import MITI.bridges.dom.MIRDOMElement;
  */
 public abstract class VisualContent extends DocumentNode
 {
-  private TypeIdentifier typeId;
+  private TypeIdentifier typeId = new TypeIdentifier();
 
   @Override
   public void parse(MIRDOMElement element, DOMUtil context)
   {
     super.parse(element, context);
     MIRDOMElement typeIdElement = context.getChildFieldObject(element, "TypeId");
-    if (typeIdElement != null)
+    if (typeIdElement != null && context.parseObject(typeIdElement) != null)
       typeId = (TypeIdentifier) context.parseObject(typeIdElement);
   }
 

@@ -13,7 +13,7 @@ import MITI.bridges.dom.MIRDOMElement;
 public class VisualizationData extends DocumentNode
 {
   private DataTable dataTable;
-  private VisualizationFilteringReferenceCollection filterings;
+  private VisualizationFilteringReferenceCollection filterings = new VisualizationFilteringReferenceCollection();
   private ManagedExpression whereClauseExpression;
   private QualifiedNameMapper whereClauseNameMapper;
 
@@ -25,7 +25,7 @@ public class VisualizationData extends DocumentNode
     if (dataTableElement != null)
       dataTable = (DataTable) context.parseObject(dataTableElement);
     MIRDOMElement filteringsElement = context.getChildFieldObject(element, "Filterings");
-    if (filteringsElement != null)
+    if (filteringsElement != null && context.parseObject(filteringsElement) != null)
       filterings = (VisualizationFilteringReferenceCollection) context.parseObject(filteringsElement);
     MIRDOMElement whereClauseExpressionElement = context.getChildFieldObject(element, "WhereClauseExpression");
     if (whereClauseExpressionElement != null)

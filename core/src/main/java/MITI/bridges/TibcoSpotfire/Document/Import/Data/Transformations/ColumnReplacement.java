@@ -11,7 +11,7 @@ public class ColumnReplacement extends SystemObject
 {
   private String nameExpression = "";
   private String expression = "";
-  private ColumnSignatureSelection selection;
+  private ColumnSignatureSelection selection = new ColumnSignatureSelection();
 
   @Override
   public void parse(MIRDOMElement element, DOMUtil context)
@@ -20,7 +20,7 @@ public class ColumnReplacement extends SystemObject
     nameExpression = context.getFieldStringValue(element, "NameExpression");
     expression = context.getFieldStringValue(element, "Expression");
     MIRDOMElement selectionElement = context.getChildFieldObject(element, "Selection");
-    if (selectionElement != null)
+    if (selectionElement != null && context.parseObject(selectionElement) != null)
       selection = (ColumnSignatureSelection) context.parseObject(selectionElement);
   }
 
