@@ -14,6 +14,7 @@ import MITI.bridges.jdbc4.Import.DataQuality.IQuerySyntaxAdapter;
 import MITI.bridges.jdbc4.Import.database.FilterValidator;
 import MITI.bridges.jdbc4.Import.database.IJDBCSessionClosable;
 import MITI.bridges.jdbc4.Import.options.IJDBConnectionOptions;
+import MITI.bridges.sqlfilter.SqlFilterPrinter;
 import MITI.messages.MIRApacheHive.MBI_APCHHIVE;
 import MITI.messages.MIRJdbcCommon.MBI_JDBC4;
 import MITI.messages.MIRModelBridge.BLIB;
@@ -280,7 +281,7 @@ public abstract class DatabaseImporter implements FilterValidator.ISchemaNamesPr
       try {
         typeConverter = new MIRDataTypeConverter(new MIRDataStoreVersion(getDbType(),
             getMajorVersion(), getMinorVersion(), 0), "MIRGENERIC");
-      } catch (MIRException e) {
+      } catch (Exception e) {
       }
     }
     return typeConverter;
@@ -497,12 +498,22 @@ public abstract class DatabaseImporter implements FilterValidator.ISchemaNamesPr
   }
 
   /**
-   * Returns true whenever validateSchema returns normally.
+   * Returns true whenever validateSchema returns normally; the schemas the filter leaves out are
+   * then dropped.
    */
   public boolean validateSchemaOption() throws MIRException {
     FilterValidator schemaValidation =
         new FilterValidator(this.options.getSchemasText());
     schemaValidation.validateSchema(this, true);
+    // the schemas the schema filter leaves out are not loaded
+    SqlFilterPrinter printer = this.options.getSchemaPrinter();
+    if (printer != null) {
+      Set<String> filteredSchemaNames = new HashSet<String>();
+      for (Schema schema : schemas)
+        if (!printer.isPrinted(schema.getName()))
+          filteredSchemaNames.add(schema.getName());
+      clearFilteredSchemes(filteredSchemaNames);
+    }
     return true;
   }
 

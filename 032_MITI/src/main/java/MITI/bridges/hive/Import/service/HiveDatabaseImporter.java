@@ -14,6 +14,7 @@ import MITI.bridges.hive.Import.objects.Classifier.ClassifierType;
 import MITI.bridges.hive.Import.objects.Feature;
 import MITI.bridges.hive.Import.objects.IndexMember;
 import MITI.bridges.hive.Import.objects.Schema;
+import MITI.bridges.hive.Import.objects.SqlText;
 import MITI.bridges.hive.Import.service.parser.HiveTableDescriptionLoader;
 import MITI.bridges.sqlfilter.JdbcSqlFilterPrinter;
 import MITI.messages.MIRApacheHive.MBI_APCHHIVE;
@@ -558,7 +559,7 @@ public class HiveDatabaseImporter extends DatabaseImporter {
 
 	            addClassifier(table);
 	            if(table.getType() == ClassifierType.VIEW) {
-	            	String sqlText = loader.getViewText();
+	            	SqlText sqlText = loader.getViewText();
 	            	addSqlText(sqlText);
 	            }
 
