@@ -1,7 +1,7 @@
 package MITI.bridges.hive.Import.service.parser;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -15,7 +15,7 @@ import java.util.Set;
 public class TableSectionData {
     
     // values stores in map, where a key is property name, a value is ordered list of property values
-    Map<String, List<String>> items = new HashMap<>();
+    Map<String, List<String>> items = new LinkedHashMap<>();
     /**
      * Holds the list of the most recently added property. addPropertyValue requires addProperty to
      * have been called first.
