@@ -13,8 +13,10 @@ import MITI.mimb.executable.responses.Response;
 import MITI.sdk.MIRClass;
 import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRDataPackage;
+import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFlatTextFile;
+import MITI.sdk.MIRFolderContent;
 import MITI.sdk.MIRForeignKey;
 import MITI.sdk.MIRKey;
 import MITI.sdk.MIRSQLViewEntity;
@@ -118,7 +120,7 @@ class HiveMetastoreImportBridgeTest {
 		String bridge = " BridgeIdentifier='ApacheHiveImport'>" + parameter("Metastore JDBC Driver class*", "org.postgresql.Driver")
 				+ parameter("Metastore JDBC URL*", url) + parameter("Metastore Database name*", database) + parameter("Metastore User", USER)
 				+ parameter("Metastore Password", PASSWORD) + parameters;
-		String xml = request.equals("TestRequest") ? "<TestRequest" + bridge + "</TestRequest>" : "<RunMimbRequest><Import" + bridge + "</Import></RunMimbRequest>";
+		String xml = request.equals("RunMimbRequest") ? "<RunMimbRequest><Import" + bridge + "</Import></RunMimbRequest>" : "<" + request + bridge + "</" + request + ">";
 		return MimbExecutable.executeRequest(Request.decodeXmlRequest(MIRBridgeLib.parseXmlString(xml, logger).getDocumentElement()), logger, home.toFile(), null);
 	}
 
@@ -146,6 +148,8 @@ class HiveMetastoreImportBridgeTest {
 		MIRClass orders = (MIRClass) sales.getNamespaceElement("orders");
 		assertEquals("the customers", customer.getDescription());
 		assertEquals("EXTERNAL_TABLE", orders.getNativeType());
+		assertEquals("'numFiles'='3'", customer.getPropertyValue("TBLPROPERTIES").getValue());
+		assertEquals("hdfs://nn:8020/data/orders", orders.getPropertyValue("Location").getValue());
 		assertEquals(Set.of("customer.id", "customer.name"), names(customer.getFeatures()));
 		assertEquals(Set.of("orders.amount", "orders.customer_id", "orders.dt", "orders.order_id"), names(orders.getFeatures()));
 		assertEquals("SQL_DECIMAL", orders.getFeature("amount").getType().getDataType());
@@ -169,6 +173,17 @@ class HiveMetastoreImportBridgeTest {
 		MIRSQLViewEntity view = (MIRSQLViewEntity) sales.getNamespaceElement("big_orders");
 		assertEquals(Set.of("customer.name"), names(view.getFeature("customer").getDestinationOfFeatureMap().getSourceFeatures()));
 		assertEquals(Set.of("orders.order_id"), names(view.getFeature("order_id").getDestinationOfFeatureMap().getSourceFeatures()));
+	}
+
+	@Test
+	void browsingListsTheDatabasesOfTheMetastore() throws Exception {
+		Response response = run("BrowseRequest", SCHEMA, "");
+
+		assertEquals(Response.class, response.getClass(), () -> ((ErrorResponse) response).getMessage());
+		Set<String> databases = new TreeSet<String>();
+		for (MIRFolderContent content : assertInstanceOf(MIRDirectoryStructureModel.class, response.getModel()).getFolderContents())
+			databases.add(content.getName() + " " + content.getNativeType());
+		assertEquals(Set.of("default Schema", "sales Schema"), databases);
 	}
 
 	@Test
