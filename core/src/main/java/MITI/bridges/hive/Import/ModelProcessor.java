@@ -211,16 +211,35 @@ public class ModelProcessor {
         location = classifier.getUDP(LOCATION_PROPERTY + ":");
       }
       if (location != null && !location.trim().isEmpty()) {
-        locations.add(location.trim());
+        locations.add(applyLocationPattern(location.trim()));
       }
       for (String merged : classifier.getPartitionMergedLocations()) {
-        if (!merged.trim().isEmpty() && !locations.contains(merged.trim())) {
-          locations.add(merged.trim());
+        String folder = applyLocationPattern(merged.trim());
+        if (!folder.isEmpty() && !locations.contains(folder)) {
+          locations.add(folder);
         }
       }
       tableLocations.put((MIRClass) result, locations);
     }
     return result;
+  }
+
+  /**
+   * The folder of the location patterns (the -location.pattern option, separated by , or ;) that
+   * the location lies in, else the location itself: with the pattern hdfs://nn/data/employee, the
+   * location hdfs://nn/data/employee/2024/01 is the folder hdfs://nn/data/employee.
+   */
+  private String applyLocationPattern(String location) {
+    String patterns = options.getPartitionFilter();
+    if (patterns != null) {
+      for (String pattern : patterns.split("[,;]")) {
+        String folder = pattern.trim().replaceFirst("/+$", "");
+        if (!folder.isEmpty() && (location.equals(folder) || location.startsWith(folder + "/"))) {
+          return folder;
+        }
+      }
+    }
+    return location;
   }
 
   private MIRFeature createFeature(Feature feature) throws MIRException {

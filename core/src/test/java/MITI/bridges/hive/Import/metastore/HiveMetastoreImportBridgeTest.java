@@ -91,7 +91,7 @@ class HiveMetastoreImportBridgeTest {
 				"INSERT INTO " + s + "\"SERDES\" VALUES (1, NULL, 'org.apache.hadoop.hive.serde2.lazy.LazySimpleSerDe')",
 				"INSERT INTO " + s + "\"SDS\" VALUES (1, 1, 'org.apache.hadoop.mapred.TextInputFormat', 'hdfs://nn:8020/warehouse/sales.db/customer', 'org.apache.hadoop.hive.ql.io.HiveIgnoreKeyTextOutputFormat', 1),"
 						+ " (2, 2, 'org.apache.hadoop.mapred.TextInputFormat', 'hdfs://nn:8020/data/orders', 'org.apache.hadoop.hive.ql.io.HiveIgnoreKeyTextOutputFormat', 1),"
-						+ " (3, 3, NULL, NULL, NULL, NULL), (4, 4, NULL, 'hdfs://nn:8020/warehouse/other', NULL, 1), (5, 2, NULL, 'hdfs://nn:8020/data/orders/dt=2024-01-01', NULL, 1)",
+						+ " (3, 3, NULL, NULL, NULL, NULL), (4, 4, NULL, 'hdfs://nn:8020/warehouse/other', NULL, 1), (5, 2, NULL, 'hdfs://nn:8020/data/orders/archive/dt=2024-01-01', NULL, 1)",
 				"INSERT INTO " + s + "\"TBLS\" VALUES (1, 1700000000, 1, 'hive', 1, 'customer', 'MANAGED_TABLE', NULL), (2, 1700000000, 1, 'hive', 2, 'orders', 'EXTERNAL_TABLE', NULL),"
 						+ " (3, 1700000000, 1, 'hive', 3, 'big_orders', 'VIRTUAL_VIEW', 'SELECT o.order_id, c.name AS customer FROM orders o JOIN customer c ON c.id = o.customer_id WHERE o.amount > 100'),"
 						+ " (4, 1700000000, 2, 'hive', 4, 'other', 'MANAGED_TABLE', NULL)",
@@ -137,7 +137,7 @@ class HiveMetastoreImportBridgeTest {
 
 	@Test
 	void importsTheTablesKeysLocationsAndTheViewsLineageOfTheMetastore() throws Exception {
-		Response response = run("RunMimbRequest", SCHEMA, parameter("Schema", "sales") + parameter("Miscellaneous", "-partition.import"));
+		Response response = run("RunMimbRequest", SCHEMA, parameter("Schema", "sales") + parameter("Miscellaneous", "-partition.import -location.pattern hdfs://nn:8020/data/orders"));
 
 		assertEquals(Response.class, response.getClass(), () -> ((ErrorResponse) response).getMessage());
 		MIRStoreModel model = assertInstanceOf(MIRStoreModel.class, response.getModel());
@@ -163,7 +163,7 @@ class HiveMetastoreImportBridgeTest {
 		assertEquals(Set.of("orders.customer_id"), names(foreignKey.getAttributes()));
 		assertEquals(customer.getPrimaryCandidateKey(), foreignKey.getCandidateKey());
 
-		// the table reads the folder of its data, and that of its partitions
+		// the table reads the folder of its data; that of its partitions lies in it, as the location pattern tells
 		Set<String> files = new TreeSet<String>();
 		for (MIRClassifier source : orders.getDestinationOfClassifierMap().getSourceClassifiers())
 			files.add(assertInstanceOf(MIRFlatTextFile.class, source).getPath());
