@@ -6,9 +6,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
+import javax.crypto.Mac;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -20,7 +22,9 @@ import MITI.util.config.MimbConfiguration;
  * profiles) with AES-GCM. The key is read from the file named by the system property
  * mm.encryption.key.file, else from conf/encryption.key in the home directory; a missing file is
  * made with a new random key. Programs that exchange encrypted values share that file.
- * Encrypted bytes are a 12-byte nonce followed by the cipher text and its tag.
+ * Encrypted bytes are a 12-byte nonce followed by the cipher text and its tag. The nonce is drawn
+ * from the key and the data (their HMAC), so the same value always gives the same encrypted text:
+ * a session token made again for the same session is the one its session is kept under.
  */
 public class Encryption {
 	public static final String KEY_FILE_PROPERTY = "mm.encryption.key.file";
@@ -68,8 +72,9 @@ public class Encryption {
 
 	public static byte[] encrypt(byte[] data) {
 		try {
-			byte[] nonce = new byte[NONCE_LENGTH];
-			RANDOM.nextBytes(nonce);
+			Mac mac = Mac.getInstance("HmacSHA256");
+			mac.init(getKey());
+			byte[] nonce = Arrays.copyOf(mac.doFinal(data), NONCE_LENGTH);
 			Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
 			cipher.init(Cipher.ENCRYPT_MODE, getKey(), new GCMParameterSpec(TAG_BITS, nonce));
 			byte[] sealed = cipher.doFinal(data);

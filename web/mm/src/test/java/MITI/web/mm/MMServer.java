@@ -1,0 +1,256 @@
+package MITI.web.mm;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import org.eclipse.jetty.server.NetworkConnector;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.json.JSONObject;
+
+/**
+ * The main web application started for a test class as its web.xml joins it: in Jetty, on a free
+ * port, with classes of its own (as a container loads a web application), in an installation copied
+ * from src/main/home into target, on a database of its own (the test database given by
+ * mm.test.db.url followed by the class's name), which is made empty at the start and dropped at
+ * the end. Its start-up servlet (MMServicesServlet) connects to that database; createRepository
+ * creates the repository through CreateDb.do. The requests go as the browser and the REST
+ * clients send them; a user's session (the x-auth cookie, the REST api_key) stays with this object.
+ */
+public class MMServer implements AutoCloseable {
+	static final String BASE_URL = setting("mm.test.db.url", "MM_TEST_DB_URL", "jdbc:postgresql://localhost:5432/mmtest");
+	static final String USER = setting("mm.test.db.user", "MM_TEST_DB_USER", "mmtest");
+	static final String PASSWORD = setting("mm.test.db.password", "MM_TEST_DB_PASSWORD", "mmtest");
+
+	public static final String ADMIN = "Administrator";
+
+	final String databaseUrl;
+	final Path home;
+	private final String database;
+	private Server server;
+	private String url;
+	private HttpClient client;
+	private String apiKey;
+
+	/**
+	 * Starts the application on an empty database and a new installation named after the test
+	 * class.
+	 */
+	public static MMServer start(Class<?> testClass) throws Exception {
+		MMServer mm = new MMServer(testClass.getSimpleName().toLowerCase());
+		mm.start();
+		return mm;
+	}
+
+	/** Starts the application with its repository created and the administrator logged in. */
+	public static MMServer startCreated(Class<?> testClass) throws Exception {
+		MMServer mm = start(testClass);
+		mm.createRepository();
+		mm.login(ADMIN, ADMIN);
+		return mm;
+	}
+
+	private MMServer(String name) throws Exception {
+		database = BASE_URL.substring(BASE_URL.lastIndexOf('/') + 1).replaceAll("\\?.*", "") + "_" + name;
+		databaseUrl = BASE_URL.replaceFirst("/[^/?]*(\\?.*)?$", "/" + database + "$1");
+		execute("DROP DATABASE IF EXISTS " + database + " WITH (FORCE)");
+		execute("CREATE DATABASE " + database + " ENCODING 'UTF8' TEMPLATE template0");
+		home = Paths.get("target", "homes", name).toAbsolutePath();
+		copyHome(Paths.get("src/main/home"), home);
+	}
+
+	/** Starts Jetty with the application (again, on the same database and installation). */
+	public void start() throws Exception {
+		System.setProperty("mm.home", home.toString());
+		System.setProperty("catalina.home", home.toString());
+		System.setProperty("mimb.home", home.toString());
+		System.setProperty("mm.db.url", databaseUrl);
+		System.setProperty("mm.db.user", USER);
+		System.setProperty("mm.db.password", PASSWORD);
+		server = new Server(0);
+		WebAppContext context = new WebAppContext();
+		context.setContextPath("/MM");
+		context.setResourceBase("src/main/webapp");
+		context.setConfigurationClasses(new String[] {
+				"org.eclipse.jetty.webapp.WebInfConfiguration",
+				"org.eclipse.jetty.webapp.WebXmlConfiguration",
+				"org.eclipse.jetty.webapp.MetaInfConfiguration",
+				"org.eclipse.jetty.plus.webapp.EnvConfiguration",
+				"org.eclipse.jetty.plus.webapp.PlusConfiguration",
+				"org.eclipse.jetty.webapp.JettyWebXmlConfiguration" });
+		// The application's classes are its own, as in a container: the test class path without the
+		// container; the tests' classes (the licence) come first.
+		context.setExtraClasspath(Stream.of(System.getProperty("java.class.path").split(File.pathSeparator))
+				.filter(entry -> !entry.contains("jetty") && !entry.contains("servlet-api"))
+				.collect(Collectors.joining(",")));
+		context.setThrowUnavailableOnStartupException(true);
+		server.setHandler(context);
+		server.start();
+		url = "http://localhost:" + ((NetworkConnector) server.getConnectors()[0]).getLocalPort() + "/MM/";
+		client = HttpClient.newBuilder().cookieHandler(new CookieManager(null, CookiePolicy.ACCEPT_ALL)).build();
+		apiKey = null;
+	}
+
+	/** Stops Jetty (the application's destroy runs). */
+	public void stop() throws Exception {
+		if (server != null)
+			server.stop();
+		server = null;
+	}
+
+	@Override
+	public void close() throws Exception {
+		stop();
+		execute("DROP DATABASE IF EXISTS " + database + " WITH (FORCE)");
+	}
+
+	/**
+	 * Creates the repository through CreateDb.do, with a licence file uploaded as the browser
+	 * sends it, and waits until the services have started.
+	 */
+	public void createRepository() throws Exception {
+		String boundary = "----mmtest";
+		String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"MM.lic\"\r\n"
+				+ "Content-Type: application/octet-stream\r\n\r\nTest licence\r\n--" + boundary + "--\r\n";
+		JSONObject created = json(send(HttpRequest.newBuilder(URI.create(url + "CreateDb.do"))
+				.header("Content-Type", "multipart/form-data; boundary=" + boundary)
+				.POST(HttpRequest.BodyPublishers.ofString(body))));
+		if (!created.optBoolean("success"))
+			throw new IllegalStateException("CreateDb: " + created);
+		waitForStatus();
+	}
+
+	/** Waits until GetInitialStatus answers INITIALIZED (fails on FAILED or after five minutes). */
+	public JSONObject waitForStatus() throws Exception {
+		for (int i = 0; i < 600; i++) {
+			JSONObject status = post("GetInitialStatus", Map.of());
+			String dbinit = status.optString("dbinit");
+			if ("INITIALIZED".equals(dbinit))
+				return status;
+			if ("FAILED".equals(dbinit))
+				throw new IllegalStateException("The start failed: " + status);
+			Thread.sleep(500);
+		}
+		throw new IllegalStateException("The services did not start");
+	}
+
+	/** Logs in with LoginWithCredentials.do as the login page does (keeps its x-auth cookie). */
+	public JSONObject login(String name, String password) throws Exception {
+		return post("LoginWithCredentials", Map.of("name", name, "password", jsEncrypt(password)));
+	}
+
+	/** The password as the login page sends it: each character's code plus 6, '%'-separated. */
+	public static String jsEncrypt(String password) {
+		return password.chars().mapToObj(c -> Integer.toString(c + 6)).collect(Collectors.joining("%"));
+	}
+
+	/** Logs in through REST /auth/login and keeps its api_key for the REST calls. */
+	public JSONObject restLogin(String name, String password) throws Exception {
+		JSONObject key = new JSONObject(rest("GET", "auth/login?user=" + encode(name) + "&password=" + encode(password), null).body());
+		apiKey = key.optString("token", null);
+		return key;
+	}
+
+	/** Posts the form to /MM/&lt;action&gt;.do and reads the JSON answer. */
+	public JSONObject post(String action, Map<String, String> form) throws Exception {
+		return json(postForm(action, form));
+	}
+
+	/** Posts the form to /MM/&lt;action&gt;.do. */
+	public HttpResponse<String> postForm(String action, Map<String, String> form) throws Exception {
+		String body = form.entrySet().stream().map(e -> encode(e.getKey()) + "=" + encode(e.getValue()))
+				.collect(Collectors.joining("&"));
+		return send(HttpRequest.newBuilder(URI.create(url + action + ".do"))
+				.header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString(body)));
+	}
+
+	/** Posts the JSON body to /MM/&lt;action&gt;.do and reads the JSON answer. */
+	public JSONObject postJson(String action, Object body) throws Exception {
+		return json(send(HttpRequest.newBuilder(URI.create(url + action + ".do"))
+				.header("Content-Type", "application/json")
+				.POST(HttpRequest.BodyPublishers.ofString(body.toString()))));
+	}
+
+	/** Calls /MM/rest/v1/&lt;path&gt; with the api_key of restLogin and a JSON body (or none). */
+	public HttpResponse<String> rest(String method, String path, Object body) throws Exception {
+		HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(url + "rest/v1/" + path))
+				.header("Content-Type", "application/json").header("Accept", "application/json")
+				.method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body.toString()));
+		if (apiKey != null)
+			request.header("api_key", apiKey);
+		return send(request);
+	}
+
+	/** Sends a GET to /MM/&lt;path&gt;. */
+	public HttpResponse<String> get(String path) throws Exception {
+		return send(HttpRequest.newBuilder(URI.create(url + path)).GET());
+	}
+
+	private HttpResponse<String> send(HttpRequest.Builder request) throws Exception {
+		return client.send(request.build(), HttpResponse.BodyHandlers.ofString(StandardCharsets.UTF_8));
+	}
+
+	private static JSONObject json(HttpResponse<String> response) {
+		if (response.statusCode() != 200)
+			throw new IllegalStateException(response.statusCode() + ": " + response.body());
+		return new JSONObject(response.body());
+	}
+
+	static String encode(String value) {
+		return URLEncoder.encode(value, StandardCharsets.UTF_8);
+	}
+
+	private void execute(String sql) throws Exception {
+		try (Connection connection = DriverManager.getConnection(BASE_URL, USER, PASSWORD);
+				Statement statement = connection.createStatement()) {
+			statement.execute(sql);
+		}
+	}
+
+	/** Copies the installation, giving its container settings (MM.xml) the database's values. */
+	private void copyHome(Path from, Path to) throws IOException {
+		List<Path> files;
+		try (Stream<Path> walk = Files.walk(from)) {
+			files = walk.filter(Files::isRegularFile).collect(Collectors.toCollection(ArrayList::new));
+		}
+		if (Files.exists(to)) {
+			try (Stream<Path> walk = Files.walk(to)) {
+				walk.sorted((a, b) -> b.compareTo(a)).map(Path::toFile).forEach(File::delete);
+			}
+		}
+		for (Path file : files) {
+			Path target = to.resolve(from.relativize(file).toString());
+			Files.createDirectories(target.getParent());
+			String text = Files.readString(file, StandardCharsets.UTF_8);
+			Files.writeString(target, text.replace("${mm.db.url}", databaseUrl).replace("${mm.db.user}", USER)
+					.replace("${mm.db.password}", PASSWORD), StandardCharsets.UTF_8);
+		}
+	}
+
+	private static String setting(String property, String variable, String byDefault) {
+		String value = System.getProperty(property);
+		if (value == null)
+			value = System.getenv(variable);
+		return value != null ? value : byDefault;
+	}
+}
