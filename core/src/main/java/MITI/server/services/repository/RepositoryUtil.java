@@ -12,10 +12,12 @@ public class RepositoryUtil {
 	}
 
 	/**
-	 * User group (170), user (176), label (177), server (179) and the system objects 293 and 311.
+	 * The repository (156: its settings, such as the authentication mode), user group (170), user
+	 * (176), label (177), server (179) and the system objects 293 and 311.
 	 */
 	public static boolean isSystemObject(short type) {
 		switch (type) {
+		case 156:
 		case 170:
 		case 176:
 		case 177:

@@ -54,7 +54,7 @@ class ActionTest {
 	}
 
 	@Test
-	void aMissingParameterIsAnsweredAsAJsonError() {
+	void aMissingParameterIsAnsweredAsAJsonError() throws Exception {
 		StringWriter body = new StringWriter();
 		new Action() {
 			@Override

@@ -7,6 +7,7 @@ import MITI.web.common.AppHelper;
 import MITI.web.common.RequestParameterException;
 import MITI.web.common.RequestParameters;
 import MITI.web.common.log.ServerLogUtil;
+import MITI.web.mm.AppConstants;
 import MITI.web.mm.MMServices;
 import MITI.web.mm.MMSession;
 import MITI.web.mm.MMSessionsManager;
@@ -45,6 +46,7 @@ public abstract class AbstractAuthenticatedAction extends Action {
 			if (userSession == null) {
 				throw new RuntimeException("Something goes wrong user session must not be null here");
 			}
+			request.getSession().setAttribute(AppConstants.USER_SESSION, userSession);
 			
 			SessionHandle sessionHandle = userSession.getSessionId();
 			MMServices services = userSession.getServices();			

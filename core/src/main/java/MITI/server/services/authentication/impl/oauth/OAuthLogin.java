@@ -5,6 +5,7 @@ import MITI.server.services.authentication.impl.AuthenticationImpl;
 import MITI.server.services.authentication.impl.MMLogin;
 import MITI.server.services.authentication.impl.ThirdPartyUser;
 import MITI.server.services.authentication.impl.database.AuthenticationDataSource;
+import MITI.server.services.authentication.oauth.OAuthAttributes;
 import MITI.server.services.authentication.oauth.OAuthServer;
 import MITI.server.services.common.AuthenticationException;
 import MITI.server.services.common.AuthorizationException;
@@ -29,30 +30,33 @@ public class OAuthLogin extends MMLogin {
 		throw new AuthenticationException("OAuth login is not available: this build has no OAuth provider.");
 	}
 
-	public void testOAuthServerInfo(SessionHandle session, String clientId, String clientSecret, String callBackUrl, String authorizationEndpointUrl, String accessTokenEndpointUrl, String host)
+	public void testOAuthServerInfo(SessionHandle session, String clientId, String clientSecret, String authorizationUrl, String tokenUrl, String userInfoUrl, String scope)
 			throws AuthenticationException {
-		throw new AuthenticationException("The OAuth provider at " + authorizationEndpointUrl + " cannot be reached: this build has no OAuth provider.");
+		throw new AuthenticationException("The OAuth provider at " + authorizationUrl + " cannot be reached: this build has no OAuth provider.");
 	}
 
-	public synchronized void setOAuthServerInfo(SessionHandle session, String host, String callBackUrl, String clientId, String clientSecret, String appName, String tenantName,
-			Map<String, String> customParams, String authorizationURL, String accessTokenURL, String scopes, String claimData, String groupClaimName, String firstNameClaimName)
-			throws AuthenticationException, AuthorizationException {
+	/**
+	 * Keeps the provider's settings as SetOAuthServerInfo passes them: the client, the
+	 * authorisation, token and user information URIs, the scope, the request headers and the claims
+	 * of a user's login, name, email, description, groups and group name.
+	 */
+	public synchronized void setOAuthServerInfo(SessionHandle session, String clientId, String clientSecret, String authorizationUrl, String tokenUrl, String userInfoUrl,
+			String scope, Map<String, String> additionalParameters, String loginAttribute, String nameAttribute, String emailAttribute, String descriptionAttribute,
+			String roleAttribute, String roleFilter) throws AuthenticationException, AuthorizationException {
 		OAuthServer s = new OAuthServer(server != null ? server.getId() : null) {
 		};
-		s.setName(appName);
-		s.setDescription(tenantName);
-		s.setUrl(host);
-		s.setConfiguration(callBackUrl);
 		s.setClientId(clientId);
 		s.setClientSecret(clientSecret);
-		s.setAuthUri(authorizationURL);
-		s.setTokenUri(accessTokenURL);
-		s.setScope(scopes);
-		if (customParams != null) {
-			for (Map.Entry<String, String> e : customParams.entrySet()) {
+		s.setAuthUri(authorizationUrl);
+		s.setTokenUri(tokenUrl);
+		s.setValidationUri(userInfoUrl);
+		s.setScope(scope);
+		if (additionalParameters != null) {
+			for (Map.Entry<String, String> e : additionalParameters.entrySet()) {
 				s.addRequestHeader(e.getKey(), e.getValue());
 			}
 		}
+		s.setAttributes(new OAuthAttributes(loginAttribute, nameAttribute, emailAttribute, descriptionAttribute, roleAttribute, roleFilter));
 		server = s;
 	}
 

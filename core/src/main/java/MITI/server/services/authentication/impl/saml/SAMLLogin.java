@@ -5,6 +5,7 @@ import MITI.server.services.authentication.impl.AuthenticationImpl;
 import MITI.server.services.authentication.impl.MMLogin;
 import MITI.server.services.authentication.impl.ThirdPartyUser;
 import MITI.server.services.authentication.impl.database.AuthenticationDataSource;
+import MITI.server.services.authentication.oauth.OAuthAttributes;
 import MITI.server.services.authentication.saml.SAMLServer;
 import MITI.server.services.common.AuthenticationException;
 import MITI.server.services.common.AuthorizationException;
@@ -32,18 +33,28 @@ public class SAMLLogin extends MMLogin {
 		throw new AuthenticationException("The SAML identity provider at " + signOnServiceURL + " cannot be reached: this build has no SAML identity provider.");
 	}
 
-	public synchronized void setSAMLServerInfo(SessionHandle session, String host, String signOnServiceURL, String logoutUrl, String trustedX509Certificate, String groupClaim,
-			String firstNameClaim, String lastNameClaim, String certificateAlias, String certificatePass, String initialMetaData, String metaDataUrl, String metaDataFilePath)
-			throws AuthenticationException, AuthorizationException {
+	/**
+	 * Keeps the identity provider's settings as SetSamlServerInfo passes them: its certificate, the
+	 * single sign-on endpoints of the POST and redirect bindings, the single logout endpoints, its
+	 * entity id and the attributes of a user's login, name, email, description, groups and group
+	 * name.
+	 */
+	public synchronized void setSAMLServerInfo(SessionHandle session, String x509Certificate, String ssoHttpPostBindingEndpoint, String ssoHttpRedirectBindingEndpoint,
+			String sloHttpPostBindingEndpoint, String sloHttpRedirectBindingEndpoint, String entityId, String loginAttribute, String nameAttribute, String emailAttribute,
+			String descriptionAttribute, String groupsAttribute, String groupNameAttribute) throws AuthenticationException, AuthorizationException {
+		final OAuthAttributes attributes = new OAuthAttributes(loginAttribute, nameAttribute, emailAttribute, descriptionAttribute, groupsAttribute, groupNameAttribute);
 		SAMLServer s = new SAMLServer(server != null ? server.getId() : null) {
+			@Override
+			public OAuthAttributes getAttributes() {
+				return attributes;
+			}
 		};
-		s.setUrl(host);
-		s.setSsoHttpRedirectBindingEndpoint(signOnServiceURL);
-		s.setSsoHttpPostBindingEndpoint(signOnServiceURL);
-		s.setSloHttpRedirectBindingEndpoint(logoutUrl);
-		s.setSloHttpPostBindingEndpoint(logoutUrl);
-		s.setX509Certificate(trustedX509Certificate);
-		s.setConfiguration(metaDataUrl != null ? metaDataUrl : metaDataFilePath);
+		s.setX509Certificate(x509Certificate);
+		s.setSsoHttpPostBindingEndpoint(ssoHttpPostBindingEndpoint);
+		s.setSsoHttpRedirectBindingEndpoint(ssoHttpRedirectBindingEndpoint);
+		s.setSloHttpPostBindingEndpoint(sloHttpPostBindingEndpoint);
+		s.setSloHttpRedirectBindingEndpoint(sloHttpRedirectBindingEndpoint);
+		s.setEntityId(entityId);
 		server = s;
 	}
 
