@@ -166,11 +166,14 @@ public class MMServer implements AutoCloseable {
 	/** Logs in through REST /auth/login and keeps its api_key for the REST calls. */
 	public JSONObject restLogin(String name, String password) throws Exception {
 		JSONObject key = new JSONObject(rest("GET", "auth/login?user=" + encode(name) + "&password=" + encode(password), null).body());
-		apiKey = key.optString("token", null);
+		apiKey = key.getJSONObject("result").getString("token");
 		return key;
 	}
 
-	/** Posts the form to /MM/&lt;action&gt;.do and reads the JSON answer. */
+	/**
+	 * Posts the form to /MM/&lt;action&gt;.do and reads the JSON answer. The actions' requests come
+	 * from the Explorer page, as the browser sends them.
+	 */
 	public JSONObject post(String action, Map<String, String> form) throws Exception {
 		return json(postForm(action, form));
 	}
@@ -179,23 +182,27 @@ public class MMServer implements AutoCloseable {
 	public HttpResponse<String> postForm(String action, Map<String, String> form) throws Exception {
 		String body = form.entrySet().stream().map(e -> encode(e.getKey()) + "=" + encode(e.getValue()))
 				.collect(Collectors.joining("&"));
-		return send(HttpRequest.newBuilder(URI.create(url + action + ".do"))
+		return send(HttpRequest.newBuilder(URI.create(url + action + ".do")).header("Referer", url + "Explorer")
 				.header("Content-Type", "application/x-www-form-urlencoded")
 				.POST(HttpRequest.BodyPublishers.ofString(body)));
 	}
 
 	/** Posts the JSON body to /MM/&lt;action&gt;.do and reads the JSON answer. */
 	public JSONObject postJson(String action, Object body) throws Exception {
-		return json(send(HttpRequest.newBuilder(URI.create(url + action + ".do"))
+		return json(send(HttpRequest.newBuilder(URI.create(url + action + ".do")).header("Referer", url + "Explorer")
 				.header("Content-Type", "application/json")
 				.POST(HttpRequest.BodyPublishers.ofString(body.toString()))));
 	}
 
-	/** Calls /MM/rest/v1/&lt;path&gt; with the api_key of restLogin and a JSON body (or none). */
+	/**
+	 * Calls /MM/rest/v1/&lt;path&gt; with the api_key of restLogin and a body: none, a text (sent as
+	 * plain text) or a JSON object or array.
+	 */
 	public HttpResponse<String> rest(String method, String path, Object body) throws Exception {
-		HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(url + "rest/v1/" + path))
-				.header("Content-Type", "application/json").header("Accept", "application/json")
+		HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(url + "rest/v1/" + path)).header("Accept", "application/json")
 				.method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body.toString()));
+		if (body != null)
+			request.header("Content-Type", body instanceof String ? "text/plain" : "application/json");
 		if (apiKey != null)
 			request.header("api_key", apiKey);
 		return send(request);
@@ -210,7 +217,7 @@ public class MMServer implements AutoCloseable {
 		return client.send(request.build(), HttpResponse.BodyHandlers.ofString(StandardCharsets.UTF_8));
 	}
 
-	private static JSONObject json(HttpResponse<String> response) {
+	private static JSONObject json(HttpResponse<String> response) throws Exception {
 		if (response.statusCode() != 200)
 			throw new IllegalStateException(response.statusCode() + ": " + response.body());
 		return new JSONObject(response.body());
