@@ -37,14 +37,14 @@ import org.json.JSONObject;
  * clients send them; a user's session (the x-auth cookie, the REST api_key) stays with this object.
  */
 public class MMServer implements AutoCloseable {
-	static final String BASE_URL = setting("mm.test.db.url", "MM_TEST_DB_URL", "jdbc:postgresql://localhost:5432/mmtest");
-	static final String USER = setting("mm.test.db.user", "MM_TEST_DB_USER", "mmtest");
-	static final String PASSWORD = setting("mm.test.db.password", "MM_TEST_DB_PASSWORD", "mmtest");
+	public static final String BASE_URL = setting("mm.test.db.url", "MM_TEST_DB_URL", "jdbc:postgresql://localhost:5432/mmtest");
+	public static final String USER = setting("mm.test.db.user", "MM_TEST_DB_USER", "mmtest");
+	public static final String PASSWORD = setting("mm.test.db.password", "MM_TEST_DB_PASSWORD", "mmtest");
 
 	public static final String ADMIN = "Administrator";
 
-	final String databaseUrl;
-	final Path home;
+	public final String databaseUrl;
+	public final Path home;
 	private final String database;
 	private Server server;
 	private String url;
@@ -98,10 +98,12 @@ public class MMServer implements AutoCloseable {
 				"org.eclipse.jetty.plus.webapp.PlusConfiguration",
 				"org.eclipse.jetty.webapp.JettyWebXmlConfiguration" });
 		// The application's classes are its own, as in a container: the test class path without the
-		// container; the tests' classes (the licence) come first.
+		// container; the tests' classes (the licence) come first. The REST API's classes are its
+		// own too, as they keep the implementation they find first.
 		context.setExtraClasspath(Stream.of(System.getProperty("java.class.path").split(File.pathSeparator))
 				.filter(entry -> !entry.contains("jetty") && !entry.contains("servlet-api"))
 				.collect(Collectors.joining(",")));
+		context.getSystemClasspathPattern().add("-javax.ws.rs.");
 		context.setThrowUnavailableOnStartupException(true);
 		server.setHandler(context);
 		server.start();
@@ -128,15 +130,20 @@ public class MMServer implements AutoCloseable {
 	 * sends it, and waits until the services have started.
 	 */
 	public void createRepository() throws Exception {
-		String boundary = "----mmtest";
-		String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"MM.lic\"\r\n"
-				+ "Content-Type: application/octet-stream\r\n\r\nTest licence\r\n--" + boundary + "--\r\n";
-		JSONObject created = json(send(HttpRequest.newBuilder(URI.create(url + "CreateDb.do"))
-				.header("Content-Type", "multipart/form-data; boundary=" + boundary)
-				.POST(HttpRequest.BodyPublishers.ofString(body))));
+		JSONObject created = upload("CreateDb", "MM.lic", "Test licence");
 		if (!created.optBoolean("success"))
 			throw new IllegalStateException("CreateDb: " + created);
 		waitForStatus();
+	}
+
+	/** Uploads a file to /MM/&lt;action&gt;.do as the browser's file form sends it. */
+	public JSONObject upload(String action, String fileName, String text) throws Exception {
+		String boundary = "----mmtest";
+		String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + fileName + "\"\r\n"
+				+ "Content-Type: application/octet-stream\r\n\r\n" + text + "\r\n--" + boundary + "--\r\n";
+		return json(send(HttpRequest.newBuilder(URI.create(url + action + ".do")).header("Referer", url + "Admin")
+				.header("Content-Type", "multipart/form-data; boundary=" + boundary)
+				.POST(HttpRequest.BodyPublishers.ofString(body))));
 	}
 
 	/** Waits until GetInitialStatus answers INITIALIZED (fails on FAILED or after five minutes). */
@@ -180,9 +187,14 @@ public class MMServer implements AutoCloseable {
 
 	/** Posts the form to /MM/&lt;action&gt;.do. */
 	public HttpResponse<String> postForm(String action, Map<String, String> form) throws Exception {
+		return postTo(action + ".do", form);
+	}
+
+	/** Posts the form to /MM/&lt;path&gt;. */
+	public HttpResponse<String> postTo(String path, Map<String, String> form) throws Exception {
 		String body = form.entrySet().stream().map(e -> encode(e.getKey()) + "=" + encode(e.getValue()))
 				.collect(Collectors.joining("&"));
-		return send(HttpRequest.newBuilder(URI.create(url + action + ".do")).header("Referer", url + "Explorer")
+		return send(HttpRequest.newBuilder(URI.create(url + path)).header("Referer", url + "Explorer")
 				.header("Content-Type", "application/x-www-form-urlencoded")
 				.POST(HttpRequest.BodyPublishers.ofString(body)));
 	}
@@ -223,7 +235,7 @@ public class MMServer implements AutoCloseable {
 		return new JSONObject(response.body());
 	}
 
-	static String encode(String value) {
+	public static String encode(String value) {
 		return URLEncoder.encode(value, StandardCharsets.UTF_8);
 	}
 
