@@ -65,10 +65,11 @@ public class JavaBridgeExec {
 	}
 
 	/**
-	 * Imports with the bridge class into the model file. A multi-model bridge (as its
-	 * specification says) saves the models of the repository beside the file and its directory
-	 * structure in it; a single-model bridge's model is written to the file. When the bridge
-	 * returns no model, no file is written.
+	 * Imports with the bridge class into the model file. A multi-model bridge (a bridge class
+	 * that imports only as a multi-model, or one whose specification asks for a multi-model) saves
+	 * the models of the repository beside the file and its directory structure in it; a
+	 * single-model bridge's model is written to the file. When the bridge returns no model, no
+	 * file is written.
 	 */
 	public void javaImport(File modelFile, MimbOptions options, BridgeSpecification specification) throws MIRException {
 		Object bridge = newBridge();
@@ -77,7 +78,7 @@ public class JavaBridgeExec {
 		JavaBridge.setCurrentBridgeId(bridgeId);
 		try {
 			MIRModel model;
-			if (specification.isRepositoryMultiModel() && bridge instanceof MultiModelImport) {
+			if (bridge instanceof MultiModelImport && (specification.isRepositoryMultiModel() || singleModelRun(bridge) == null)) {
 				try {
 					model = ((MultiModelImport) bridge).run(bridgeOptions, new MIRMixManager(folderOf(modelFile)));
 				} catch (RuntimeException e) {
@@ -155,13 +156,8 @@ public class JavaBridgeExec {
 	 * or that of a bridge that also imports single files for other bridges.
 	 */
 	private MIRModel runSingleModelImport(Object bridge, BridgeOptions bridgeOptions) throws MIRException {
-		Method run;
-		try {
-			run = bridge.getClass().getMethod("run", BridgeOptions.class);
-		} catch (NoSuchMethodException e) {
-			throw new MIRException(MBCM.UNSUPPORTED_BRIDGE_OPERATION.getMessage(className, "import"));
-		}
-		if (!MIRModel.class.isAssignableFrom(run.getReturnType())) {
+		Method run = singleModelRun(bridge);
+		if (run == null) {
 			throw new MIRException(MBCM.UNSUPPORTED_BRIDGE_OPERATION.getMessage(className, "import"));
 		}
 		try {
@@ -174,6 +170,16 @@ public class JavaBridgeExec {
 			throw failure(cause);
 		} catch (IllegalAccessException e) {
 			throw failure(e);
+		}
+	}
+
+	/** The public run(BridgeOptions) of the bridge returning a model, or null when it has none. */
+	private static Method singleModelRun(Object bridge) {
+		try {
+			Method run = bridge.getClass().getMethod("run", BridgeOptions.class);
+			return MIRModel.class.isAssignableFrom(run.getReturnType()) ? run : null;
+		} catch (NoSuchMethodException e) {
+			return null;
 		}
 	}
 

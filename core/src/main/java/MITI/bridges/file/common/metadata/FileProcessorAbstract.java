@@ -44,10 +44,12 @@ public abstract class FileProcessorAbstract {
 	public boolean init(String filePath, Configuration hadoopConfiguration) {
 		if (hadoopConfiguration != null) {
 			this.hadoopConfiguration = hadoopConfiguration;
+		} else if (this.hadoopConfiguration == null) {
+			this.hadoopConfiguration = new Configuration();
 		}
 		try {
 			targetFile = new Path(filePath);
-			fileSystem = targetFile.getFileSystem(this.hadoopConfiguration != null ? this.hadoopConfiguration : new Configuration());
+			fileSystem = targetFile.getFileSystem(this.hadoopConfiguration);
 			if (!fileSystem.exists(targetFile)) {
 				MBI_FILEMCOM.ERR_FILE_NOT_FOUND.log(filePath);
 				return false;

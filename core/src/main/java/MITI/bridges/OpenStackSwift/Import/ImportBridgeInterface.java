@@ -1,0 +1,72 @@
+package MITI.bridges.OpenStackSwift.Import;
+
+import MITI.MIRException;
+import MITI.bridges.javabridgeinterface.BridgeEnvironment;
+import MITI.bridges.javabridgeinterface.BridgeInterface;
+import MITI.bridges.javabridgeinterface.BridgeSpecification;
+import MITI.bridges.javabridgeinterface.ClassPath;
+import MITI.bridges.javabridgeinterface.JavaBridgeExec;
+import MITI.bridges.javabridgeinterface.MimbOptions;
+import MITI.bridges.javabridgeinterface.Parameter;
+import MITI.bridges.javabridgeinterface.Parameters;
+import MITI.bridges.mimb.MIRModelBridges;
+import MITI.messages.MIRBridgeConstants.MBLST;
+import MITI.messages.MIRFileMetadataCommon.MBI_FILEMCOM;
+import MITI.messages.MIROpenStackSwift.MBI_SWIFTFS;
+import MITI.sdk.mix.MIRMixManager;
+import MITI.util.log.MIRLogger;
+
+import java.io.File;
+
+/**
+ * The MIMB side of the OpenStack Swift import bridge (OpenStackSwiftImport): its parameters, and the runs of
+ * {@link ImportBridge}, which imports as a multi-model.
+ */
+public class ImportBridgeInterface implements BridgeInterface {
+
+	@Override
+	public Parameters getParameters() {
+		Parameters parameters = new Parameters();
+		parameters.addParameter(MBI_SWIFTFS.BP_USER, true, null, Parameter.OpenMode.DEFAULT, false);
+		parameters.addParameter(MBI_SWIFTFS.BP_PASSWORD, true, null, Parameter.OpenMode.DEFAULT, true);
+		parameters.addParameter(MBI_SWIFTFS.BP_CONTAINER, false, null, Parameter.OpenMode.DEFAULT, false);
+		parameters.addParameter(MBI_FILEMCOM.BP_MISCELLANEOUS, false, null, Parameter.OpenMode.DEFAULT, false);
+		return parameters;
+	}
+
+	@Override
+	public BridgeSpecification getSpecification(String bridgeId) throws MIRException {
+		return MIRModelBridges.buildSpecification(bridgeId, false, MBLST.BRIDGE_SPEC_OPENSTACKSWIFT_IMPORT, MBI_SWIFTFS.prefix(), getClass());
+	}
+
+	/** The bridge's classes are those of the program. */
+	@Override
+	public ClassPath configureClassPath(MimbOptions options, BridgeEnvironment environment, MIRLogger logger) {
+		return new ClassPath();
+	}
+
+	private JavaBridgeExec createJavaBridge(MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
+		JavaBridgeExec javaBridge = new JavaBridgeExec(logger, ImportBridge.class.getName(), configureClassPath(options, environment, logger), environment);
+		javaBridge.configureMiscellaneousOptions(options, MBI_FILEMCOM.BP_MISCELLANEOUS);
+		return javaBridge;
+	}
+
+	@Override
+	public boolean run(String bridgeId, File modelFolder, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
+		createJavaBridge(options, environment, logger).javaImport(MIRMixManager.getModelFile(modelFolder), options, getSpecification(bridgeId));
+		return true;
+	}
+
+	@Override
+	public boolean test(String bridgeId, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
+		createJavaBridge(options, environment, logger).javaTest(options);
+		return true;
+	}
+
+	@Override
+	public boolean browse(String bridgeId, File modelFolder, String node, MimbOptions options, BridgeEnvironment environment, MIRLogger logger)
+			throws MIRException {
+		createJavaBridge(options, environment, logger).javaBrowse(modelFolder, options, getSpecification(bridgeId), node);
+		return true;
+	}
+}

@@ -1,0 +1,74 @@
+package MITI.bridges.file.ApacheKafka;
+
+import MITI.MIRException;
+import MITI.bridges.javabridgeinterface.BridgeEnvironment;
+import MITI.bridges.javabridgeinterface.BridgeInterface;
+import MITI.bridges.javabridgeinterface.BridgeSpecification;
+import MITI.bridges.javabridgeinterface.ClassPath;
+import MITI.bridges.javabridgeinterface.JavaBridgeExec;
+import MITI.bridges.javabridgeinterface.MimbOptions;
+import MITI.bridges.javabridgeinterface.Parameter;
+import MITI.bridges.javabridgeinterface.Parameters;
+import MITI.bridges.mimb.MIRModelBridges;
+import MITI.messages.MIRBridgeConstants.MBLST;
+import MITI.messages.MIRApacheKafka.MBI_KAFKA;
+import MITI.sdk.mix.MIRMixManager;
+import MITI.util.log.MIRLogger;
+
+import java.io.File;
+
+/**
+ * The MIMB side of the Apache Kafka import bridge (ApacheKafkaImport): its parameters, and the runs of
+ * {@link KafkaImportBridge}, which imports as a multi-model.
+ */
+public class KafkaImportBridgeInterface implements BridgeInterface {
+
+	@Override
+	public Parameters getParameters() {
+		Parameters parameters = new Parameters();
+		parameters.addParameter(MBI_KAFKA.PRM_BOOTSTRAP_SERVERS, true, null, Parameter.OpenMode.DEFAULT, false);
+		parameters.addParameter(MBI_KAFKA.PRM_USER, false, null, Parameter.OpenMode.DEFAULT, false);
+		parameters.addParameter(MBI_KAFKA.PRM_PASSWORD, false, null, Parameter.OpenMode.DEFAULT, true);
+		parameters.addParameter(MBI_KAFKA.PRM_KEYSTORE_PASSWORD, false, null, Parameter.OpenMode.DEFAULT, true);
+		parameters.addParameter(MBI_KAFKA.PRM_TOPICS_PATTERN, false, null, Parameter.OpenMode.DEFAULT, false);
+		parameters.addParameter(MBI_KAFKA.PRM_NUMBER_OF_MSSGS, false, null, Parameter.OpenMode.DEFAULT, false);
+		parameters.addParameter(MBI_KAFKA.PRM_MISCELLANEOUS, false, null, Parameter.OpenMode.DEFAULT, false);
+		return parameters;
+	}
+
+	@Override
+	public BridgeSpecification getSpecification(String bridgeId) throws MIRException {
+		return MIRModelBridges.buildSpecification(bridgeId, false, MBLST.BRIDGE_SPEC_APACHEKAFKA_IMPORT, MBI_KAFKA.prefix(), getClass());
+	}
+
+	/** The bridge's classes are those of the program. */
+	@Override
+	public ClassPath configureClassPath(MimbOptions options, BridgeEnvironment environment, MIRLogger logger) {
+		return new ClassPath();
+	}
+
+	private JavaBridgeExec createJavaBridge(MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
+		JavaBridgeExec javaBridge = new JavaBridgeExec(logger, KafkaImportBridge.class.getName(), configureClassPath(options, environment, logger), environment);
+		javaBridge.configureMiscellaneousOptions(options, MBI_KAFKA.PRM_MISCELLANEOUS);
+		return javaBridge;
+	}
+
+	@Override
+	public boolean run(String bridgeId, File modelFolder, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
+		createJavaBridge(options, environment, logger).javaImport(MIRMixManager.getModelFile(modelFolder), options, getSpecification(bridgeId));
+		return true;
+	}
+
+	@Override
+	public boolean test(String bridgeId, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
+		createJavaBridge(options, environment, logger).javaTest(options);
+		return true;
+	}
+
+	@Override
+	public boolean browse(String bridgeId, File modelFolder, String node, MimbOptions options, BridgeEnvironment environment, MIRLogger logger)
+			throws MIRException {
+		createJavaBridge(options, environment, logger).javaBrowse(modelFolder, options, getSpecification(bridgeId), node);
+		return true;
+	}
+}
