@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import MITI.bridges.bridgelib.MIRBridgeLib;
+import MITI.bridges.mimb.MIRSetup;
 import MITI.messages.MIRApacheKafka.MBI_KAFKA;
 import MITI.messages.MIRCouchDb.MBI_COUCHDB;
 import MITI.messages.MIRJsonCommon.MBI_JSONCOM;
@@ -34,6 +35,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -51,10 +53,18 @@ class HostBridgesImportTest {
 
 	private HttpServer server;
 
+	@BeforeEach
+	void dataFolder() {
+		System.setProperty("mimb.data", home.resolve("data").toString());
+		MIRSetup.deinit();
+	}
+
 	@AfterEach
 	void stopServer() {
 		if (server != null)
 			server.stop(0);
+		System.clearProperty("mimb.data");
+		MIRSetup.deinit();
 	}
 
 	/** A server answering each path with its JSON (a login with its token), 404 otherwise. */
