@@ -34,10 +34,12 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
+import org.junit.jupiter.params.provider.ValueSource;
 
 /**
- * The JDBC import bridges of the databases run by their ids by the bridge runner: PostgreSQL on a
- * schema of the test database; the bridges of databases that cannot run here reach their
+ * The JDBC import bridges of the databases run by their ids by the bridge runner: PostgreSQL and
+ * Redshift (whose driver a class among the tests stands in for) on a schema of the test database;
+ * the bridges of databases that cannot run here reach their
  * database's driver (its class, or the connection to the URL they build from their options).
  */
 class DatabaseBridgesImportTest {
@@ -101,9 +103,11 @@ class DatabaseBridgesImportTest {
 				+ parameter(MBI_JDBC4.BP_PASSWORD.getParameterId(), PASSWORD) + parameter(MBI_JDBCPOST.BP_SCHEMA.getParameterId(), schema);
 	}
 
-	@Test
-	void postgreSqlTablesAndColumns() throws Exception {
-		Response response = run("JdbcPostgreSqlImport", postgreSql(SCHEMA));
+	/** The PostgreSQL import, and the Redshift import on the test database as its Redshift server. */
+	@ParameterizedTest
+	@ValueSource(strings = { "JdbcPostgreSqlImport", "JdbcRedShiftImport" })
+	void tablesAndColumns(String bridgeId) throws Exception {
+		Response response = run(bridgeId, postgreSql(SCHEMA));
 
 		assertEquals(Response.class, response.getClass(), () -> ((ErrorResponse) response).getMessage());
 		MIRStoreModel model = assertInstanceOf(MIRStoreModel.class, response.getModel());
@@ -123,7 +127,7 @@ class DatabaseBridgesImportTest {
 	}
 
 	@ParameterizedTest
-	@CsvSource({ "JdbcRedShiftImport, Host, Port, com.amazon.redshift.jdbc41.Driver", "JdbcMySQLImport, Host, Port, jdbc:mysql://127.0.0.1:1",
+	@CsvSource({ "JdbcMySQLImport, Host, Port, jdbc:mysql://127.0.0.1:1",
 			"JdbcMicrosoftSqlServerImport, Host, Port, jdbc:sqlserver://127.0.0.1:1",
 			"JdbcMicrosoftAzureSqlDatabaseImport, Host, Port, com.microsoft.sqlserver.jdbc.SQLServerDriver",
 			"JdbcSnowflakeImport, Host, Warehouse, net.snowflake.client.jdbc.SnowflakeDriver" })
