@@ -11,6 +11,7 @@ import MITI.messages.MIRModelBridge.BLIB;
 import MITI.messages.MIRModelBridge.MBCM;
 import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRModel;
+import MITI.sdk.MIRObjectCollections;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.mix.MIRMIXExport;
 import MITI.sdk.mix.MIRMIXImport;
@@ -93,6 +94,9 @@ public class JavaBridgeExec {
 			}
 		} finally {
 			JavaBridge.setCurrentBridgeId(null);
+			// the bridge's virtual machine would end with its run: the case setting of the model
+			// objects' names a bridge may change goes back to its default
+			MIRObjectCollections.__setSdkCaseSensitive(true);
 		}
 	}
 
