@@ -147,6 +147,12 @@ class HostBridgesImportTest {
 	}
 
 	@Test
+	void couchDbAndTalendDataPreparationWithoutTheirServerAreRefused() throws Exception {
+		assertInstanceOf(ErrorResponse.class, run("CouchDbImport", parameter(MBI_JSONCOM.BP_USER, "reader")));
+		assertInstanceOf(ErrorResponse.class, run("TalendDataPreparationImport", parameter(MBI_TALENDDP.BP_LOGIN, "dev")));
+	}
+
+	@Test
 	void kafkaReachesItsBrokers() throws Exception {
 		ErrorResponse response = assertInstanceOf(ErrorResponse.class, run("ApacheKafkaImport", parameter(MBI_KAFKA.PRM_BOOTSTRAP_SERVERS, "127.0.0.1:none")));
 

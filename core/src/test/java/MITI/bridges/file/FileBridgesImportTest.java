@@ -39,6 +39,8 @@ import org.apache.parquet.schema.MessageType;
 import org.apache.parquet.schema.MessageTypeParser;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 
 /**
  * The file import bridges (Parquet, Avro, COBOL copybook and delimited file) run by their ids by
@@ -130,9 +132,10 @@ class FileBridgesImportTest {
 		assertEquals(Set.of("orders.csv.amount", "orders.csv.customer", "orders.csv.id"), columns(run("FlatFileImport", parameter(MBI_FILEMCOM.BP_FILE_PATH.getParameterId(), file("orders.csv")))));
 	}
 
-	@Test
-	void aMissingFileIsRefused() throws Exception {
-		Response response = run("FlatFileImport", parameter(MBI_FILEMCOM.BP_FILE_PATH.getParameterId(), file("none.csv")));
+	@ParameterizedTest
+	@CsvSource({ "ParquetImport, File", "AvroImport, File", "CobolCopybookImport, File", "FlatFileImport, File" })
+	void aMissingFileIsRefused(String bridgeId, String fileParameter) throws Exception {
+		Response response = run(bridgeId, parameter(fileParameter, file("none")));
 
 		assertInstanceOf(ErrorResponse.class, response);
 		assertNull(response.getModel());

@@ -118,9 +118,10 @@ class DatabaseBridgesImportTest {
 		assertEquals(Set.of("customer.id", "customer.name", "orders.customer_id", "orders.order_id"), columns);
 	}
 
-	@Test
-	void postgreSqlWithoutItsHostIsRefused() throws Exception {
-		Response response = run("JdbcPostgreSqlImport", parameter(MBI_JDBCPOST.BP_DATABASE.getParameterId(), "x"));
+	@ParameterizedTest
+	@ValueSource(strings = { "JdbcPostgreSqlImport", "JdbcRedShiftImport", "JdbcMySQLImport", "JdbcSnowflakeImport" })
+	void aBridgeWithoutItsHostIsRefused(String bridgeId) throws Exception {
+		Response response = run(bridgeId, parameter(MBI_JDBCPOST.BP_DATABASE.getParameterId(), "x"));
 
 		assertInstanceOf(ErrorResponse.class, response);
 		assertNull(response.getModel());
