@@ -24,6 +24,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -56,6 +57,7 @@ public class XmlSchemaModelImport {
 	private final Map<String, Element> attributes = new HashMap<String, Element>();
 	private final Set<File> read = new HashSet<File>();
 	private final Deque<Element> expanding = new ArrayDeque<Element>();
+	private final Map<String, MIRClass> roots = new HashMap<String, MIRClass>();
 
 	private MIRStoreModel model;
 	private MIRDesignPackage designPackage;
@@ -70,7 +72,33 @@ public class XmlSchemaModelImport {
 	public MIRStoreModel importXmlSchemaModel() throws MIRException {
 		MBI_XSD.STS_PARSING_SCHEMA_FILE.log(logger);
 		readSchema(file);
+		createModel();
 
+		MBI_XSD.STS_POST_PROCESSING.log(logger);
+		MIRTypeLib.factorizeTypes(model);
+		origin.setSource(file.getPath());
+		model.addMetadataOrigin(origin);
+		return model;
+	}
+
+	/**
+	 * The model of the file from the schemas given as elements (the types of a WSDL file), with
+	 * the files they include from beside the file; the caller completes and post-processes it.
+	 */
+	public MIRStoreModel importSchemas(List<Element> schemas) throws MIRException {
+		for (Element schema : schemas) {
+			readDeclarations(schema, file);
+		}
+		createModel();
+		return model;
+	}
+
+	/** The class of the root element with the name, or null. */
+	public MIRClass getRootClass(String name) {
+		return roots.get(name);
+	}
+
+	private void createModel() {
 		String name = file.getName();
 		model = new MIRStoreModel();
 		model.setName(name);
@@ -89,14 +117,9 @@ public class XmlSchemaModelImport {
 		}
 		for (Element element : elements.values()) {
 			MIRClass root = newClass(element.getAttribute("name"), element);
+			roots.put(element.getAttribute("name"), root);
 			fill(root, element, "", new short[] { 1 });
 		}
-
-		MBI_XSD.STS_POST_PROCESSING.log(logger);
-		MIRTypeLib.factorizeTypes(model);
-		origin.setSource(file.getPath());
-		model.addMetadataOrigin(origin);
-		return model;
 	}
 
 	/** Reads the declarations at the top of the schema file, then of the files it names. */
@@ -110,7 +133,12 @@ public class XmlSchemaModelImport {
 		} catch (Exception e) {
 			throw new MIRException(MBI_XSD.FTL_UNABLE_TO_OPEN_INPUT_FILE.getMessage(schemaFile.getPath(), String.valueOf(e.getMessage())), e);
 		}
-		for (Node n = document.getDocumentElement().getFirstChild(); n != null; n = n.getNextSibling()) {
+		readDeclarations(document.getDocumentElement(), schemaFile);
+	}
+
+	/** Reads the declarations at the top of a schema, then of the files beside the file it names. */
+	private void readDeclarations(Element schema, File schemaFile) throws MIRException {
+		for (Node n = schema.getFirstChild(); n != null; n = n.getNextSibling()) {
 			if (!isXsd(n)) {
 				continue;
 			}
