@@ -21,6 +21,11 @@ public class MIRDerivedType extends MIRConcreteType
 		return addLink("DerivedFromConcreteType", value);
 	}
 
+	public boolean addTypeValue(MIRTypeValue value)
+	{
+		return addLink("TypeValue", value);
+	}
+
 	public MIRType getArrayOfType()
 	{
 		return (MIRType) getLink("ArrayOfType");

@@ -13,4 +13,9 @@ public class MIRTypeValue extends MIRModelObject
 	{
 		return getString("Value");
 	}
+
+	public boolean setValue(String value)
+	{
+		return set("Value", value);
+	}
 }
