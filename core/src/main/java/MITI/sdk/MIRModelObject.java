@@ -47,6 +47,11 @@ public abstract class MIRModelObject extends MIRElement
 		return getLinks("Synonym");
 	}
 
+	public byte getDesignLevel()
+	{
+		return getByte("DesignLevel");
+	}
+
 	public boolean setDesignLevel(byte value)
 	{
 		return set("DesignLevel", value);
