@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -130,7 +131,7 @@ public class MIROpenApiImport extends JavaBridge implements ModelImport, ModelTe
 			{
 				JsonNode operation = path.getValue().get(method);
 				if (operation != null)
-					addOperation(paths, method.toUpperCase() + " " + path.getKey(), operation, path.getValue().path("parameters"));
+					addOperation(paths, method.toUpperCase(Locale.ROOT) + " " + path.getKey(), operation, path.getValue().path("parameters"));
 			}
 		}
 
