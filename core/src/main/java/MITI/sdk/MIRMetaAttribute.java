@@ -31,7 +31,7 @@ public class MIRMetaAttribute
 	void resolve()
 	{
 		enumeration = MIREnumeration.get(dataType);
-		defaultValue = parse(defaultText);
+		defaultValue = dataType.equals("Date") ? null : parse(defaultText);
 		if (defaultValue == null && !dataType.equals("Date"))
 			throw new IllegalStateException(owner.getName() + "." + name + ": " + defaultText);
 	}
@@ -96,10 +96,13 @@ public class MIRMetaAttribute
 	}
 
 	/**
-	 * Reads a value from its text; null when the text is not a value of this attribute.
+	 * Reads a value from its text; no text (null) gives the default. Null when the text is not a
+	 * value of this attribute.
 	 */
 	public Object getValueFromString(String text, boolean cpp)
 	{
+		if (text == null)
+			return getDefaultValue();
 		Object stored = parse(text);
 		return stored == null ? null : toValue(stored, cpp);
 	}
@@ -203,8 +206,9 @@ public class MIRMetaAttribute
 			case "Double":
 				return Double.valueOf(text.trim());
 			case "Date":
+				// the empty text is the date never set, as toString writes it
 				MIRDate date = new MIRDate();
-				return date.set(text) ? date : null;
+				return text.trim().isEmpty() || date.set(text) ? date : null;
 			case "ElementType":
 				short type = MIRElementType.parseString(text);
 				if (type < 0 && !text.isEmpty() && Character.isDigit(text.charAt(0)) && MIRMetaClass.getByElementType(Short.parseShort(text.trim())) != null)

@@ -38,9 +38,16 @@ public class AttributeConstant {
 		return new AttributeConstant(localId == 0 ? 0 : MIRProfileId.getId(profileId, localId), systemType, displayName);
 	}
 
-	/** The constant of a system attribute (name, description, operation ...). */
+	/**
+	 * The constant of a system attribute (name, description, operation ...), under the id of its
+	 * attribute in the metamodel (the name 174, the description 65, the physical name 206, the
+	 * position 66), else 0.
+	 */
 	public static AttributeConstant build(AttributeSystemType type) {
-		return new AttributeConstant(type.getId(), type.getSystemType());
+		int systemType = type.getSystemType();
+		int id = systemType == AttributeType.NAME ? 174 : systemType == AttributeType.DESCRIPTION ? 65
+				: systemType == AttributeType.PHYSICAL_NAME ? 206 : systemType == AttributeType.POSITION ? 66 : 0;
+		return new AttributeConstant(id, systemType);
 	}
 
 	public int getId() {
@@ -51,8 +58,9 @@ public class AttributeConstant {
 		return systemType;
 	}
 
+	/** The stored type; an attribute without id (0) is stored by its system type alone. */
 	public DbType getDbType() {
-		return new DbType(id, systemType);
+		return new DbType(id != 0 ? Integer.valueOf(id) : null, systemType);
 	}
 
 	public AttributeType getAttributeType() {

@@ -10,8 +10,8 @@ public class GlossaryConstants {
 
 	public static final EntityConstant TERM = new EntityConstant(MITI.server.services.glossary.GlossaryConstants.TERM, 1);
 
-	public static final AttributeConstant NAME = new AttributeConstant(SYSTEM_NAME, SYSTEM_NAME);
-	public static final AttributeConstant DEFINITION = new AttributeConstant(SYSTEM_DESCRIPTION, SYSTEM_DESCRIPTION, "Definition");
+	public static final AttributeConstant NAME = new AttributeConstant(MITI.server.services.glossary.GlossaryConstants.NAME, SYSTEM_NAME);
+	public static final AttributeConstant DEFINITION = new AttributeConstant(MITI.server.services.glossary.GlossaryConstants.DESCRIPTION, SYSTEM_DESCRIPTION, "Definition");
 	public static final AttributeConstant STATUS = new AttributeConstant(MITI.server.services.glossary.GlossaryConstants.STATUS, 0, "Status");
 	public static final AttributeConstant TYPE = new AttributeConstant(MITI.server.services.glossary.GlossaryConstants.TERM__TYPE, 0, "Type");
 	public static final AttributeConstant DATA_TYPE = new AttributeConstant(MITI.server.services.glossary.GlossaryConstants.TERM__DATA_TYPE, 0, "Data Type");

@@ -94,7 +94,7 @@ public class PhysicalDataModelConstants {
 	public static final AttributeConstant SYSTEM_MAJOR_VERSION = new AttributeConstant(id(232), 0);
 	public static final AttributeConstant SYSTEM_MINOR_VERSION = new AttributeConstant(id(233), 0);
 	public static final AttributeConstant SYSTEM_RELEASE_VERSION = new AttributeConstant(id(234), 0);
-	public static final AttributeConstant SYSTEM_TYPE = new AttributeConstant(id(235), 0);
+	public static final AttributeConstant SYSTEM_TYPE = new AttributeConstant(id(235), AttributeSystemType.DATA_STORE_TYPE.getSystemType());
 	public static final AttributeConstant TRIGGER_TYPE = new AttributeConstant(id(236), 0);
 	public static final AttributeConstant UNIQUE = new AttributeConstant(id(237), 0);
 	public static final AttributeConstant VIEW_STATEMENT = new AttributeConstant(id(238), 0);

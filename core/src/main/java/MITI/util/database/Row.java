@@ -3,8 +3,8 @@ package MITI.util.database;
 import java.util.ArrayList;
 
 /**
- * The values of one result row, read by column index (from 0). A SQL NULL reads as 0, null or
- * an empty array.
+ * The values of one result row, read by column index (from 0). A SQL NULL reads as 0, an empty
+ * text, null bytes or an empty array.
  */
 public class Row
 {
@@ -41,7 +41,7 @@ public class Row
 	public String getString(int column)
 	{
 		Object value = values.get(column);
-		return value != null ? value.toString() : null;
+		return value != null ? value.toString() : "";
 	}
 
 	/**

@@ -27,8 +27,9 @@ public class GlossaryConstants {
 	public static final int[] ENTITIES = { MODEL, CATEGORY, TERM };
 
 	// attributes
-	public static final int NAME = AttributeType.NAME;
-	public static final int DESCRIPTION = AttributeType.DESCRIPTION;
+	/** The name and description are the metamodel's (system types name and description). */
+	public static final int NAME = 174;
+	public static final int DESCRIPTION = 65;
 	public static final int STATUS = id(3);
 	public static final int TERM__TYPE = id(4);
 	public static final int TERM__DATA_TYPE = id(5);
@@ -75,7 +76,7 @@ public class GlossaryConstants {
 
 	/** The system type of an attribute: its own for names and descriptions, else none. */
 	private static int attributeSystemType(int attributeType) {
-		return attributeType == NAME || attributeType == DESCRIPTION ? attributeType : 0;
+		return attributeType == NAME ? AttributeType.NAME : attributeType == DESCRIPTION ? AttributeType.DESCRIPTION : 0;
 	}
 
 	private GlossaryConstants() {

@@ -2829,6 +2829,7 @@ public class RepositoryImpl extends RepositoryInternal  {
     case 212:                                                    return 403;
     case 310:                                                    return 401;
     case 338:                                                    return 402;
+    case 347:                                                    return 108;
     case 350:                                                    return 106;
     case 352:                                                    return 409;
     case 353:                                                    return 109;

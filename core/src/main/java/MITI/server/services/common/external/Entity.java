@@ -64,16 +64,24 @@ public class Entity implements Comparable<Entity> {
 	}
 
 	/**
-	 * The first attribute of the given type, or null. A built-in system type matches on the
-	 * system type alone; MIR attributes (system type 0), UDPs and custom attributes also match on
-	 * the id.
+	 * The first attribute of the given type, or null. A type with an id matches an attribute of
+	 * that id first (of the same system type, or any but a UDP or custom attribute when the type
+	 * gives none); then a built-in system type matches on the system type alone.
 	 */
 	public Attribute getAttribute(AttributeType type) {
-		for (Attribute attribute : attributes) {
-			AttributeType t = attribute.getType();
-			if (t != null && t.getSystemType() == type.getSystemType()) {
-				int systemType = type.getSystemType();
-				if ((systemType != 0 && systemType != AttributeType.UDP && systemType != AttributeType.CUSTOM_ATTRIBUTE) || t.getId() == type.getId())
+		int systemType = type.getSystemType();
+		if (type.getId() != 0) {
+			for (Attribute attribute : attributes) {
+				AttributeType t = attribute.getType();
+				if (t != null && t.getId() == type.getId() && (t.getSystemType() == systemType
+						|| systemType == 0 && t.getSystemType() != AttributeType.UDP && t.getSystemType() != AttributeType.CUSTOM_ATTRIBUTE))
+					return attribute;
+			}
+		}
+		if (systemType != 0 && systemType != AttributeType.UDP && systemType != AttributeType.CUSTOM_ATTRIBUTE) {
+			for (Attribute attribute : attributes) {
+				AttributeType t = attribute.getType();
+				if (t != null && t.getSystemType() == systemType)
 					return attribute;
 			}
 		}

@@ -74,10 +74,11 @@ public class AttributeValue {
 	}
 
 	/**
-	 * Whether this is the value of a user defined property, named rather than typed.
+	 * Whether this is the value of a user defined property (type UDP), found by its name; a typed
+	 * value may carry its attribute's name too.
 	 */
 	public boolean _isUdp() {
-		return name != null;
+		return type == UDP;
 	}
 
 	/**
