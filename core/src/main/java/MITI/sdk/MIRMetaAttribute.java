@@ -4,9 +4,9 @@ package MITI.sdk;
  * The description of one attribute of an element type: its id, name, data type and default.
  * <p>
  * The data type is String, Boolean, Byte, Short, Integer, Long, Float, Double, Date, ElementType
- * or the name of an enumeration. An object keeps an enumeration value as its number (a Byte); in
- * text, and as the value this class hands out, it is its display name, or its name when the
- * cpp flag is set.
+ * or the name of an enumeration. An object keeps an enumeration value as its number (a Byte), and
+ * so do the values this class reads from text; in the text this class writes it is its display
+ * name, or its name when the cpp flag is set.
  */
 public class MIRMetaAttribute
 {
@@ -72,8 +72,8 @@ public class MIRMetaAttribute
 	}
 
 	/**
-	 * The default as a value: a String, Boolean, number, MIRDate, or the display name of an
-	 * enumeration value.
+	 * The default as a value: a String, Boolean, number (also the number of an enumeration
+	 * value, as the repository stores it), MIRDate, or the name of an element type.
 	 */
 	public Object getDefaultValue()
 	{
@@ -155,7 +155,7 @@ public class MIRMetaAttribute
 
 	private Object toValue(Object stored, boolean cpp)
 	{
-		if (enumeration != null || dataType.equals("ElementType"))
+		if (dataType.equals("ElementType"))
 			return format(stored, cpp);
 		return stored;
 	}

@@ -61,7 +61,8 @@ class MIRModelTest {
 		for (MIRMetaAttribute a : MIRMetaClass.getByElementType((short) 2).getAttributes())
 			if (a.getName().equals("StoreType"))
 				storeType = a;
-		assertEquals("OLAP", storeType.getValueFromString("1", false));
+		assertEquals(Byte.valueOf((byte) 1), storeType.getValueFromString("OLAP", false));
+		assertEquals("OLAP", storeType.getValueToString(storeType.getValueFromString("1", false), false));
 		assertNull(storeType.getValueFromString("Spreadsheet", false));
 		MIRStoreModel model = new MIRStoreModel();
 		assertTrue(storeType.setString(model, "Logical", false));

@@ -16,6 +16,7 @@ import MITI.server.services.common.mir.AttributeIdentifier;
 import MITI.server.services.common.mir.AttributeValue;
 import MITI.server.services.common.mir.ObjectDefinition;
 import MITI.server.services.common.mir.ObjectIdentifier;
+import MITI.server.services.connection.impl.ConnectionImpl;
 import MITI.server.services.documenter.NamingStandards;
 import MITI.server.services.documenter.pdm.Database;
 import MITI.server.services.documenter.impl.pdm.PhysicalDataModelImpl;
@@ -24,6 +25,7 @@ import MITI.server.services.glossary.GlossaryConstants;
 import MITI.server.services.repository.Repository;
 import MITI.server.services.repository.RepositoryInternal;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -113,6 +115,18 @@ class MetamodelIdsTest {
 		ObjectIdentifier area = ((PhysicalDataModelImpl)pdm).createSubjectArea(admin, database, "Main", null);
 		ObjectIdentifier diagram = pdm.createDiagram(admin, area, "Overview", "");
 		assertNotNull(pdm.loadDiagramString(admin, diagram));
+	}
+
+	@Test
+	void aStitchingJoinsItsClientAndSupplierVersions() throws Exception {
+		PhysicalDataModel pdm = services.getPhysicalDataModel();
+		String oracle = Database.DatabaseType.ORACLE.getBridgeId();
+		ObjectIdentifier client = repository.getLatestVersion(admin, pdm.createPhysicalModelContent(admin, folder, "Client", "", oracle));
+		ObjectIdentifier supplier = repository.getLatestVersion(admin, pdm.createPhysicalModelContent(admin, folder, "Supplier", "", oracle));
+		ObjectIdentifier stitching = ((ConnectionImpl)services.getConnection()).createEmptyStitching(admin, client, "Link", null,
+				(byte) 1, (short) 15, client, supplier);
+		assertEquals(Arrays.asList(stitching), new ArrayList<>(services.getConnection().getStitchingIds(admin, client, supplier, "Link")));
+		assertEquals(supplier, repository.getUnaryLink(admin, stitching, (short) 974, null));
 	}
 
 	@Test
