@@ -3,6 +3,7 @@ package MITI.web.mm.metamodel;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -11,11 +12,13 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import MITI.messages.MIRBridgeConstants.MBLST;
 import MITI.web.mm.MMServer;
 
 /**
  * Jobs that rest on the ids of element types, attributes and links of the metamodel: bookmarks,
- * versions of a glossary and its attributes, a logical data model.
+ * versions of a glossary and its attributes, a logical data model, the objects, naming standards
+ * and diagrams of a physical data model.
  */
 class MetamodelJobsTest {
 	static MMServer mm;
@@ -63,5 +66,43 @@ class MetamodelJobsTest {
 		String version = mm.postForm("CreateLogicalDataModel", Map.of("parentId", folder, "objName", "Concepts")).body();
 		String info = mm.postForm("GetModelInfo", Map.of("entityId", version)).body();
 		assertEquals(108, new JSONObject(info).getInt("modelType"));
+	}
+
+	@Test
+	void aPhysicalDataModelGetsItsObjectsNamingStandardsAndADiagram() throws Exception {
+		String folder = create("Folder", "Data", "-1_-1");
+		String content = mm.postForm("CreatePhysicalDataModelContent", Map.of("parentId", folder, "name", "Shop",
+				"bridgeId", MBLST.BRIDGE_SPEC_JDBCORACLE_IMPORT.getBridge_Id())).body();
+		String database = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", content)).body())
+				.getJSONObject(0).getString("modelId");
+		String schema = createObject(database, "Schema", "Sales", "physicalName", "SALES");
+		String table = createObject(schema, "Table", "Orders", "physicalName", "ORDERS");
+		createObject(table, "Column", "Id", "physicalName", "ID", "datatype", "NUMBER");
+		String column = createObject(table, "Column", "Total", "physicalName", "TOTAL", "datatype", "NUMBER", "description", "The amount");
+		Map<String, String> values = new HashMap<>();
+		JSONArray attributes = new JSONArray(mm.postForm("GetAttributes", Map.of("objId", column)).body());
+		for (int i = 0; i < attributes.length(); i++)
+			values.put(attributes.getJSONObject(i).getString("prop_dname"), attributes.getJSONObject(i).optString("prop_value"));
+		assertEquals("Total", values.get("Name"));
+		assertEquals("TOTAL", values.get("Physical Name"));
+		assertEquals("The amount", values.get("Description"));
+		assertEquals("2", values.get("Position"));
+		assertEquals("NUMBER", values.get("Data Type"));
+
+		String area = createObject(database, "SubjectArea", "Main");
+		assertTrue(createObject(area, "Diagram", "Overview").contains("_"));
+
+		mm.postForm("UpdateContentNamingStandardsSettings", Map.of("contentId", content, "namingStandards",
+				"{\"capitalize\":true,\"commonPrefix\":false,\"supervisedLearning\":false,\"prefixes\":[\"T_\"],\"suffixes\":[]}"));
+		JSONObject details = new JSONObject(mm.postForm("GetContentDetails", Map.of("contentId", content)).body());
+		assertEquals("T_", details.getJSONObject("namingStandards").getJSONArray("prefixes").getString(0));
+	}
+
+	/** Creates an object of the physical data model (with the other form values given in pairs); its id. */
+	private static String createObject(String parent, String type, String name, String... form) throws Exception {
+		Map<String, String> values = new HashMap<>(Map.of("parentEntityId", parent, "objectType", type, "name", name));
+		for (int i = 0; i < form.length; i += 2)
+			values.put(form[i], form[i + 1]);
+		return mm.post("CreatePhysicalDataModelObject", values).getString("entityId");
 	}
 }
