@@ -18,7 +18,7 @@ import MITI.web.mm.MMServer;
 /**
  * Jobs that rest on the ids of element types, attributes and links of the metamodel: bookmarks,
  * versions of a glossary and its attributes, a logical data model, the objects, naming standards
- * and diagrams of a physical data model.
+ * and diagrams of a physical data model, the import server and parameters of a harvestable content.
  */
 class MetamodelJobsTest {
 	static MMServer mm;
@@ -96,6 +96,19 @@ class MetamodelJobsTest {
 				"{\"capitalize\":true,\"commonPrefix\":false,\"supervisedLearning\":false,\"prefixes\":[\"T_\"],\"suffixes\":[]}"));
 		JSONObject details = new JSONObject(mm.postForm("GetContentDetails", Map.of("contentId", content)).body());
 		assertEquals("T_", details.getJSONObject("namingStandards").getJSONArray("prefixes").getString(0));
+	}
+
+	@Test
+	void aHarvestableContentKeepsItsImportServerAndParameters() throws Exception {
+		String folder = create("Folder", "Harvested", "-1_-1");
+		String bridge = MBLST.BRIDGE_SPEC_JDBCORACLE_IMPORT.getBridge_Id();
+		String content = mm.postForm("CreatePhysicalDataModelContent", Map.of("parentId", folder, "name", "Stock", "bridgeId", bridge)).body();
+		String server = new JSONArray(mm.postForm("ListMimbServers", Map.of()).body()).getJSONObject(0).getString("id");
+		mm.postForm("UpdateContentImportParameters", Map.of("contentId", content, "serverId", server, "bridgeId", bridge,
+				"importParameters", "[{\"name\":\"File\",\"value\":\"model.xml\"}]"));
+		JSONObject parameters = mm.post("RestoreModelImportParams", Map.of("modelId", content));
+		assertEquals(server, parameters.getString("remoteURL"));
+		assertEquals("model.xml", parameters.getString("File"));
 	}
 
 	/** Creates an object of the physical data model (with the other form values given in pairs); its id. */
