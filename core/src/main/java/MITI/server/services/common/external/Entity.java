@@ -1,6 +1,7 @@
 package MITI.server.services.common.external;
 
 import MITI.server.services.common.mir.ObjectIdentifier;
+import MITI.server.services.repository.profiles.RepositoryProfiles;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,15 +67,16 @@ public class Entity implements Comparable<Entity> {
 	/**
 	 * The first attribute of the given type, or null. A type with an id matches an attribute of
 	 * that id first (of the same system type, or any but a UDP or custom attribute when the type
-	 * gives none); then a built-in system type matches on the system type alone.
+	 * gives none); then a built-in system type matches on the system type alone, that of a type
+	 * without one being the system type of its id (the name 174, the description 65 ...).
 	 */
 	public Attribute getAttribute(AttributeType type) {
-		int systemType = type.getSystemType();
+		int systemType = type.getSystemType() != 0 ? type.getSystemType() : RepositoryProfiles.getAttributeSystemType(type.getId());
 		if (type.getId() != 0) {
 			for (Attribute attribute : attributes) {
 				AttributeType t = attribute.getType();
-				if (t != null && t.getId() == type.getId() && (t.getSystemType() == systemType
-						|| systemType == 0 && t.getSystemType() != AttributeType.UDP && t.getSystemType() != AttributeType.CUSTOM_ATTRIBUTE))
+				if (t != null && t.getId() == type.getId() && (t.getSystemType() == type.getSystemType()
+						|| type.getSystemType() == 0 && t.getSystemType() != AttributeType.UDP && t.getSystemType() != AttributeType.CUSTOM_ATTRIBUTE))
 					return attribute;
 			}
 		}

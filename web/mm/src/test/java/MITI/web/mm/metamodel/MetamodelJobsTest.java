@@ -17,7 +17,7 @@ import MITI.web.mm.MMServer;
 
 /**
  * Jobs that rest on the ids of element types, attributes and links of the metamodel: bookmarks,
- * versions of a glossary and its attributes, a logical data model, the objects, naming standards
+ * versions of a glossary and its attributes, a term read through REST, a logical data model, the objects, naming standards
  * and diagrams of a physical data model, the import server and parameters of a harvestable content.
  */
 class MetamodelJobsTest {
@@ -58,6 +58,21 @@ class MetamodelJobsTest {
 		assertEquals(0, set.length(), set.toString());
 		String attributes = mm.postForm("GetContentAttributes", Map.of("objectId", glossary)).body();
 		assertEquals("Sales terms", new JSONObject(attributes).getString("Description"));
+	}
+
+	@Test
+	void aTermsDescriptionIsReadThroughRest() throws Exception {
+		String folder = create("Folder", "Words", "-1_-1");
+		String glossary = create("Glossary", "Sales words", folder);
+		String root = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", glossary)).body())
+				.getJSONObject(0).getString("modelId");
+		String category = mm.post("CreateBusinessGlossaryObject", Map.of("parentEntityId", root, "objectType", "Category",
+				"name", "Parties")).getString("entityId");
+		String term = mm.post("CreateBusinessGlossaryObject", Map.of("parentEntityId", category, "objectType", "Term",
+				"name", "Customer", "description", "A buyer")).getString("entityId");
+		mm.restLogin(MMServer.ADMIN, MMServer.ADMIN);
+		JSONObject read = new JSONObject(mm.rest("GET", "entities/glossary?termId=" + term, null).body());
+		assertEquals("A buyer", read.getJSONObject("result").getString("description"));
 	}
 
 	@Test
