@@ -70,6 +70,7 @@ class MetamodelJobsTest {
 				"name", "Parties")).getString("entityId");
 		String term = mm.post("CreateBusinessGlossaryObject", Map.of("parentEntityId", category, "objectType", "Term",
 				"name", "Customer", "description", "A buyer")).getString("entityId");
+		assertTrue(mm.postForm("GetAttributes", Map.of("objId", term)).body().contains("\"prop_value\":\"A buyer\""));
 		mm.restLogin(MMServer.ADMIN, MMServer.ADMIN);
 		JSONObject read = new JSONObject(mm.rest("GET", "entities/glossary?termId=" + term, null).body());
 		assertEquals("A buyer", read.getJSONObject("result").getString("description"));
@@ -105,7 +106,16 @@ class MetamodelJobsTest {
 		assertEquals("NUMBER", values.get("Data Type"));
 
 		String area = createObject(database, "SubjectArea", "Main");
-		assertTrue(createObject(area, "Diagram", "Overview").contains("_"));
+		String diagram = createObject(area, "Diagram", "Overview");
+		String copy = mm.post("DuplicatePhysicalDiagram", Map.of("diagramId", diagram, "newName", "Copy", "newDescription", "The copy"))
+				.getString("entityId");
+		assertTrue(mm.postForm("GetDiagram", Map.of("diagramId", copy)).body().contains("\"Copy\""));
+		values.clear();
+		attributes = new JSONArray(mm.postForm("GetAttributes", Map.of("objId", copy)).body());
+		for (int i = 0; i < attributes.length(); i++)
+			values.put(attributes.getJSONObject(i).getString("prop_dname"), attributes.getJSONObject(i).optString("prop_value"));
+		assertEquals("Copy", values.get("Name"));
+		assertEquals("The copy", values.get("Description"));
 
 		mm.postForm("UpdateContentNamingStandardsSettings", Map.of("contentId", content, "namingStandards",
 				"{\"capitalize\":true,\"commonPrefix\":false,\"supervisedLearning\":false,\"prefixes\":[\"T_\"],\"suffixes\":[]}"));
@@ -114,7 +124,7 @@ class MetamodelJobsTest {
 	}
 
 	@Test
-	void aHarvestableContentKeepsItsImportServerAndParameters() throws Exception {
+	void aHarvestableContentKeepsItsImportServerAndParametersAndAnExternalOneNeedsNoDescription() throws Exception {
 		String folder = create("Folder", "Harvested", "-1_-1");
 		String bridge = MBLST.BRIDGE_SPEC_JDBCORACLE_IMPORT.getBridge_Id();
 		String content = mm.postForm("CreatePhysicalDataModelContent", Map.of("parentId", folder, "name", "Stock", "bridgeId", bridge)).body();
@@ -124,6 +134,12 @@ class MetamodelJobsTest {
 		JSONObject parameters = mm.post("RestoreModelImportParams", Map.of("modelId", content));
 		assertEquals(server, parameters.getString("remoteURL"));
 		assertEquals("model.xml", parameters.getString("File"));
+
+		String external = mm.postForm("CreateExternalContent", Map.of("parentId", folder, "name", "Files", "bridgeId", bridge,
+				"serverId", server)).body();
+		JSONObject attributes = new JSONObject(mm.postForm("GetContentAttributes", Map.of("objectId", external)).body());
+		assertEquals("Files", attributes.getString("Name"));
+		assertEquals("", attributes.getString("Description"));
 	}
 
 	/** Creates an object of the physical data model (with the other form values given in pairs); its id. */
