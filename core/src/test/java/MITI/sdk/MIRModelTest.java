@@ -67,5 +67,11 @@ class MIRModelTest {
 		MIRStoreModel model = new MIRStoreModel();
 		assertTrue(storeType.setString(model, "Logical", false));
 		assertEquals(3, model.getStoreType());
+
+		MIRMetaAttribute creationTime = MIRMetaAttribute.getByAttributeType((short) 505);
+		MIRDate unset = (MIRDate) creationTime.getValueFromString(creationTime.getValueToString(new MIRDate(), false), false);
+		assertTrue(unset.isNull());
+		assertEquals("", creationTime.getValueFromString(null, false).toString());
+		assertNull(creationTime.getValueFromString("yesterday", false));
 	}
 }
