@@ -77,11 +77,18 @@ class MetamodelJobsTest {
 	}
 
 	@Test
-	void aLogicalDataModelsVersionIsALogicalDataModel() throws Exception {
+	void aLogicalDataModelsVersionIsALogicalDataModelWhoseDiagramTakesAnEntity() throws Exception {
 		String folder = create("Folder", "Design", "-1_-1");
 		String version = mm.postForm("CreateLogicalDataModel", Map.of("parentId", folder, "objName", "Concepts")).body();
 		String info = mm.postForm("GetModelInfo", Map.of("entityId", version)).body();
 		assertEquals(108, new JSONObject(info).getInt("modelType"));
+
+		String root = new JSONObject(info).getString("modelId");
+		String area = createLogical(root, "SubjectArea", "Parties");
+		String diagram = createLogical(area, "Diagram", "Overview");
+		String entity = createLogical(area, "Entity", "Customer");
+		JSONObject added = mm.post("AddToLogicalDiagram", Map.of("diagramId", diagram, "entityIds", entity));
+		assertEquals("Customer", added.getJSONArray("nodes").getJSONObject(0).getString("name"));
 	}
 
 	@Test
@@ -140,6 +147,11 @@ class MetamodelJobsTest {
 		JSONObject attributes = new JSONObject(mm.postForm("GetContentAttributes", Map.of("objectId", external)).body());
 		assertEquals("Files", attributes.getString("Name"));
 		assertEquals("", attributes.getString("Description"));
+	}
+
+	/** Creates an object of the logical data model; its id. */
+	private static String createLogical(String parent, String type, String name) throws Exception {
+		return mm.post("CreateLogicalDataModelObject", Map.of("parentEntityId", parent, "objectType", type, "name", name)).getString("entityId");
 	}
 
 	/** Creates an object of the physical data model (with the other form values given in pairs); its id. */
