@@ -32,7 +32,7 @@ class StitchingTest {
 		services = StartedServices.get().services;
 		admin = ((AuthenticationInternal)services.getAuthentication()).loginPlainText("Administrator", "Administrator", null, false);
 		repository = services.getRepository();
-		folder = repository.create(admin, (short) 157, "Ids", null, Repository.ROOT);
+		folder = repository.create(admin, (short) 157, "Stitched", null, Repository.ROOT);
 	}
 
 	@Test
