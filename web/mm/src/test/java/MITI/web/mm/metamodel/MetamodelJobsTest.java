@@ -45,14 +45,17 @@ class MetamodelJobsTest {
 	}
 
 	@Test
-	void aGlossaryVersionIsCopiedAndTheGlossarysAttributesAreSetAndListed() throws Exception {
+	void aGlossaryVersionIsCopiedItsWorkflowEnabledAndItsAttributesSetAndListed() throws Exception {
 		String folder = create("Folder", "Business", "-1_-1");
 		String glossary = create("Glossary", "Terms", folder);
-		String versions = mm.postForm("ListContentVersions", Map.of("contentId", glossary)).body();
-		JSONArray list = new JSONArray(versions);
-		String version = list.getJSONObject(0).getString("versionId");
-		JSONObject copy = mm.post("CopyVersion", Map.of("versionId", version, "name", "Published"));
+		String version = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", glossary)).body())
+				.getJSONObject(0).getString("versionId");
+		mm.post("CopyVersion", Map.of("versionId", version, "name", "Copy"));
 		assertEquals(2, new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", glossary)).body()).length());
+		mm.postForm("UpdateContentWorkflowSettings", Map.of("contentId", glossary, "workflowEnabled", "true", "stewardsEnabled", "false",
+				"proposeEnabled", "true", "approvalEnabled", "true", "reviewEnabled", "false", "autoPublishingEnabled", "false"));
+		assertTrue(mm.post("GetWorkflowSettings", Map.of("glossaryContentId", glossary)).getBoolean("workflowEnabled"));
+		assertEquals(3, new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", glossary)).body()).length());
 
 		JSONObject set = mm.post("SetAttribute", Map.of("objId", glossary, "attrName", "Description", "mitiType", "65", "attrValue", "Sales terms"));
 		assertEquals(0, set.length(), set.toString());
