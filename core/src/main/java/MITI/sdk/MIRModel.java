@@ -33,6 +33,11 @@ public abstract class MIRModel extends MIRModelObject
 		return addLinkUniqueName("StoreConnection", value, '_');
 	}
 
+	public boolean addSummaryMap(MIRSummaryMap value)
+	{
+		return addLink("SummaryMap", value);
+	}
+
 	public boolean addType(MIRType value)
 	{
 		return addLink("Type", value);

@@ -11,6 +11,16 @@ public class MIRSummaryMap extends MIRModelObject
 	{
 	}
 
+	public boolean addDestinationFeature(MIRFeature value)
+	{
+		return addLink("DestinationFeature", value);
+	}
+
+	public boolean addSourceFeature(MIRFeature value)
+	{
+		return addLink("SourceFeature", value);
+	}
+
 	public SortedSet<MIRFeature> getControlFeatures()
 	{
 		return getLinks("ControlFeature");
@@ -34,5 +44,10 @@ public class MIRSummaryMap extends MIRModelObject
 	public SortedSet<MIRFeature> getSourceFeatures()
 	{
 		return getLinks("SourceFeature");
+	}
+
+	public boolean setOperation(String value)
+	{
+		return set("Operation", value);
 	}
 }

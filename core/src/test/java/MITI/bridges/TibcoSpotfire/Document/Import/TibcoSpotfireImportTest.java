@@ -44,7 +44,7 @@ import org.junit.jupiter.api.io.TempDir;
  * The Tibco Spotfire document import run by the bridge runner on a DXP archive written in the
  * test: a table read by a SQL Server query, with a calculated column, shown by a bar chart.
  */
-class TibcoSpotfireImportTest {
+public class TibcoSpotfireImportTest {
 
 	@TempDir
 	Path home;
@@ -107,7 +107,7 @@ class TibcoSpotfireImportTest {
 				field("NameMapper", columns(id + 2, columnId)));
 	}
 
-	private static final String DOCUMENT = "<Root>" + object(1, "Spotfire.Dxp.Application.Document",
+	public static final String DOCUMENT = "<Root>" + object(1, "Spotfire.Dxp.Application.Document",
 			field("DataManager", object(2, "Spotfire.Dxp.Data.DataManager",
 					field("Tables", object(3, "Spotfire.Dxp.Data.DataTableCollection",
 							field("DataTables", array(4, "Spotfire.Dxp.Data.DataTable", object(10, "Spotfire.Dxp.Data.DataTable",
