@@ -141,7 +141,7 @@ class TableauServerImportTest {
 				+ "<BridgeParameter BridgeParameterIdentifier='Password'>" + password + "</BridgeParameter>"
 				+ "</Import></RunMimbRequest>";
 		Request request = Request.decodeXmlRequest(MIRBridgeLib.parseXmlString(xml, logger).getDocumentElement());
-		return MimbExecutable.executeRequest(request, logger, home.toFile());
+		return MimbExecutable.executeRequest(request, logger, home.toFile(), null);
 	}
 
 	private static String columns(MIRStoreModel model, String dataSet) {
