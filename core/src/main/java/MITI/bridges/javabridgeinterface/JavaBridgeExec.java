@@ -6,6 +6,7 @@ import MITI.bridges.javabridge.Browse;
 import MITI.bridges.javabridge.JavaBridge;
 import MITI.bridges.javabridge.ModelExport;
 import MITI.bridges.javabridge.ModelTest;
+import MITI.bridges.javabridge.MultiModelExport;
 import MITI.bridges.javabridge.MultiModelImport;
 import MITI.messages.MIRModelBridge.BLIB;
 import MITI.messages.MIRModelBridge.MBCM;
@@ -14,6 +15,7 @@ import MITI.sdk.MIRModel;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.mix.MIRMIXExport;
 import MITI.sdk.mix.MIRMIXImport;
+import MITI.sdk.mix.MIRMixCache;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.util.Exec;
 import MITI.util.log.MIRLogger;
@@ -95,15 +97,24 @@ public class JavaBridgeExec {
 		}
 	}
 
-	/** Exports the model of the model file with the bridge class. */
+	/**
+	 * Exports the model of the model file with the bridge class; a multi-model (its directory
+	 * structure) goes to a bridge that exports multi-models.
+	 */
 	public void javaExport(File modelFile, MimbOptions options) throws MIRException {
 		Object bridge = newBridge();
-		if (!(bridge instanceof ModelExport)) {
+		if (!(bridge instanceof ModelExport) && !(bridge instanceof MultiModelExport)) {
 			throw new MIRException(MBCM.UNSUPPORTED_BRIDGE_OPERATION.getMessage(className, "export"));
 		}
 		MIRModel model = MIRMIXImport.load(modelFile);
 		try {
-			((ModelExport) bridge).run((MIRStoreModel) model, toBridgeOptions(options), new MIRMixManager(folderOf(modelFile)));
+			if (bridge instanceof MultiModelExport && model instanceof MIRDirectoryStructureModel) {
+				((MultiModelExport) bridge).run((MIRDirectoryStructureModel) model, toBridgeOptions(options), new MIRMixCache(modelFile));
+			} else if (bridge instanceof ModelExport) {
+				((ModelExport) bridge).run((MIRStoreModel) model, toBridgeOptions(options), new MIRMixManager(folderOf(modelFile)));
+			} else {
+				throw new MIRException(MBCM.UNSUPPORTED_BRIDGE_OPERATION.getMessage(className, "export"));
+			}
 		} catch (RuntimeException e) {
 			throw failure(e);
 		}

@@ -63,7 +63,7 @@ public class IgcDataIntegrationExporter extends IgcExporter {
         //connection <=> table <=> feature <=> transformation <=> table <=> connection
         Element resExtElm = (Element) store_assets.get("flowUnit".toUpperCase());
         //
-        for (MIRSummaryMap sumMap : depthCollectSorted(model, (short) 262)) {
+        for (MIRSummaryMap sumMap : this.<MIRSummaryMap>depthCollectSorted(model, (short) 262)) {
             //we verify the destination feature; with lineage option 256 its parent is used instead
             MIRObject _destinationF = sumMap.getDestinationFeature();
             if (((MIRFeature) _destinationF).hasLineageOption(256)) {
@@ -111,7 +111,7 @@ public class IgcDataIntegrationExporter extends IgcExporter {
         }
 
         //Exporting transformation connection to the transformation
-        for (MIRClassifier _classifier : depthCollectSorted(model, (short) 75)) {
+        for (MIRClassifier _classifier : this.<MIRClassifier>depthCollectSorted(model, (short) 75)) {
             //The parent of an classifier can be a transformation
             MIRTransformation _transForm =
                 (MIRTransformation) ((_classifier.getParent().isInstanceOf((short) 79))
