@@ -217,7 +217,7 @@ public class MMRepositoryViewImpl extends RepositoryView {
 					continue;
 				String role = r.getRelationshipType() != null ? r.getRelationshipType().getDisplayName() : "";
 				int type = r.getRelationshipType() != null ? r.getRelationshipType().getId() : 0;
-				result.add(new DisplayRelationship(obj, role, type, false));
+				result.add(new DisplayRelationship(obj, role, type, r.getRelationshipType() != null && r.getRelationshipType().getSystemType() == 1));
 			}
 		}
 		return result.toArray(new DisplayRelationship[result.size()]);

@@ -31,9 +31,10 @@ import org.w3c.dom.Element;
  * Reads a repository backup that Backup wrote (repo.bkp, the system objects, the contents and
  * versions under contents/) back into the repository under an object: a folder, content or
  * version of the backup is taken as the one of the same name and type under the same parent when
- * there is one, else created; versions and contents get their exported models back. With the
- * system objects, groups and users of names the repository lacks are created (a new user has no
- * password until one is set) and the users are put in their groups again. Links, security grants,
+ * there is one, else created; versions and contents get their exported models back (in place of
+ * the models they held). With the system objects, groups and users of names the repository lacks
+ * are created (a new user has no password until one is set) and the users are put in their groups
+ * again. Links, security grants,
  * stewards and labels follow, with the ids of the objects and groups as restored.
  */
 public class Restore {
@@ -119,6 +120,7 @@ public class Restore {
 		AttributeValue[] values = attributes.toArray(new AttributeValue[attributes.size()]);
 		RepositoryInternal repository = (RepositoryInternal) services.getRepository();
 		ObjectIdentifier id = findChild(session, parentId, type, name);
+		boolean existing = id != null;
 		if (id == null) {
 			if (MIR_Object.isInstanceOf(type, VERSION))
 				id = repository.createVersion(session, parentId, name, values);
@@ -132,8 +134,11 @@ public class Restore {
 
 		if (MIR_Object.isInstanceOf(type, VERSION) && backupParent != null) {
 			File versionDir = new File(dir, "contents/" + backupParent.getObjectId() + "/" + backupId.getObjectId());
-			if (versionDir.isDirectory())
+			if (versionDir.isDirectory()) {
+				if (existing && repository.getModelInfo(session, id) != null)
+					repository.deleteModel(session, id);
 				repository.restoreVersion(session, id, versionDir, ids);
+			}
 		} else if (MIR_Object.isInstanceOf(type, CONTENT)) {
 			File contentDir = new File(dir, "contents/" + backupId.getObjectId());
 			if (contentDir.isDirectory())

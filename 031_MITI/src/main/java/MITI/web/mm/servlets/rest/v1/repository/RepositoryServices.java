@@ -73,7 +73,7 @@ public class RepositoryServices extends MMRestServletBase {
 			name = urlDecode(name);
 			parentFolderId = urlDecode(parentFolderId);
 		} catch (IOException exception) {
-			buildErrorResponse(exception);
+			return buildErrorResponse(exception);
 		}
 
 		String absolutePath = null;
@@ -101,7 +101,7 @@ public class RepositoryServices extends MMRestServletBase {
 			try {
 				absolutePath = getPath(handle, parentObject);
 			} catch (ServiceException | AuthenticationException | AuthorizationException exception) {
-				buildErrorResponse(exception);
+				return buildErrorResponse(exception);
 			}
 		}
 
@@ -131,7 +131,7 @@ public class RepositoryServices extends MMRestServletBase {
 				try {
 					childObject = getId(handle, Repository.ROOT, absolutePath + "/" + folderName);
 				} catch (ServiceException | AuthenticationException | AuthorizationException exception) {
-					buildErrorResponse(exception);
+					return buildErrorResponse(exception);
 				}
 			}
 
@@ -141,7 +141,7 @@ public class RepositoryServices extends MMRestServletBase {
 					parentObject = getServices().getRepository().create(handle, (short) 157, folderName, null,
 							parentObject);
 				} catch (ServiceException | AuthenticationException | AuthorizationException | LicenseException exception) {
-					buildErrorResponse(exception);
+					return buildErrorResponse(exception);
 				}
 			} else {
 				parentObject = childObject;
@@ -219,7 +219,7 @@ public class RepositoryServices extends MMRestServletBase {
 		try {
 			objectId = getId(handle, rootObject, path);
 		} catch (ServiceException | AuthenticationException | AuthorizationException exception) {
-			buildErrorResponse(exception);
+			return buildErrorResponse(exception);
 		}
 
 		if (objectId != null) {
@@ -273,7 +273,7 @@ public class RepositoryServices extends MMRestServletBase {
 		try {
 			path = getPath(handle, objectId);
 		} catch (ServiceException | AuthenticationException | AuthorizationException exception) {
-			buildErrorResponse(exception);
+			return buildErrorResponse(exception);
 		}
 
 		if (path != null) {
@@ -329,7 +329,7 @@ public class RepositoryServices extends MMRestServletBase {
 		try {
 			contentId = getServices().getRepository().getContentModelId(handle, objectIdentifier );
 		} catch (ServiceException | AuthenticationException | AuthorizationException exception) {
-			buildErrorResponse(exception);
+			return buildErrorResponse(exception);
 		}
 		if (contentId != null) {
 			return buildNormalResponse(ObjectIdentifierHelper.serializeObjectIdentifier(contentId));
@@ -592,10 +592,9 @@ public class RepositoryServices extends MMRestServletBase {
 			}
 			
 		} catch (ServiceException | AuthenticationException | AuthorizationException exception) { 
-			buildErrorResponse(exception);
+			return buildErrorResponse(exception);
 		}
 		
-		return buildNormalResponse("");
 	}
 
 	/**

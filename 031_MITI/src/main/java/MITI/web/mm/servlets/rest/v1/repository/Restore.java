@@ -56,7 +56,7 @@ public class Restore extends MMRestServletBase{
 			 
 		} 
 		catch (IOException exception) {
-			buildErrorResponse(exception);
+			return buildErrorResponse(exception);
 		}
 		
 

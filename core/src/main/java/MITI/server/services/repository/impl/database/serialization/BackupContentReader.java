@@ -8,6 +8,7 @@ import MITI.util.database.ColumnDef;
 import MITI.util.database.MIRConnection;
 
 import java.io.File;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.Map;
 
@@ -17,8 +18,8 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Restores what a content keeps across its versions from a backup file (as DbBackupContentWriter
- * writes it) into a content; the contents relationships lead to are those the backed up contents
- * were restored to.
+ * writes it) into a content, in place of what the content held; the contents relationships lead
+ * to are those the backed up contents were restored to.
  */
 public class BackupContentReader extends BatchWriter {
 	private MIRConnection db;
@@ -35,6 +36,12 @@ public class BackupContentReader extends BatchWriter {
 
 	public void save() throws SQLException, MIRException {
 		final int content = contentId.getObjectId();
+		for (String rows : new String[] {"content_attribute WHERE content_id", "content_relationship WHERE src_content_id", "content_diagram WHERE content_id", "tag_content_object WHERE content_id"}) {
+			try (PreparedStatement delete = db.prepareStatement("DELETE FROM " + rows + "=?")) {
+				delete.setInt(1, content);
+				delete.executeUpdate();
+			}
+		}
 		final BatchStatement attribute = createBatchStatement(db, "INSERT INTO content_attribute(content_id, hash_id, system_type, attribute_type, val) VALUES(?,?,?,?,?)", new ColumnDef[] {ColumnDef.INT, ColumnDef.BYTES, ColumnDef.INT, ColumnDef.INT, ColumnDef.STRING});
 		final BatchStatement relationship = createBatchStatement(db, "INSERT INTO content_relationship(src_content_id, src_hash_id, dst_content_id, dst_hash_id, system_type, hash_id, val) VALUES(?,?,?,?,?,?,?)", new ColumnDef[] {ColumnDef.INT, ColumnDef.BYTES, ColumnDef.INT, ColumnDef.BYTES, ColumnDef.INT, ColumnDef.BYTES, ColumnDef.STRING});
 		final BatchStatement diagram = createBatchStatement(db, "INSERT INTO content_diagram(content_id, hash_id, diagram) VALUES(?,?,?)", new ColumnDef[] {ColumnDef.INT, ColumnDef.BYTES, ColumnDef.STRING});

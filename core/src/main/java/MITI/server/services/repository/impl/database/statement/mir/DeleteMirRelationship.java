@@ -8,7 +8,8 @@ import java.sql.SQLException;
 
 /**
  * Removes the links of a type from an object, to an object, or between two objects (a null end
- * stands for any object).
+ * stands for any object). Removing an aggregation to an object from any owner detaches it from its
+ * owner, whatever the type of the owner's link.
  */
 public class DeleteMirRelationship extends Update
 {
@@ -26,8 +27,14 @@ public class DeleteMirRelationship extends Update
   @Override
   protected void buildSql () throws SQLException
   {
-    String sql = "DELETE FROM mir_meta_association WHERE association_definition_id=?";
-    setInt (link.getID());
+    String sql = "DELETE FROM mir_meta_association WHERE ";
+    if (srcId == null && link.getType() == 3)
+      sql += "is_aggregation=1";
+    else
+    {
+      sql += "association_definition_id=?";
+      setInt (link.getID());
+    }
 
     if (srcId != null)
     {
