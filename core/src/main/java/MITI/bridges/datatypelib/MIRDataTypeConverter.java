@@ -51,13 +51,18 @@ public class MIRDataTypeConverter {
 	private final MIRDataStoreVersion targetDataStore;
 	private final Set<String> mirTypes = new HashSet<String>();
 
+	/** A converter whose target is the source data store itself. */
 	public MIRDataTypeConverter(MIRDataStoreVersion sourceDataStore) {
-		this(sourceDataStore, "MIRGENERIC");
+		this(sourceDataStore, sourceDataStore);
 	}
 
 	public MIRDataTypeConverter(MIRDataStoreVersion sourceDataStore, String targetDataStoreType) {
+		this(sourceDataStore, new MIRDataStoreVersion(targetDataStoreType, 1, 0, 0));
+	}
+
+	private MIRDataTypeConverter(MIRDataStoreVersion sourceDataStore, MIRDataStoreVersion targetDataStore) {
 		this.sourceDataStore = sourceDataStore;
-		this.targetDataStore = new MIRDataStoreVersion(targetDataStoreType, 1, 0, 0);
+		this.targetDataStore = targetDataStore;
 		for (String type : MIRBaseTypeList.getDataTypes()) {
 			mirTypes.add(type.toUpperCase(Locale.ROOT));
 		}

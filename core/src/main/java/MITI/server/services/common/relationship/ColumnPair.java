@@ -15,6 +15,9 @@ public class ColumnPair {
 	private ObjectIdentifier fromColumnId;
 	private ObjectIdentifier toColumnId;
 
+	public ColumnPair() {
+	}
+
 	public ColumnPair(ObjectIdentifier fromColumnId, ObjectIdentifier toColumnId) {
 		this.fromColumnId = fromColumnId;
 		this.toColumnId = toColumnId;
@@ -24,8 +27,16 @@ public class ColumnPair {
 		return fromColumnId;
 	}
 
+	public void setFromColumnId(ObjectIdentifier fromColumnId) {
+		this.fromColumnId = fromColumnId;
+	}
+
 	public ObjectIdentifier getToColumnId() {
 		return toColumnId;
+	}
+
+	public void setToColumnId(ObjectIdentifier toColumnId) {
+		this.toColumnId = toColumnId;
 	}
 
 	/**

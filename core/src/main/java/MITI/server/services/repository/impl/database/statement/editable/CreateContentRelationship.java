@@ -7,9 +7,9 @@ import MITI.util.database.Update;
 import java.sql.SQLException;
 
 /**
- * Inserts a relationship between objects of contents (by their hashes, across versions): kept
- * under the hash of the object that holds it, from a source object to an object of a target
- * content, with a comment.
+ * Inserts a relationship between objects of contents (by their hashes, across versions): from
+ * the object that holds it (hashId) to an object of a target content, kept under its own hash
+ * (sourceHashId, e.g. that of a join's native id), with a comment.
  */
 public class CreateContentRelationship extends Update {
 
@@ -35,11 +35,11 @@ public class CreateContentRelationship extends Update {
   public void buildSql() throws SQLException {
     setSql("INSERT INTO content_relationship(src_content_id, src_hash_id, dst_content_id, dst_hash_id, system_type, hash_id, val) VALUES(?,?,?,?,?,?,?)");
     setInt(contentId.getObjectId());
-    setBytes(sourceHashId.getHash());
+    setBytes(hashId.getHash());
     setInt(targetContentId.getObjectId());
     setBytes(targetHashId.getHash());
     setInt(type);
-    setBytes(hashId.getHash());
+    setBytes(sourceHashId.getHash());
     setString(comment);
   }
 }
