@@ -1,0 +1,128 @@
+package MITI.web.mm.jobs.repository;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import MITI.web.mm.MMServer;
+
+/**
+ * Repository management in the Manager (jobs 25 to 34): folders browsed and resolved, created,
+ * renamed, moved and deleted, content properties, backup and restore.
+ */
+class RepositoryManagementTest {
+	static final String ROOT = "-1_-1";
+	static MMServer mm;
+
+	@BeforeAll
+	static void start() throws Exception {
+		mm = MMServer.startCreated(RepositoryManagementTest.class);
+		mm.restLogin(MMServer.ADMIN, MMServer.ADMIN);
+	}
+
+	@AfterAll
+	static void close() throws Exception {
+		mm.close();
+	}
+
+	/** CreateObject.do as the Manager sends it; the new object's id. */
+	static String create(String parentId, String name, String type) throws Exception {
+		String body = mm.postForm("CreateObject", Map.of("parentId", parentId, "name", name, "type", type)).body();
+		assertTrue(body.matches("-1_\\d+"), body);
+		return body;
+	}
+
+	/** The tree nodes under the node, by name. */
+	static Map<String, JSONObject> tree(String node) throws Exception {
+		JSONArray nodes = new JSONArray(mm.postForm("GetRepositoryTreeNodes", Map.of("node", node)).body());
+		Map<String, JSONObject> byName = new java.util.HashMap<>();
+		for (int i = 0; i < nodes.length(); i++)
+			byName.merge(nodes.getJSONObject(i).getString("text"), nodes.getJSONObject(i), (a, b) -> { throw new AssertionError("twice: " + a); });
+		return byName;
+	}
+
+	static String result(String method, String path) throws Exception {
+		return new JSONObject(mm.rest(method, path, null).body()).optString("result");
+	}
+
+	@Test
+	void foldersAreBrowsedAndTheirPathsResolved() throws Exception {
+		String sales = create(ROOT, "Sales", "Folder");
+		String europe = create(sales, "Europe", "Folder");
+
+		JSONObject node = tree(sales).get("Europe");
+		assertFalse(node.getBoolean("refNode"));
+		assertFalse(node.getBoolean("leaf"));
+		assertEquals(europe, result("GET", "repository/getId?path=Sales/Europe"));
+		assertEquals("/Sales/Europe", result("GET", "repository/getPath?id=" + europe));
+	}
+
+	@Test
+	void foldersAreCreatedRenamedMovedAndDeletedAndANameIsTakenOnce() throws Exception {
+		String a = create(ROOT, "A", "Folder");
+		String b = create(ROOT, "B", "Folder");
+		assertTrue(mm.post("CreateObject", Map.of("parentId", ROOT, "name", "A", "type", "Folder")).optBoolean("error"));
+		assertTrue(mm.rest("POST", "repository/createFolder?name=A", null).statusCode() >= 400);
+
+		mm.post("RenameObject", Map.of("objId", b, "objName", "B1"));
+		mm.post("MoveObject", Map.of("objId", b, "parentId", a));
+		assertFalse(tree(ROOT).containsKey("B1"));
+		assertTrue(tree(a).containsKey("B1"));
+
+		mm.postForm("DeleteRepositoryObjects", Map.of("objectIds", b));
+		assertTrue(tree(a).isEmpty());
+	}
+
+	@Test
+	void aContentsDescriptionIsSetAndReadBack() throws Exception {
+		String folder = create(ROOT, "Glossaries", "Folder");
+		String glossary = create(folder, "Terms", "Glossary");
+		mm.postForm("SetContentAttributes", Map.of("objId", glossary, "name", "Terms", "description", "Words we use"));
+
+		JSONObject details = mm.post("GetContentDetails", Map.of("contentId", glossary));
+		assertEquals("Words we use", details.getString("description"));
+		assertEquals("Glossaries", details.getString("path"));
+	}
+
+	@Test
+	void aRestoreOverTheBackedUpObjectsBringsThemBack() throws Exception {
+		String saved = create(ROOT, "Saved", "Folder");
+		mm.postForm("SetContentAttributes", Map.of("objId", saved, "name", "Saved", "description", "first"));
+		create(saved, "SubA1", "Folder");
+		create(saved, "Terms", "Glossary");
+		String directory = Files.createTempDirectory("backup").toString();
+		waitFor(mm.post("StartExportRepository", Map.of("root", saved, "directory", directory)).get("pId"));
+
+		mm.postForm("SetContentAttributes", Map.of("objId", saved, "name", "Saved", "description", "second"));
+		waitFor(mm.post("StartImportRepository", Map.of("root", ROOT, "directory", directory)).get("pId"));
+
+		assertEquals(Map.of("SubA1", 1, "Terms", 1), tree(saved).keySet().stream().collect(java.util.stream.Collectors.toMap(n -> n, n -> 1)));
+		JSONArray attributes = new JSONArray(mm.postForm("GetAttributes", Map.of("objId", saved)).body());
+		for (int i = 0; i < attributes.length(); i++) {
+			if (attributes.getJSONObject(i).getInt("prop_mitiType") == 65)
+				assertEquals("first", attributes.getJSONObject(i).getString("prop_value"));
+		}
+	}
+
+	/** Waits until the operation has ended, and checks it succeeded (status 3). */
+	static void waitFor(Object processId) throws Exception {
+		for (int i = 0; i < 120; i++) {
+			int status = mm.post("GetExecutionStatus", Map.of("processId", processId.toString())).getInt("status");
+			if (status != 1 && status != 0) {
+				assertEquals(3, status);
+				return;
+			}
+			Thread.sleep(500);
+		}
+		throw new AssertionError("The operation did not end");
+	}
+}
