@@ -17,7 +17,8 @@ import MITI.web.mm.MMServer;
 
 /**
  * Repository management in the Manager (jobs 25 to 34): folders browsed and resolved, created,
- * renamed, moved and deleted, content properties, backup and restore.
+ * renamed, moved and deleted, content properties, custom attributes, semantic types, labels, backup
+ * and restore.
  */
 class RepositoryManagementTest {
 	static final String ROOT = "-1_-1";
@@ -91,6 +92,35 @@ class RepositoryManagementTest {
 		JSONObject details = mm.post("GetContentDetails", Map.of("contentId", glossary));
 		assertEquals("Words we use", details.getString("description"));
 		assertEquals("Glossaries", details.getString("path"));
+	}
+
+	@Test
+	void aCustomAttributeIsDefinedForGlossaries() throws Exception {
+		mm.post("CreateCustomAttribute", Map.of("name", "Owner", "description", "Who keeps it", "scopeIds", "199", "dataType", "STRING"));
+
+		JSONObject attribute = new JSONArray(mm.postForm("ListCustomAttributes", Map.of("entityTypes", "199")).body()).getJSONObject(0);
+		assertEquals("Owner", attribute.getString("name"));
+		assertEquals("Glossary", attribute.getJSONArray("scopes").getJSONObject(0).getString("displayType"));
+	}
+
+	@Test
+	void aSemanticTypeIsDefinedByItsExpression() throws Exception {
+		mm.postForm("CreateSemanticType", Map.of("name", "Email", "dataType", "REGEXP", "regularExpression", ".+@.+", "personal", "false"));
+
+		JSONObject type = new JSONArray(mm.postForm("ListSemanticTypes", Map.of()).body()).getJSONObject(0);
+		assertEquals("Email", type.getString("name"));
+		assertEquals("REGEXP", type.getString("dataType"));
+	}
+
+	@Test
+	void aContentIsLabelled() throws Exception {
+		String glossary = create(create(ROOT, "Labelled", "Folder"), "Catalog", "Glossary");
+		mm.postForm("AddLabelsToEntity", Map.of("entityId", glossary, "labels", "Gold"));
+
+		JSONArray labels = new JSONArray(mm.postForm("ListLabels", Map.of("entityId", glossary)).body());
+		assertEquals("Gold", labels.getJSONObject(0).getString("name"));
+		mm.postForm("RemoveLabelsFromEntity", Map.of("entityId", glossary, "labels", "Gold"));
+		assertTrue(new JSONArray(mm.postForm("ListLabels", Map.of("entityId", glossary)).body()).isEmpty());
 	}
 
 	@Test
