@@ -120,7 +120,7 @@ class RepositoryManagementTest {
 		JSONArray labels = new JSONArray(mm.postForm("ListLabels", Map.of("entityId", glossary)).body());
 		assertEquals("Gold", labels.getJSONObject(0).getString("name"));
 		mm.postForm("RemoveLabelsFromEntity", Map.of("entityId", glossary, "labels", "Gold"));
-		assertTrue(new JSONArray(mm.postForm("ListLabels", Map.of("entityId", glossary)).body()).isEmpty());
+		assertTrue(new JSONArray(mm.postForm("ListLabels", Map.of("entityId", glossary)).body()).length() == 0);
 	}
 
 	@Test
