@@ -211,11 +211,12 @@ public class Diagram extends DiagramObject
 	}
 
 	/**
-	 * The entities, their columns, the relationships and the shapes of the diagram, by id.
+	 * The diagram itself, its entities, their columns, the relationships and the shapes, by id.
 	 */
 	public Map<ObjectIdentifier, DiagramObject> getDiagramObjects()
 	{
 		LinkedHashMap<ObjectIdentifier, DiagramObject> all = new LinkedHashMap<ObjectIdentifier, DiagramObject>();
+		all.put(getId(), this);
 		for (DiagramEntity e : entities)
 		{
 			all.put(e.getId(), e);
