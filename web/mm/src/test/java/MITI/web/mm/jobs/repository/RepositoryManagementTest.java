@@ -17,8 +17,8 @@ import MITI.web.mm.MMServer;
 
 /**
  * Repository management in the Manager (jobs 25 to 34): folders browsed and resolved, created,
- * renamed, moved and deleted, content properties, custom attributes, semantic types, labels, backup
- * and restore.
+ * renamed, moved and deleted, content properties, custom attributes, semantic types, labels,
+ * attachments, session files, backup and restore.
  */
 class RepositoryManagementTest {
 	static final String ROOT = "-1_-1";
@@ -121,6 +121,32 @@ class RepositoryManagementTest {
 		assertEquals("Gold", labels.getJSONObject(0).getString("name"));
 		mm.postForm("RemoveLabelsFromEntity", Map.of("entityId", glossary, "labels", "Gold"));
 		assertTrue(new JSONArray(mm.postForm("ListLabels", Map.of("entityId", glossary)).body()).length() == 0);
+	}
+
+	@Test
+	void anAttachmentIsUploadedMovedToTheWholeContentDownloadedAndDeleted() throws Exception {
+		String glossary = create(create(ROOT, "Attached", "Folder"), "Notes", "Glossary");
+		String version = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", glossary)).body()).getJSONObject(0).getString("versionId");
+		mm.upload("UploadAttachment.do?entityId=" + version + "&file", "notes.txt", "Hello attachment");
+		String attachment = new JSONArray(mm.postForm("ListAttachments", Map.of("entityId", version)).body()).getJSONObject(0).getString("attachmentId");
+
+		mm.postForm("SaveAttachment", Map.of("objId", attachment, "modelId", version, "name", "readme.txt", "desc", "", "versionspec", "false"));
+		assertEquals(1, new JSONArray(mm.postForm("ListAttachments", Map.of("entityId", version)).body()).length());
+		JSONArray attachments = new JSONArray(mm.postForm("ListAttachments", Map.of("entityId", glossary)).body());
+		assertEquals(1, attachments.length());
+		assertEquals("readme.txt", attachments.getJSONObject(0).getString("name"));
+		assertEquals("Hello attachment", mm.postForm("DownloadAttachment", Map.of("attachmentId", attachment, "entityId", glossary)).body());
+
+		mm.postForm("DeleteAttachments", Map.of("attachmentIds", attachment));
+		assertEquals(0, new JSONArray(mm.postForm("ListAttachments", Map.of("entityId", glossary)).body()).length());
+	}
+
+	@Test
+	void aSessionFileIsUploadedAndDownloaded() throws Exception {
+		String file = mm.upload("UploadSessionFile", "upload.txt", "Session data").getString("file");
+
+		assertEquals("Session data", mm.postForm("DownloadSessionFile", Map.of("fileName", file)).body());
+		assertTrue(mm.post("DownloadSessionFile", Map.of("fileName", "../" + file)).optBoolean("error"));
 	}
 
 	@Test
