@@ -1,0 +1,10 @@
+package MITI.bridges.oracle.odi12.Import;
+
+import MITI.bridges.oracle.odi.common.AbstractDirectoryProcessor;
+
+/**
+ * The ODI import for the SDK of ODI 12c, which the bridge's interface runs when it finds
+ * that version.
+ */
+public class MIROracleDataIntegratorImport extends AbstractDirectoryProcessor {
+}
