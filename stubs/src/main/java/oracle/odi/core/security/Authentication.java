@@ -2,13 +2,6 @@
 package oracle.odi.core.security;
 
 public class Authentication {
-	private final String user;
-
 	Authentication(String user) {
-		this.user = user;
-	}
-
-	public String getUser() {
-		return user;
 	}
 }
