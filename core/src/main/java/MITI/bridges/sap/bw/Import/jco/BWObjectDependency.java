@@ -16,8 +16,6 @@ public class BWObjectDependency
 
 	public String getName() { return _name; }
 
-	public String getType() { return _type; }
-
 	public BWObject getTargetObject() { return _targetObject; }
 
 	public void setTargetObject(final BWObject targetObject) { _targetObject = targetObject; }

@@ -11,7 +11,5 @@ public class BWObjectDependencyWithPosition extends BWObjectDependency
 		_position = position;
 	}
 
-	public short getPosition() { return _position; }
-
 	private final short _position;
 }

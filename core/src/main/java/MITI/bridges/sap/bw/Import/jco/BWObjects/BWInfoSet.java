@@ -21,8 +21,6 @@ public class BWInfoSet extends BWObject
 
 	public void setCreationDate(final String creationDate) { _creationDate = creationDate; }
 
-	public String getCreationDate() { return _creationDate; }
-
 	public void addTableItem(final TableItem item) { _tableItems.put(item.getAlias(), item); }
 
 	public TableItem getTableItem(final String alias) { return _tableItems.get(alias); }
@@ -41,8 +39,6 @@ public class BWInfoSet extends BWObject
 
 	public void addTableJoins(final TableJoins joins) { _tableJoins.add(joins); }
 
-	public List<TableJoins> getTableJoins() { return _tableJoins; }
-
 	private String _creationDate = "";
 	private final Map<String, TableItem> _tableItems = new LinkedHashMap<String, TableItem>();
 	private final List<TableJoins> _tableJoins = new ArrayList<TableJoins>();
@@ -60,8 +56,6 @@ public class BWInfoSet extends BWObject
 		public String getAlias() { return _alias; }
 
 		public String getName() { return _name; }
-
-		public String getType() { return _type; }
 
 		public void addField(final TableField field) { _fields.add(field); }
 
@@ -90,8 +84,6 @@ public class BWInfoSet extends BWObject
 
 		public String getName() { return _name; }
 
-		public boolean isKey() { return "X".equals(_keyFlag); }
-
 		private final String _alias;
 		private final String _name;
 		private final String _type;
@@ -111,14 +103,6 @@ public class BWInfoSet extends BWObject
 			_rightTable = rightTable;
 			_leftTable = leftTable;
 		}
-
-		public String getRightField() { return _rightField; }
-
-		public String getLeftField() { return _leftField; }
-
-		public String getRightTable() { return _rightTable; }
-
-		public String getLeftTable() { return _leftTable; }
 
 		private final String _rightField;
 		private final String _leftField;

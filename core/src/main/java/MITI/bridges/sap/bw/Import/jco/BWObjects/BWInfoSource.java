@@ -35,15 +35,9 @@ public class BWInfoSource extends BWObject
 
 		public void setInfoObject(final String infoObject) { _infoObject = infoObject; }
 
-		public String getDatatype() { return _datatype; }
-
 		public void setDatatype(final String datatype) { _datatype = datatype; }
 
-		public String getLength() { return _length; }
-
 		public void setLength(final String length) { _length = length; }
-
-		public String getDecimalPlaces() { return _decimalPlaces; }
 
 		public void setDecimalPlaces(final String decimalPlaces) { _decimalPlaces = decimalPlaces; }
 
