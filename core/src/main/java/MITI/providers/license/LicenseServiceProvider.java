@@ -28,12 +28,15 @@ public class LicenseServiceProvider extends ServiceProvider
    public static final String VERIFY_OEM_LICENSE_TOKEN_REQUEST = "VerifyOemLicenseTokenRequest";
    // Responses
    public static final String GET_VERSION_RESPONSE = "GetVersionResponse";
+   public static final String GET_OEM_LICENSE_TOKEN_CHALLENGE_RESPONSE = "GetOemLicenseTokenChallengeResponse";
+   public static final String GET_OEM_LICENSE_TOKEN_RESPONSE = "GetOemLicenseTokenResponse";
 
    // Attributes
    public static final String ATTR_VERSION = "Version";
    public static final String ATTR_BUILD_DATE = "BuildDate";
    public static final String ATTR_OEM_PARTNER_TOKEN = "OemPartnerToken";
    public static final String ATTR_TEMPORARY_LICENSE_TOKEN = "TemporaryLicenseToken";
+   public static final String ATTR_CHALLENGE = "Challenge";
 
    /** The fault code of a refused license. */
    public static final String ERROR_LICENSE = "ERROR_LICENSE";

@@ -2,9 +2,12 @@ package MITI.sf.client.rest;
 
 import MITI.providers.license.LicenseServiceProvider;
 import MITI.sf.client.axis.gen.GetOemLicenseTokenChallengeRequest;
+import MITI.sf.client.axis.gen.GetOemLicenseTokenChallengeResponse;
 import MITI.sf.client.axis.gen.GetOemLicenseTokenRequest;
+import MITI.sf.client.axis.gen.GetOemLicenseTokenResponse;
 import MITI.sf.client.axis.gen.GetVersionRequest;
 import MITI.sf.client.axis.gen.GetVersionResponse;
+import MITI.sf.client.axis.gen.OEMLicenseToken;
 import MITI.sf.client.axis.gen.VerifyOemLicenseTokenRequest;
 import MITI.util.xml.SoapUtil;
 
@@ -14,7 +17,8 @@ import org.w3c.dom.Element;
 
 /**
  * The requests of the license service of a bridge agent as XML, and its answers read back (see
- * LicenseServiceProvider, which refuses every OEM license token request with a fault).
+ * LicenseServiceProvider, which refuses the OEM license token requests of an agent without a
+ * license key with a fault).
  */
 public class LicenseRest {
 
@@ -46,8 +50,8 @@ public class LicenseRest {
 	}
 
 	/**
-	 * Reads the version answered; the OEM license token requests are answered only by faults,
-	 * which are thrown.
+	 * Reads the version, the challenge or the OEM license token answered; a refusal is a fault,
+	 * which is thrown.
 	 */
 	public static void parseXmlResponse(Element response, Object result) throws RemoteException {
 		MimbRestUtil.parseFaultResponse(response);
@@ -55,6 +59,14 @@ public class LicenseRest {
 			MimbRestUtil.checkResponse(response, LicenseServiceProvider.GET_VERSION_RESPONSE);
 			((GetVersionResponse) result).setVersion(response.getAttribute(LicenseServiceProvider.ATTR_VERSION));
 			((GetVersionResponse) result).setBuildDate(response.getAttribute(LicenseServiceProvider.ATTR_BUILD_DATE));
+		} else if (result instanceof GetOemLicenseTokenChallengeResponse) {
+			MimbRestUtil.checkResponse(response, LicenseServiceProvider.GET_OEM_LICENSE_TOKEN_CHALLENGE_RESPONSE);
+			((GetOemLicenseTokenChallengeResponse) result).setChallenge(MimbRestUtil.getAttribute(response, LicenseServiceProvider.ATTR_CHALLENGE));
+		} else if (result instanceof GetOemLicenseTokenResponse) {
+			MimbRestUtil.checkResponse(response, LicenseServiceProvider.GET_OEM_LICENSE_TOKEN_RESPONSE);
+			((GetOemLicenseTokenResponse) result).setOemLicenseToken(new OEMLicenseToken(
+					MimbRestUtil.getAttribute(response, LicenseServiceProvider.ATTR_OEM_PARTNER_TOKEN),
+					MimbRestUtil.getAttribute(response, LicenseServiceProvider.ATTR_TEMPORARY_LICENSE_TOKEN)));
 		}
 	}
 }
