@@ -1,0 +1,90 @@
+package MITI.web.mm.harvest;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import MITI.web.mm.MMServer;
+
+/**
+ * Harvesting through the bridge agent (jobs 37 to 42): the main application and the agent started
+ * in the test, the agent's URL given to the default import server as an administrator gives it.
+ */
+class HarvestTest {
+	@TempDir
+	static Path dir;
+
+	static MMServer mm;
+	static AgentServer agent;
+	static String serverId;
+
+	/** The bridges' library downloads go through a proxy on this machine that answers nothing. */
+	static final String NO_DOWNLOADS = "-j -Dhttp.proxyHost=localhost -Dhttp.proxyPort=9";
+
+	@BeforeAll
+	static void start() throws Exception {
+		mm = MMServer.startCreated(HarvestTest.class);
+		agent = new AgentServer();
+		JSONObject server = new JSONArray(mm.postForm("GetRemoteHosts", Map.of()).body()).getJSONObject(0);
+		serverId = server.getString("hostId");
+		mm.postForm("UpdateHost", Map.of("hostId", serverId, "name", server.getString("name"), "url", agent.url, "desc", "",
+				"hostType", server.getString("hostType"), "compress", "false"));
+	}
+
+	@AfterAll
+	static void close() throws Exception {
+		if (agent != null)
+			agent.close();
+		mm.close();
+	}
+
+	/** Job 40: the server's new URL is kept, and job 39: the agent at that URL answers. */
+	@Test
+	void theImportServerTakesTheAgentsUrlAndAnswersAPing() throws Exception {
+		JSONObject server = new JSONArray(mm.postForm("GetRemoteHosts", Map.of()).body()).getJSONObject(0);
+		assertEquals(agent.url, server.getString("url"));
+		assertTrue(mm.post("PingRemoteHost", Map.of("url", serverId)).getBoolean("isAvailable"));
+	}
+
+	/**
+	 * Jobs 35, 39 and 42: a bridge's parameters are read from the agent (past the license through
+	 * the token the agent issues), then the bridge is tested on a file the test makes and its
+	 * status and log are followed to the end.
+	 */
+	@Test
+	void aBridgesParametersAreListedAndItsTestIsFollowedToItsEnd() throws Exception {
+		JSONObject params = mm.post("GetBridgeParams", Map.of("bridgeId", "PositionalFileImport", "type", "import", "url", serverId));
+		JSONObject file = params.getJSONArray("bridgeParams").getJSONObject(0);
+		assertEquals("File", file.getString("paramId"));
+		assertTrue(file.getBoolean("mandatory"));
+
+		Path pos = dir.resolve("orders.pos");
+		Files.writeString(pos, "column name,position,width,data type,comment\nORDER_ID,1,10,INTEGER,order key\n", StandardCharsets.UTF_8);
+		String processId = mm.postForm("ExecuteTest", Map.of("bridgeId", "PositionalFileImport", "type", "import", "url", serverId,
+				"File", pos.toString(), "Miscellaneous", NO_DOWNLOADS)).body();
+		JSONObject status;
+		long end = System.currentTimeMillis() + 60000;
+		do {
+			Thread.sleep(300);
+			status = mm.post("GetExecutionStatus", Map.of("action", "test", "url", serverId, "processId", processId));
+		} while (status.optInt("status") == 1 && System.currentTimeMillis() < end);
+		assertEquals(3, status.getInt("status"), status.toString());
+	}
+
+	/** Job 41: the remote agent channel answers. */
+	@Test
+	void theRemoteRequestChannelAnswers() throws Exception {
+		assertEquals("Hello MM RemoteRequest API", mm.get("rest/v1/RemoteRequest/hello").body());
+	}
+}
