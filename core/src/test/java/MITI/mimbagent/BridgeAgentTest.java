@@ -16,6 +16,7 @@ import MITI.sf.client.axis.MimbClient;
 import MITI.sf.client.axis.MimbUtil;
 import MITI.sf.client.axis.gen.BridgeParameterType;
 import MITI.sf.client.axis.gen.BridgeRunConfigurationType;
+import MITI.sf.client.axis.gen.GetOemLicenseTokenResponse;
 import MITI.sf.client.axis.gen.LogType;
 import MITI.sf.client.axis.gen.MessageType;
 import MITI.sf.client.axis.gen.MimbAgentFault;
@@ -158,6 +159,64 @@ class BridgeAgentTest {
 		for (LogEvent event : log.getNextEvents(null, Integer.parseInt(processId), MessageLiteral.STATUS, 0, 100))
 			texts.add(event.getText());
 		assertTrue(texts.contains("Parsing the pos file..."), texts.toString());
+	}
+
+	private static BridgeRunConfigurationType bridge(String bridgeId, String... parameters) {
+		BridgeRunConfigurationType bridge = new BridgeRunConfigurationType();
+		bridge.setBridgeIdentifier(bridgeId);
+		BridgeParameterType[] values = new BridgeParameterType[parameters.length / 2];
+		for (int i = 0; i < values.length; i++) {
+			values[i] = new BridgeParameterType();
+			values[i].setBridgeParameterIdentifier(parameters[2 * i]);
+			values[i].set_value(parameters[2 * i + 1]);
+		}
+		bridge.setBridgeParameter(values);
+		return bridge;
+	}
+
+	/**
+	 * The bridge web application's intermediate step: an import exported to the model's own file
+	 * (MetaIntegrationXml), which imported again gives the same model.
+	 */
+	@Test
+	void modelFileExportedIsImportedAgain() throws Exception {
+		Path xmi = dir.resolve("orders.xml");
+		RunMimbType run = new RunMimbType();
+		run.set_import(bridge("PositionalFileImport", "File", posFile.toString(), "Miscellaneous", "-j -Dhttp.proxyHost=localhost -Dhttp.proxyPort=9"));
+		run.setExport(bridge("MetaIntegrationXml", "File", xmi.toString()));
+		new MimbClient(url).getMimb().runMimb(run, null);
+		assertTrue(Files.readString(xmi).contains("ORDER_ID"));
+
+		RunMimbType again = new RunMimbType();
+		again.set_import(bridge("MetaIntegrationXml", "File", xmi.toString()));
+		Element model = new MimbClient(url).getMimb().runMimb(again, null).getModel();
+
+		List<String> columns = new ArrayList<String>();
+		for (int i = 0; i < model.getElementsByTagName("Attribute").getLength(); i++)
+			columns.add(((Element) model.getElementsByTagName("Attribute").item(i)).getAttribute("Name"));
+		assertEquals(List.of("ORDER_ID", "CUSTOMER"), columns);
+		MimbErrorResponse missing = assertThrows(MimbErrorResponse.class,
+				() -> new MimbClient(url).getMimb().runMimb(importOfModelFile(dir.resolve("none.xml").toString()), null));
+		assertTrue(missing.getErrorCode().contains("none.xml"), missing.getErrorCode());
+	}
+
+	private static RunMimbType importOfModelFile(String file) {
+		RunMimbType run = new RunMimbType();
+		run.set_import(bridge("MetaIntegrationXml", "File", file));
+		return run;
+	}
+
+	/** The client reads the OEM license token a license service issues. */
+	@Test
+	void issuedOemLicenseTokenIsRead() throws Exception {
+		Element answer = XmlUtil.getDocumentBuilder().parse(new java.io.ByteArrayInputStream(
+				"<GetOemLicenseTokenResponse OemPartnerToken='partner' TemporaryLicenseToken='temporary'/>".getBytes(StandardCharsets.UTF_8))).getDocumentElement();
+		GetOemLicenseTokenResponse response = new GetOemLicenseTokenResponse();
+
+		MITI.sf.client.rest.LicenseRest.parseXmlResponse(answer, response);
+
+		assertEquals("partner", response.getOemLicenseToken().getOemPartnerToken());
+		assertEquals("temporary", response.getOemLicenseToken().getTemporaryLicenseToken());
 	}
 
 	/** The license service refuses OEM license tokens: none is issued, and a call carrying one is refused. */
