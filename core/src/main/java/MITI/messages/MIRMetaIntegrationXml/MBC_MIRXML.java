@@ -10,8 +10,7 @@ import java.util.ArrayList;
 
 /**
  * Localizable texts and the bridge options of the bridges of the repository's own model file (MIR
- * XMI): the import of a model file, and the export of a model to a file or of a multi-model to a
- * directory.
+ * XMI): the import and export of a model to a file, or of a multi-model to a directory.
  */
 public class MBC_MIRXML extends TextLiteralsCollection
 {
@@ -63,6 +62,8 @@ public class MBC_MIRXML extends TextLiteralsCollection
 
 	public final static TextInstance BRIDGE_SPEC_METAINTEGRATIONXML_EXPORT_DESCRIPTION = new TextInstance("MetaIntegrationXmlExportDescription", "BRIDGE_SPEC_METAINTEGRATIONXML_EXPORT_DESCRIPTION", "This bridge exports a model to a MIR XMI file.", null);
 
+	public final static TextInstance BRIDGE_SPEC_METAINTEGRATIONMULTIMODELXML_IMPORT_DESCRIPTION = new TextInstance("MetaIntegrationMultiModelXmlImportDescription", "BRIDGE_SPEC_METAINTEGRATIONMULTIMODELXML_IMPORT_DESCRIPTION", "This bridge imports a multi-model from a directory of MIR XMI files.", null);
+
 	public final static TextInstance BRIDGE_SPEC_METAINTEGRATIONMULTIMODELXML_EXPORT_DESCRIPTION = new TextInstance("MetaIntegrationMultiModelXmlExportDescription", "BRIDGE_SPEC_METAINTEGRATIONMULTIMODELXML_EXPORT_DESCRIPTION", "This bridge exports a multi-model to a directory of MIR XMI files.", null);
 
 	public final static TextInstance BP_FILE_DEFAULT = new TextInstance("BP_FILE_DEFAULT", "BP_FILE_DEFAULT", "", null);
@@ -83,6 +84,7 @@ public class MBC_MIRXML extends TextLiteralsCollection
 	{
 		ALL_LITERALS.add(BRIDGE_SPEC_METAINTEGRATIONXML_IMPORT_DESCRIPTION);
 		ALL_LITERALS.add(BRIDGE_SPEC_METAINTEGRATIONXML_EXPORT_DESCRIPTION);
+		ALL_LITERALS.add(BRIDGE_SPEC_METAINTEGRATIONMULTIMODELXML_IMPORT_DESCRIPTION);
 		ALL_LITERALS.add(BRIDGE_SPEC_METAINTEGRATIONMULTIMODELXML_EXPORT_DESCRIPTION);
 		ALL_LITERALS.add(BP_FILE_DEFAULT);
 		ALL_LITERALS.add(BP_FILE);

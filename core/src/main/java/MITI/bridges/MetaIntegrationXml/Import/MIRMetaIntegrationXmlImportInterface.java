@@ -21,21 +21,27 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 /**
- * The MIMB side of the import of a model from its MIR XMI file (MetaIntegrationXml), the
- * intermediate step of the bridge web application: the file is the model the run gives.
+ * The MIMB side of the import of a model from its MIR XMI file (MetaIntegrationXml), or of a
+ * multi-model from a directory of them (MetaIntegrationMultiModelXml), the intermediate step of the
+ * bridge web application: the file (or the directory's files) is the model the run gives.
  */
 public class MIRMetaIntegrationXmlImportInterface implements BridgeInterface {
+
+	/** The bridge id of the multi-model import. */
+	public static final String MULTI_MODEL_BRIDGE_ID = "MetaIntegrationMultiModelXml";
 
 	@Override
 	public Parameters getParameters() {
 		Parameters parameters = new Parameters();
-		parameters.addParameter(MBC_MIRXML.BP_FILE, true, new String[] { "xml", "xmi" }, Parameter.OpenMode.DEFAULT, false);
+		parameters.addParameter(MBC_MIRXML.BP_FILE, false, new String[] { "xml", "xmi" }, Parameter.OpenMode.DEFAULT, false);
+		parameters.addParameter(MBC_MIRXML.BP_DIRECTORY, false, null, Parameter.OpenMode.DEFAULT, false);
 		return parameters;
 	}
 
 	@Override
 	public BridgeSpecification getSpecification(String bridgeId) throws MIRException {
-		return MIRModelBridges.buildSpecification(bridgeId, false, MBLST.BRIDGE_SPEC_METAINTEGRATIONXML_IMPORT, MBC_MIRXML.prefix(), getClass());
+		return MIRModelBridges.buildSpecification(bridgeId, false, MULTI_MODEL_BRIDGE_ID.equals(bridgeId)
+				? MBLST.BRIDGE_SPEC_METAINTEGRATIONMULTIMODELXML_IMPORT : MBLST.BRIDGE_SPEC_METAINTEGRATIONXML_IMPORT, MBC_MIRXML.prefix(), getClass());
 	}
 
 	/** The bridge's classes are those of the program. */
@@ -44,12 +50,20 @@ public class MIRMetaIntegrationXmlImportInterface implements BridgeInterface {
 		return new ClassPath();
 	}
 
-	/** Copies the model file given as the model of the folder. */
+	/**
+	 * Copies the model file given as the model of the folder, or the files of the multi-model
+	 * directory given (its multi-model file and the model files beside it) into the folder.
+	 */
 	@Override
 	public boolean run(String bridgeId, File modelFolder, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
-		File file = getFile(options);
 		try {
-			Files.copy(file.toPath(), MIRMixManager.getModelFile(modelFolder).toPath(), StandardCopyOption.REPLACE_EXISTING);
+			if (MULTI_MODEL_BRIDGE_ID.equals(bridgeId)) {
+				for (File file : getDirectory(options).listFiles())
+					if (file.isFile())
+						Files.copy(file.toPath(), new File(modelFolder, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+			} else {
+				Files.copy(getFile(options).toPath(), MIRMixManager.getModelFile(modelFolder).toPath(), StandardCopyOption.REPLACE_EXISTING);
+			}
 		} catch (IOException e) {
 			throw new MIRException(e.getMessage(), e);
 		}
@@ -58,7 +72,10 @@ public class MIRMetaIntegrationXmlImportInterface implements BridgeInterface {
 
 	@Override
 	public boolean test(String bridgeId, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
-		getFile(options);
+		if (MULTI_MODEL_BRIDGE_ID.equals(bridgeId))
+			getDirectory(options);
+		else
+			getFile(options);
 		return true;
 	}
 
@@ -73,5 +90,13 @@ public class MIRMetaIntegrationXmlImportInterface implements BridgeInterface {
 		if (!file.isFile())
 			throw new MIRException(BLIB.WRN_FILE_NOT_FOUND.getMessage(file.getPath()));
 		return file;
+	}
+
+	/** The multi-model directory of the options; one without a multi-model file is refused. */
+	private static File getDirectory(MimbOptions options) throws MIRException {
+		File directory = new File(options.getOptionValue(MBC_MIRXML.BP_DIRECTORY.getParameterId(), true));
+		if (!MIRMixManager.getMultiModelFile(directory).isFile())
+			throw new MIRException(BLIB.WRN_FILE_NOT_FOUND.getMessage(MIRMixManager.getMultiModelFile(directory).getPath()));
+		return directory;
 	}
 }
