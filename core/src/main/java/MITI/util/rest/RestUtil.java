@@ -120,10 +120,11 @@ public class RestUtil {
 	}
 
 	/**
-	 * Posts the parameters form-encoded; see callRestApi(HttpURLConnection, String, List).
+	 * Posts the parameters as multipart form data, as the server's REST services read their form
+	 * parameters; see callRestApi(HttpURLConnection, String, List).
 	 */
 	public static InputStream callRestApi(HttpURLConnection connection, List<? extends Parameter> parameters) throws IOException {
-		return callRestApi(connection, FORM_URLENCODED, parameters);
+		return callRestApi(connection, MULTIPART_FORM_DATA, parameters);
 	}
 
 	/**
@@ -161,7 +162,7 @@ public class RestUtil {
 	}
 
 	/**
-	 * Posts the parameters form-encoded and reads the answer as an XML document.
+	 * Posts the parameters as multipart form data and reads the answer as an XML document.
 	 */
 	public static Document callRestXmlApi(HttpURLConnection connection, List<? extends Parameter> parameters) throws IOException {
 		try (InputStream in = callRestApi(connection, parameters)) {
