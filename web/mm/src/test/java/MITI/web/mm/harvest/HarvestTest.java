@@ -18,8 +18,9 @@ import org.junit.jupiter.api.io.TempDir;
 import MITI.web.mm.MMServer;
 
 /**
- * Harvesting through the bridge agent (jobs 37 to 42): the main application and the agent started
- * in the test, the agent's URL given to the default import server as an administrator gives it.
+ * Harvesting through the bridge agent (jobs 35, 39, 40, 42): the main application and the agent
+ * started in the test, the agent's URL given to the default import server as an administrator
+ * gives it.
  */
 class HarvestTest {
 	@TempDir
@@ -32,14 +33,15 @@ class HarvestTest {
 	/** The bridges' library downloads go through a proxy on this machine that answers nothing. */
 	static final String NO_DOWNLOADS = "-j -Dhttp.proxyHost=localhost -Dhttp.proxyPort=9";
 
+	/** Starts the main application and the agent, and gives the default import server the agent's URL. */
 	@BeforeAll
 	static void start() throws Exception {
 		mm = MMServer.startCreated(HarvestTest.class);
 		agent = new AgentServer();
 		JSONObject server = new JSONArray(mm.postForm("GetRemoteHosts", Map.of()).body()).getJSONObject(0);
 		serverId = server.getString("hostId");
-		mm.postForm("UpdateHost", Map.of("hostId", serverId, "name", server.getString("name"), "url", agent.url, "desc", "",
-				"hostType", server.getString("hostType"), "compress", "false"));
+		mm.postForm("UpdateHost", Map.of("hostId", serverId, "name", server.getString("name"), "url", agent.url, "desc", "The agent of the test",
+				"hostType", server.getString("hostType"), "compress", "true"));
 	}
 
 	@AfterAll
@@ -49,11 +51,14 @@ class HarvestTest {
 		mm.close();
 	}
 
-	/** Job 40: the server's new URL is kept, and job 39: the agent at that URL answers. */
+	/** Job 40: the server's details given are kept; job 39: the agent at its URL answers. */
 	@Test
-	void theImportServerTakesTheAgentsUrlAndAnswersAPing() throws Exception {
+	void theImportServerKeepsTheAgentsUrlAndAnswersAPing() throws Exception {
 		JSONObject server = new JSONArray(mm.postForm("GetRemoteHosts", Map.of()).body()).getJSONObject(0);
 		assertEquals(agent.url, server.getString("url"));
+		assertEquals("The agent of the test", server.getString("description"));
+		assertTrue(server.getBoolean("compress"));
+		assertTrue(server.getBoolean("defaultHost"));
 		assertTrue(mm.post("PingRemoteHost", Map.of("url", serverId)).getBoolean("isAvailable"));
 	}
 
@@ -80,11 +85,5 @@ class HarvestTest {
 			status = mm.post("GetExecutionStatus", Map.of("action", "test", "url", serverId, "processId", processId));
 		} while (status.optInt("status") == 1 && System.currentTimeMillis() < end);
 		assertEquals(3, status.getInt("status"), status.toString());
-	}
-
-	/** Job 41: the remote agent channel answers. */
-	@Test
-	void theRemoteRequestChannelAnswers() throws Exception {
-		assertEquals("Hello MM RemoteRequest API", mm.get("rest/v1/RemoteRequest/hello").body());
 	}
 }

@@ -45,6 +45,7 @@ class RemoteAgentTest {
 
 	@Test
 	void theAgentIsOnlineAndAnswersThroughTheChannel() throws Exception {
+		assertEquals("Hello MM RemoteRequest API", mm.get("rest/v1/RemoteRequest/hello").body());
 		JSONObject ping = null;
 		for (int i = 0; i < 50; i++) {
 			ping = mm.post("PingRemoteHost", Map.of("url", serverId));
