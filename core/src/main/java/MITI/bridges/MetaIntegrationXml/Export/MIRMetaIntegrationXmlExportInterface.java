@@ -27,7 +27,7 @@ import java.nio.file.StandardCopyOption;
  */
 public class MIRMetaIntegrationXmlExportInterface implements BridgeInterface {
 
-	/** The bridge id of the multi-model export. */
+	/** The bridge id of the multi-model export (the server names it with the direction after it). */
 	public static final String MULTI_MODEL_BRIDGE_ID = "MetaIntegrationMultiModelXml";
 
 	@Override
@@ -40,7 +40,7 @@ public class MIRMetaIntegrationXmlExportInterface implements BridgeInterface {
 
 	@Override
 	public BridgeSpecification getSpecification(String bridgeId) throws MIRException {
-		return MIRModelBridges.buildSpecification(bridgeId, true, MULTI_MODEL_BRIDGE_ID.equals(bridgeId)
+		return MIRModelBridges.buildSpecification(bridgeId, true, bridgeId.startsWith(MULTI_MODEL_BRIDGE_ID)
 				? MBLST.BRIDGE_SPEC_METAINTEGRATIONMULTIMODELXML_EXPORT : MBLST.BRIDGE_SPEC_METAINTEGRATIONXML_EXPORT, MBC_MIRXML.prefix(), getClass());
 	}
 
@@ -51,15 +51,16 @@ public class MIRMetaIntegrationXmlExportInterface implements BridgeInterface {
 	}
 
 	/**
-	 * Writes the model of the folder to the file given, or the multi-model of the folder (its
-	 * multi-model file and the model files beside it) to the directory given.
+	 * Writes the model of the folder to the file given, or the files of the folder (its
+	 * multi-model file and the model files beside it, or its single model file) to the directory
+	 * given.
 	 */
 	@Override
 	public boolean run(String bridgeId, File modelFolder, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
 		try {
-			if (MULTI_MODEL_BRIDGE_ID.equals(bridgeId)) {
+			if (bridgeId.startsWith(MULTI_MODEL_BRIDGE_ID)) {
 				File directory = new File(options.getOptionValue(MBC_MIRXML.BP_DIRECTORY.getParameterId(), true));
-				if (!MIRMixManager.getMultiModelFile(modelFolder).exists())
+				if (!MIRMixManager.getMultiModelFile(modelFolder).exists() && !MIRMixManager.getModelFile(modelFolder).exists())
 					throw new MIRException(BLIB.WRN_FILE_NOT_FOUND.getMessage(MIRMixManager.getMultiModelFile(modelFolder).getPath()));
 				directory.mkdirs();
 				for (File file : modelFolder.listFiles())

@@ -27,7 +27,7 @@ import java.nio.file.StandardCopyOption;
  */
 public class MIRMetaIntegrationXmlImportInterface implements BridgeInterface {
 
-	/** The bridge id of the multi-model import. */
+	/** The bridge id of the multi-model import (the server names it with the direction after it). */
 	public static final String MULTI_MODEL_BRIDGE_ID = "MetaIntegrationMultiModelXml";
 
 	@Override
@@ -40,7 +40,7 @@ public class MIRMetaIntegrationXmlImportInterface implements BridgeInterface {
 
 	@Override
 	public BridgeSpecification getSpecification(String bridgeId) throws MIRException {
-		return MIRModelBridges.buildSpecification(bridgeId, false, MULTI_MODEL_BRIDGE_ID.equals(bridgeId)
+		return MIRModelBridges.buildSpecification(bridgeId, false, bridgeId.startsWith(MULTI_MODEL_BRIDGE_ID)
 				? MBLST.BRIDGE_SPEC_METAINTEGRATIONMULTIMODELXML_IMPORT : MBLST.BRIDGE_SPEC_METAINTEGRATIONXML_IMPORT, MBC_MIRXML.prefix(), getClass());
 	}
 
@@ -51,13 +51,14 @@ public class MIRMetaIntegrationXmlImportInterface implements BridgeInterface {
 	}
 
 	/**
-	 * Copies the model file given as the model of the folder, or the files of the multi-model
-	 * directory given (its multi-model file and the model files beside it) into the folder.
+	 * Copies the model file given as the model of the folder, or the files of the directory given
+	 * (its multi-model file and the model files beside it, or its single model file) into the
+	 * folder.
 	 */
 	@Override
 	public boolean run(String bridgeId, File modelFolder, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
 		try {
-			if (MULTI_MODEL_BRIDGE_ID.equals(bridgeId)) {
+			if (bridgeId.startsWith(MULTI_MODEL_BRIDGE_ID)) {
 				for (File file : getDirectory(options).listFiles())
 					if (file.isFile())
 						Files.copy(file.toPath(), new File(modelFolder, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -72,7 +73,7 @@ public class MIRMetaIntegrationXmlImportInterface implements BridgeInterface {
 
 	@Override
 	public boolean test(String bridgeId, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
-		if (MULTI_MODEL_BRIDGE_ID.equals(bridgeId))
+		if (bridgeId.startsWith(MULTI_MODEL_BRIDGE_ID))
 			getDirectory(options);
 		else
 			getFile(options);
@@ -92,10 +93,10 @@ public class MIRMetaIntegrationXmlImportInterface implements BridgeInterface {
 		return file;
 	}
 
-	/** The multi-model directory of the options; one without a multi-model file is refused. */
+	/** The model directory of the options; one without a multi-model or model file is refused. */
 	private static File getDirectory(MimbOptions options) throws MIRException {
 		File directory = new File(options.getOptionValue(MBC_MIRXML.BP_DIRECTORY.getParameterId(), true));
-		if (!MIRMixManager.getMultiModelFile(directory).isFile())
+		if (!MIRMixManager.getMultiModelFile(directory).isFile() && !MIRMixManager.getModelFile(directory).isFile())
 			throw new MIRException(BLIB.WRN_FILE_NOT_FOUND.getMessage(MIRMixManager.getMultiModelFile(directory).getPath()));
 		return directory;
 	}

@@ -15,10 +15,11 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import MITI.sdk.MIRElementType;
 import MITI.web.mm.MMServer;
 
 /**
- * Harvesting through the bridge agent (jobs 35, 39, 40, 42): the main application and the agent
+ * Harvesting through the bridge agent (jobs 35, 36, 39, 40, 42, 43): the main application and the agent
  * started in the test, the agent's URL given to the default import server as an administrator
  * gives it.
  */
@@ -29,6 +30,9 @@ class HarvestTest {
 	static MMServer mm;
 	static AgentServer agent;
 	static String serverId;
+
+	/** The version of the configuration the start makes. */
+	static final String CONFIGURATION = "-1_4";
 
 	/** The bridges' library downloads go through a proxy on this machine that answers nothing. */
 	static final String NO_DOWNLOADS = "-j -Dhttp.proxyHost=localhost -Dhttp.proxyPort=9";
@@ -85,5 +89,54 @@ class HarvestTest {
 			status = mm.post("GetExecutionStatus", Map.of("action", "test", "url", serverId, "processId", processId));
 		} while (status.optInt("status") == 1 && System.currentTimeMillis() < end);
 		assertEquals(3, status.getInt("status"), status.toString());
+	}
+
+	/** The children of the node in the tree of the configuration the start makes. */
+	private static JSONArray children(String node) throws Exception {
+		return new JSONArray(mm.postForm("GetTreeEntityNodes", Map.of("configId", CONFIGURATION, "node", node)).body());
+	}
+
+	/** The child of the node with the name. */
+	private static JSONObject child(String node, String name) throws Exception {
+		JSONArray children = children(node);
+		for (int i = 0; i < children.length(); i++)
+			if (children.getJSONObject(i).getString("name").equals(name) && !children.getJSONObject(i).getBoolean("leaf"))
+				return children.getJSONObject(i);
+		for (int i = 0; i < children.length(); i++)
+			if (children.getJSONObject(i).getString("name").equals(name))
+				return children.getJSONObject(i);
+		throw new AssertionError(name + " not in " + children);
+	}
+
+	/**
+	 * Jobs 35, 36 and 43: a harvestable content given its server, bridge and parameters, tested,
+	 * imported into the configuration; the operation is in the content's history and the file's
+	 * columns are in the tree of the configuration.
+	 */
+	@Test
+	void aHarvestableContentIsSetUpTestedAndImported() throws Exception {
+		Path pos = dir.resolve("customers.pos");
+		Files.writeString(pos, "column name,position,width,data type,comment\nCUSTOMER_ID,1,10,INTEGER,customer key\n", StandardCharsets.UTF_8);
+		String folder = mm.postForm("CreateObject", Map.of("type", "Folder", "name", "Harvested", "parentId", "-1_-1")).body();
+		String content = mm.postForm("CreateObject", Map.of("type", MIRElementType.toString((short) 308), "name", "Customers", "parentId", folder)).body();
+		mm.postForm("UpdateContentImportParameters", Map.of("contentId", content, "serverId", serverId, "bridgeId", "PositionalFileImport",
+				"importParameters", new JSONArray().put(new JSONObject().put("name", "File").put("value", pos.toString()))
+						.put(new JSONObject().put("name", "Miscellaneous").put("value", NO_DOWNLOADS)).toString()));
+		assertTrue(mm.post("TestContentImportParameters", Map.of("contentId", content)).getBoolean("success"));
+
+		String processId = mm.postForm("ImportHarvestableContent", Map.of("contentId", content, "addToConfigId", CONFIGURATION)).body();
+		JSONObject status;
+		long end = System.currentTimeMillis() + 60000;
+		do {
+			Thread.sleep(300);
+			status = mm.post("GetExecutionStatus", Map.of("processId", processId, "level", "INFO"));
+		} while (status.getInt("status") == 1 && System.currentTimeMillis() < end);
+		assertEquals(3, status.getInt("status"), status.toString());
+		assertEquals(Integer.parseInt(processId),
+				new JSONArray(mm.postForm("GetContentOperations", Map.of("contentId", content)).body()).getJSONObject(0).getInt("operationId"));
+
+		String model = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", content)).body()).getJSONObject(0).getString("modelId");
+		JSONObject file = child(child(model, dir.toString()).getString("entityId"), "customers.pos");
+		assertEquals("CUSTOMER_ID", children(file.getString("entityId")).getJSONObject(0).getString("name"));
 	}
 }
