@@ -378,9 +378,9 @@ public class OperationFacade {
                             || downloadAs.indexOf(File.separatorChar) >= 0) {
                         throw new IllegalArgumentException("Invalid download extension: " + downloadAs);
                     }
-                    // The name is java.io.tmpdir followed by a backslash, "export." and
-                    // downloadAs. For example, downloadAs "xml" gives <tmpdir>\export.xml.
-                    fileName = System.getProperty("java.io.tmpdir") + "\\export." + downloadAs;
+                    // The name is java.io.tmpdir followed by the separator, "export." and
+                    // downloadAs. For example, downloadAs "xml" gives <tmpdir>/export.xml.
+                    fileName = System.getProperty("java.io.tmpdir") + File.separator + "export." + downloadAs;
                 } else {
                     if (TypeType.FILE.equals(responseBridgeParameter.getType())
                             && responseBridgeParameter.getFileExtension() == null) {
@@ -407,7 +407,7 @@ public class OperationFacade {
                         fileName = dir.getAbsolutePath();
                     } else {
                         // Only the first declared extension of the bridge parameter is used.
-                        fileName = System.getProperty("java.io.tmpdir") + "\\export." + responseBridgeParameter.getFileExtension()[0];
+                        fileName = System.getProperty("java.io.tmpdir") + File.separator + "export." + responseBridgeParameter.getFileExtension()[0];
                     }
                 }
                 // metaweb stays true only when every parameter value came from the request; a

@@ -108,35 +108,64 @@ class HarvestTest {
 		throw new AssertionError(name + " not in " + children);
 	}
 
-	/**
-	 * Jobs 35, 36 and 43: a harvestable content given its server, bridge and parameters, tested,
-	 * imported into the configuration; the operation is in the content's history and the file's
-	 * columns are in the tree of the configuration.
-	 */
-	@Test
-	void aHarvestableContentIsSetUpTestedAndImported() throws Exception {
-		Path pos = dir.resolve("customers.pos");
-		Files.writeString(pos, "column name,position,width,data type,comment\nCUSTOMER_ID,1,10,INTEGER,customer key\n", StandardCharsets.UTF_8);
-		String folder = mm.postForm("CreateObject", Map.of("type", "Folder", "name", "Harvested", "parentId", "-1_-1")).body();
-		String content = mm.postForm("CreateObject", Map.of("type", MIRElementType.toString((short) 308), "name", "Customers", "parentId", folder)).body();
-		mm.postForm("UpdateContentImportParameters", Map.of("contentId", content, "serverId", serverId, "bridgeId", "PositionalFileImport",
-				"importParameters", new JSONArray().put(new JSONObject().put("name", "File").put("value", pos.toString()))
-						.put(new JSONObject().put("name", "Miscellaneous").put("value", NO_DOWNLOADS)).toString()));
-		assertTrue(mm.post("TestContentImportParameters", Map.of("contentId", content)).getBoolean("success"));
-
-		String processId = mm.postForm("ImportHarvestableContent", Map.of("contentId", content, "addToConfigId", CONFIGURATION)).body();
+	/** The status of the operation once it has ended (or after a minute). */
+	private static JSONObject waitFor(String processId) throws Exception {
 		JSONObject status;
 		long end = System.currentTimeMillis() + 60000;
 		do {
 			Thread.sleep(300);
 			status = mm.post("GetExecutionStatus", Map.of("processId", processId, "level", "INFO"));
 		} while (status.getInt("status") == 1 && System.currentTimeMillis() < end);
-		assertEquals(3, status.getInt("status"), status.toString());
+		return status;
+	}
+
+	/**
+	 * A harvestable content of the positional file bridge on a file of one column, given the
+	 * server and its parameters; its id.
+	 */
+	private static String content(String name, String column) throws Exception {
+		Path pos = dir.resolve(name.toLowerCase() + ".pos");
+		Files.writeString(pos, "column name,position,width,data type,comment\n" + column + ",1,10,INTEGER,key\n", StandardCharsets.UTF_8);
+		String content = mm.postForm("CreateObject", Map.of("type", MIRElementType.toString((short) 308), "name", name, "parentId", "-1_-1")).body();
+		mm.postForm("UpdateContentImportParameters", Map.of("contentId", content, "serverId", serverId, "bridgeId", "PositionalFileImport",
+				"importParameters", new JSONArray().put(new JSONObject().put("name", "File").put("value", pos.toString()))
+						.put(new JSONObject().put("name", "Miscellaneous").put("value", NO_DOWNLOADS)).toString()));
+		return content;
+	}
+
+	/**
+	 * Jobs 35, 36 and 43: a harvestable content set up and tested, imported into the
+	 * configuration; the operation is in the content's history and the file's column is in the
+	 * tree of the configuration.
+	 */
+	@Test
+	void aHarvestableContentIsSetUpTestedAndImported() throws Exception {
+		String content = content("Customers", "CUSTOMER_ID");
+		assertTrue(mm.post("TestContentImportParameters", Map.of("contentId", content)).getBoolean("success"));
+
+		String processId = mm.postForm("ImportHarvestableContent", Map.of("contentId", content, "addToConfigId", CONFIGURATION)).body();
+		assertEquals(3, waitFor(processId).getInt("status"));
 		assertEquals(Integer.parseInt(processId),
 				new JSONArray(mm.postForm("GetContentOperations", Map.of("contentId", content)).body()).getJSONObject(0).getInt("operationId"));
 
 		String model = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", content)).body()).getJSONObject(0).getString("modelId");
 		JSONObject file = child(child(model, dir.toString()).getString("entityId"), "customers.pos");
 		assertEquals("CUSTOMER_ID", children(file.getString("entityId")).getJSONObject(0).getString("name"));
+	}
+
+	/** Job 38: a model version exported through a bridge to a file, and the file downloaded. */
+	@Test
+	void aModelIsExportedAndDownloaded() throws Exception {
+		String content = content("Items", "ITEM_ID");
+		assertEquals(3, waitFor(mm.postForm("ImportHarvestableContent", Map.of("contentId", content)).body()).getInt("status"));
+		String version = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", content)).body()).getJSONObject(0).getString("versionId");
+
+		mm.post("GetBridgeParams", Map.of("bridgeId", "MetaIntegrationXmlExport", "type", "export", "url", serverId));
+		String processId = mm.post("ExecuteExport", Map.of("bridgeId", "MetaIntegrationXmlExport", "url", serverId, "modelId", version,
+				"File", "null", "Directory", "", "fileExtension", "xml", "exportComment", "0", "exportLabel", "0", "exportDiagram", "false"))
+				.getString("processId");
+		assertEquals(3, waitFor(processId).getInt("status"));
+
+		assertTrue(mm.get("DownloadExportFile.do").body().contains("ITEM_ID"));
 	}
 }
