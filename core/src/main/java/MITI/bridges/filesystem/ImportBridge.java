@@ -186,11 +186,14 @@ public class ImportBridge extends JavaBridge implements MultiModelImport, ModelT
 		return true;
 	}
 
-	/** The folders below the root directory, to the depth of the path asked for plus one. */
+	/**
+	 * The folders below the directory asked for, else (no directory, or the browsed parameter
+	 * named) below the root directory.
+	 */
 	@Override
 	public MIRDirectoryStructureModel browse(String path, BridgeOptions bridgeOptions) throws MIRException {
 		String root = bridgeOptions.getValue(MBI_FILESYSM.BP_ROOT_DIR, false).trim();
-		File start = new File(path == null || path.trim().isEmpty() ? root : path.trim());
+		File start = new File(path == null || !new File(path.trim()).isDirectory() ? root : path.trim());
 		if (!start.isDirectory()) {
 			return null;
 		}

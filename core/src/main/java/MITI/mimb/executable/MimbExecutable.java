@@ -16,6 +16,7 @@ import MITI.mimb.executable.requests.Request;
 import MITI.mimb.executable.responses.ErrorResponse;
 import MITI.mimb.executable.responses.Response;
 import MITI.sdk.MIRModel;
+import MITI.sdk.mix.MIRMIXExport;
 import MITI.sdk.mix.MIRMIXImport;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.server.services.common.LogEvent;
@@ -106,6 +107,9 @@ public class MimbExecutable {
 			case BROWSE:
 				bridge.browse(call.getBridgeId(), work, request.getBrowseNode(), options, environment, logger);
 				model = loadModel(work);
+				if (model != null && request.getBrowseFile() != null) {
+					new MIRMIXExport().run(new File(request.getBrowseFile()), model);
+				}
 				break;
 			default:
 				bridge.run(call.getBridgeId(), work, options, environment, logger);

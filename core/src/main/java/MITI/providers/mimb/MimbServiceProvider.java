@@ -395,9 +395,6 @@ public class MimbServiceProvider extends ServiceProvider
                new MIRMIXExport().run(file, result.getModel());
                Document model = XmlUtil.getDocumentBuilder().parse(file);
                XmlUtil.appendNewElement(rsp, SoapUtil.NS_MIMB, ELM_MODEL).appendChild(output.importNode(model.getDocumentElement(), true));
-               String target = request.getAttribute(ATTR_FILE);
-               if (BROWSE_REQUEST.equals(request.getLocalName()) && !target.isEmpty())
-                  new MIRMIXExport().run(new File(target), result.getModel());
             }
             finally
             {

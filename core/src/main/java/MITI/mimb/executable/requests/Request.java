@@ -64,13 +64,15 @@ public class Request {
 	private final BridgeCall bridge;
 	private final BridgeCall exportBridge;
 	private final String browseNode;
+	private final String browseFile;
 	private final String xml;
 
-	private Request(Operation operation, BridgeCall bridge, BridgeCall exportBridge, String browseNode, String xml) {
+	private Request(Operation operation, BridgeCall bridge, BridgeCall exportBridge, String browseNode, String browseFile, String xml) {
 		this.operation = operation;
 		this.bridge = bridge;
 		this.exportBridge = exportBridge;
 		this.browseNode = browseNode;
+		this.browseFile = browseFile;
 		this.xml = xml;
 	}
 
@@ -84,7 +86,7 @@ public class Request {
 			if (importElement == null) {
 				throw new MIRException(MBCM.ERR_INVALID_MIMB_REQUEST.getMessage(name + " has no Import"));
 			}
-			return new Request(Operation.RUN, readBridge(importElement, false), exportElement == null ? null : readBridge(exportElement, true), null, xml);
+			return new Request(Operation.RUN, readBridge(importElement, false), exportElement == null ? null : readBridge(exportElement, true), null, null, xml);
 		}
 		Operation operation = "TestRequest".equals(name) ? Operation.TEST : "BrowseRequest".equals(name) ? Operation.BROWSE : null;
 		if (operation == null) {
@@ -92,7 +94,8 @@ public class Request {
 		}
 		boolean export = "EXPORT".equalsIgnoreCase(element.getAttribute("Direction"));
 		String node = operation == Operation.BROWSE ? element.getAttribute("BrowseParameterIdentifier") : null;
-		return new Request(operation, readBridge(element, export), null, node, xml);
+		String file = operation == Operation.BROWSE && !element.getAttribute("File").isEmpty() ? element.getAttribute("File") : null;
+		return new Request(operation, readBridge(element, export), null, node, file, xml);
 	}
 
 	private static BridgeCall readBridge(Element element, boolean export) throws MIRException {
@@ -151,6 +154,11 @@ public class Request {
 
 	public String getBrowseNode() {
 		return browseNode;
+	}
+
+	/** The file a browse writes the structure it gives to; null when none is given. */
+	public String getBrowseFile() {
+		return browseFile;
 	}
 
 	/** The request as XML text. */

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -19,7 +20,7 @@ import MITI.sdk.MIRElementType;
 import MITI.web.mm.MMServer;
 
 /**
- * Harvesting through the bridge agent (jobs 35, 36, 39, 40, 42, 43): the main application and the agent
+ * Harvesting through the bridge agent (jobs 35 to 40, 42, 43): the main application and the agent
  * started in the test, the agent's URL given to the default import server as an administrator
  * gives it.
  */
@@ -167,5 +168,29 @@ class HarvestTest {
 		assertEquals(3, waitFor(processId).getInt("status"));
 
 		assertTrue(mm.get("DownloadExportFile.do").body().contains("ITEM_ID"));
+	}
+	/** Job 37: a source browsed through a bridge, and the structure it gives read back. */
+	@Test
+	void aSourceIsBrowsed() throws Exception {
+		Files.createDirectories(dir.resolve("landing/sales"));
+		JSONArray params = mm.post("GetBridgeParams", Map.of("bridgeId", "FileSystemImport", "type", "import", "url", serverId)).getJSONArray("bridgeParams");
+		Map<String, String> form = new HashMap<>(Map.of("bridgeId", "FileSystemImport", "type", "import", "url", serverId, "remoteLocation", "false"));
+		for (int i = 0; i < params.length(); i++)
+			form.put(params.getJSONObject(i).getString("paramId"), "");
+		String rootDirectory = params.getJSONObject(0).getString("paramId");
+		form.put(rootDirectory, dir.resolve("landing").toString());
+		form.put("repository parameter", rootDirectory);
+		String processId = mm.postForm("GetRepository", form).body();
+		JSONObject status;
+		long end = System.currentTimeMillis() + 60000;
+		do {
+			Thread.sleep(300);
+			status = mm.post("GetExecutionStatus", Map.of("action", "repository", "url", serverId, "processId", processId));
+		} while (status.getInt("status") == 1 && System.currentTimeMillis() < end);
+		assertEquals(3, status.getInt("status"));
+
+		JSONObject root = new JSONArray(mm.post("GetRepoRootData", Map.of()).getString("rootNode")).getJSONObject(0);
+		assertEquals(dir.resolve("landing").toString(), root.getString("text"));
+		assertTrue(mm.postForm("GetRepoData", Map.of("node", root.getString("objId"))).body().contains("\"sales\""));
 	}
 }
