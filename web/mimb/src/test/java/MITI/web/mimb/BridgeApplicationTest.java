@@ -31,6 +31,16 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.w3c.dom.Element;
+
+import MITI.sf.client.axis.MimbClient;
+import MITI.sf.client.axis.gen.AppendTemporaryFileType;
+import MITI.sf.client.axis.gen.GenerateTemporaryFileRequest;
+import MITI.sf.client.axis.gen.GetDirectoryContentRequest;
+import MITI.sf.client.axis.gen.GetTemporaryFileContentRequest;
+import MITI.sf.client.axis.gen.GetUserPreferencesRequest;
+import MITI.sf.client.axis.gen.SaveUserPreferencesRequest;
+import MITI.util.XmlUtil;
 
 /**
  * The bridge web application and the bridge agent started in one Jetty (as one container holds
@@ -142,6 +152,33 @@ class BridgeApplicationTest {
 				"localFile", "false", "remoteLocation", "false", "downloadFile", "false"));
 		assertEquals(3, waitFor("export").getInt("status"));
 		assertTrue(Files.readString(exported).contains("ORDER_ID"));
+	}
+
+	/**
+	 * The agent's services as its clients call them: a file written to the agent in parts and read
+	 * back, a directory listed, a user's preferences saved and read back, and the status page.
+	 */
+	@Test
+	void theAgentsServicesAnswer() throws Exception {
+		MimbClient agent = new MimbClient(agentUrl);
+		String handle = agent.getFileaccess().generateTemporaryFile(new GenerateTemporaryFileRequest("upload.txt")).getFileHandle();
+		agent.getFileaccess().appendTemporaryFile(new AppendTemporaryFileType(handle, "first,".getBytes(StandardCharsets.UTF_8), false));
+		agent.getFileaccess().appendTemporaryFile(new AppendTemporaryFileType(handle, "second".getBytes(StandardCharsets.UTF_8), false));
+		assertEquals("first,second", new String(agent.getFileaccess().getTemporaryFileContent(new GetTemporaryFileContentRequest(handle, 0, 100, false))
+				.getContent(), StandardCharsets.UTF_8));
+
+		Files.writeString(dir.resolve("listed.csv"), "A\n", StandardCharsets.UTF_8);
+		assertTrue(Stream.of(agent.getFilebrowse().getDirectoryContent(new GetDirectoryContentRequest(dir.toString())).getFileBrowseItem())
+				.anyMatch(item -> item.getName().equals("listed.csv")));
+
+		Element preferences = XmlUtil.getDocumentBuilder().parse(new java.io.ByteArrayInputStream("<Preferences><Last bridge='PositionalFileImport'/></Preferences>"
+				.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
+		agent.getConfiguration().saveUserPreferences(new SaveUserPreferencesRequest("tester", preferences));
+		Element saved = agent.getConfiguration().getUserPreferences(new GetUserPreferencesRequest("tester")).getPreferences();
+		assertEquals("PositionalFileImport", ((Element) saved.getElementsByTagName("Last").item(0)).getAttribute("bridge"));
+
+		String status = client.send(HttpRequest.newBuilder(URI.create(agentUrl + "/status")).GET().build(), HttpResponse.BodyHandlers.ofString()).body();
+		assertTrue(status.contains("MIMB home directory: " + dir.resolve("home")), status);
 	}
 
 	/** The status of the session's import or export, once it has ended (or after half a minute). */
