@@ -1,6 +1,7 @@
 package MITI.web.mimb;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -181,12 +182,39 @@ class BridgeApplicationTest {
 		assertTrue(status.contains("MIMB home directory: " + dir.resolve("home")), status);
 	}
 
+	/**
+	 * The agent pinged, a bridge tested on a file and followed to its end; its log read,
+	 * downloaded and purged.
+	 */
+	@Test
+	void aBridgeIsTestedAndItsLogReadDownloadedAndPurged() throws Exception {
+		assertEquals(agentUrl, post("PingRemoteHost", Map.of("url", agentUrl)).getString("url"));
+		send("GetListOfBridges", Map.of("type", "import", "url", agentUrl));
+		post("GetBridgeParams", Map.of("bridgeId", "PositionalFileImport", "type", "import", "url", agentUrl));
+		Path pos = dir.resolve("tested.pos");
+		Files.writeString(pos, "column name,position,width,data type,comment\nT_ID,1,10,INTEGER,key\n", StandardCharsets.UTF_8);
+		send("ExecuteTest", Map.of("bridgeId", "PositionalFileImport", "type", "import", "url", agentUrl, "File", pos.toString(),
+				"Miscellaneous", NO_DOWNLOADS, "localFile", "false", "remoteLocation", "false"));
+		assertEquals(3, waitFor("import", "test").getInt("status"));
+
+		Map<String, String> log = Map.of("url", agentUrl, "level", "INFO", "action", "test", "type", "import");
+		assertTrue(post("GetLogMessages", log).getInt("total") > 0);
+		assertTrue(send("DownloadLog", Map.of("url", agentUrl, "type", "import")).contains("BLIB_118"));
+		send("PurgeLog", Map.of("url", agentUrl, "type", "import"));
+		assertFalse(send("GetLogMessages", log).contains("BLIB_118"));
+	}
+
 	/** The status of the session's import or export, once it has ended (or after half a minute). */
 	private static JSONObject waitFor(String direction) throws Exception {
+		return waitFor(direction, direction);
+	}
+
+	/** The status of the session's run of the action, once it has ended (or after half a minute). */
+	private static JSONObject waitFor(String direction, String action) throws Exception {
 		JSONObject status = null;
 		for (int i = 0; i < 100; i++) {
 			Thread.sleep(300);
-			status = post("GetExecutionStatus", Map.of("type", direction, "action", direction, "url", agentUrl, "level", "ERROR"));
+			status = post("GetExecutionStatus", Map.of("type", direction, "action", action, "url", agentUrl, "level", "ERROR"));
 			if (status.optInt("status") != 1)
 				break;
 		}
