@@ -1,0 +1,196 @@
+package MITI.web.mm.harvest;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import MITI.sdk.MIRElementType;
+import MITI.web.mm.MMServer;
+
+/**
+ * Harvesting through the bridge agent (jobs 35 to 40, 42, 43): the main application and the agent
+ * started in the test, the agent's URL given to the default import server as an administrator
+ * gives it.
+ */
+class HarvestTest {
+	@TempDir
+	static Path dir;
+
+	static MMServer mm;
+	static AgentServer agent;
+	static String serverId;
+
+	/** The version of the configuration the start makes. */
+	static final String CONFIGURATION = "-1_4";
+
+	/** The bridges' library downloads go through a proxy on this machine that answers nothing. */
+	static final String NO_DOWNLOADS = "-j -Dhttp.proxyHost=localhost -Dhttp.proxyPort=9";
+
+	/** Starts the main application and the agent, and gives the default import server the agent's URL. */
+	@BeforeAll
+	static void start() throws Exception {
+		mm = MMServer.startCreated(HarvestTest.class);
+		agent = new AgentServer();
+		JSONObject server = new JSONArray(mm.postForm("GetRemoteHosts", Map.of()).body()).getJSONObject(0);
+		serverId = server.getString("hostId");
+		mm.postForm("UpdateHost", Map.of("hostId", serverId, "name", server.getString("name"), "url", agent.url, "desc", "The agent of the test",
+				"hostType", server.getString("hostType"), "compress", "true"));
+	}
+
+	@AfterAll
+	static void close() throws Exception {
+		if (agent != null)
+			agent.close();
+		mm.close();
+	}
+
+	/** Job 40: the server's details given are kept; job 39: the agent at its URL answers. */
+	@Test
+	void theImportServerKeepsTheAgentsUrlAndAnswersAPing() throws Exception {
+		JSONObject server = new JSONArray(mm.postForm("GetRemoteHosts", Map.of()).body()).getJSONObject(0);
+		assertEquals(agent.url, server.getString("url"));
+		assertEquals("The agent of the test", server.getString("description"));
+		assertTrue(server.getBoolean("compress"));
+		assertTrue(server.getBoolean("defaultHost"));
+		assertTrue(mm.post("PingRemoteHost", Map.of("url", serverId)).getBoolean("isAvailable"));
+	}
+
+	/**
+	 * Jobs 35, 39 and 42: a bridge's parameters are read from the agent (past the license through
+	 * the token the agent issues), then the bridge is tested on a file the test makes and its
+	 * status and log are followed to the end.
+	 */
+	@Test
+	void aBridgesParametersAreListedAndItsTestIsFollowedToItsEnd() throws Exception {
+		JSONObject params = mm.post("GetBridgeParams", Map.of("bridgeId", "PositionalFileImport", "type", "import", "url", serverId));
+		JSONObject file = params.getJSONArray("bridgeParams").getJSONObject(0);
+		assertEquals("File", file.getString("paramId"));
+		assertTrue(file.getBoolean("mandatory"));
+
+		Path pos = dir.resolve("orders.pos");
+		Files.writeString(pos, "column name,position,width,data type,comment\nORDER_ID,1,10,INTEGER,order key\n", StandardCharsets.UTF_8);
+		String processId = mm.postForm("ExecuteTest", Map.of("bridgeId", "PositionalFileImport", "type", "import", "url", serverId,
+				"File", pos.toString(), "Miscellaneous", NO_DOWNLOADS)).body();
+		JSONObject status;
+		long end = System.currentTimeMillis() + 60000;
+		do {
+			Thread.sleep(300);
+			status = mm.post("GetExecutionStatus", Map.of("action", "test", "url", serverId, "processId", processId));
+		} while (status.optInt("status") == 1 && System.currentTimeMillis() < end);
+		assertEquals(3, status.getInt("status"), status.toString());
+	}
+
+	/** The children of the node in the tree of the configuration the start makes. */
+	private static JSONArray children(String node) throws Exception {
+		return new JSONArray(mm.postForm("GetTreeEntityNodes", Map.of("configId", CONFIGURATION, "node", node)).body());
+	}
+
+	/** The child of the node with the name. */
+	private static JSONObject child(String node, String name) throws Exception {
+		JSONArray children = children(node);
+		for (int i = 0; i < children.length(); i++)
+			if (children.getJSONObject(i).getString("name").equals(name) && !children.getJSONObject(i).getBoolean("leaf"))
+				return children.getJSONObject(i);
+		for (int i = 0; i < children.length(); i++)
+			if (children.getJSONObject(i).getString("name").equals(name))
+				return children.getJSONObject(i);
+		throw new AssertionError(name + " not in " + children);
+	}
+
+	/** The status of the operation once it has ended (or after a minute). */
+	private static JSONObject waitFor(String processId) throws Exception {
+		JSONObject status;
+		long end = System.currentTimeMillis() + 60000;
+		do {
+			Thread.sleep(300);
+			status = mm.post("GetExecutionStatus", Map.of("processId", processId, "level", "INFO"));
+		} while (status.getInt("status") == 1 && System.currentTimeMillis() < end);
+		return status;
+	}
+
+	/**
+	 * A harvestable content of the positional file bridge on a file of one column, given the
+	 * server and its parameters; its id.
+	 */
+	private static String content(String name, String column) throws Exception {
+		Path pos = dir.resolve(name.toLowerCase() + ".pos");
+		Files.writeString(pos, "column name,position,width,data type,comment\n" + column + ",1,10,INTEGER,key\n", StandardCharsets.UTF_8);
+		String content = mm.postForm("CreateObject", Map.of("type", MIRElementType.toString((short) 308), "name", name, "parentId", "-1_-1")).body();
+		mm.postForm("UpdateContentImportParameters", Map.of("contentId", content, "serverId", serverId, "bridgeId", "PositionalFileImport",
+				"importParameters", new JSONArray().put(new JSONObject().put("name", "File").put("value", pos.toString()))
+						.put(new JSONObject().put("name", "Miscellaneous").put("value", NO_DOWNLOADS)).toString()));
+		return content;
+	}
+
+	/**
+	 * Jobs 35, 36 and 43: a harvestable content set up and tested, imported into the
+	 * configuration; the operation is in the content's history and the file's column is in the
+	 * tree of the configuration.
+	 */
+	@Test
+	void aHarvestableContentIsSetUpTestedAndImported() throws Exception {
+		String content = content("Customers", "CUSTOMER_ID");
+		assertTrue(mm.post("TestContentImportParameters", Map.of("contentId", content)).getBoolean("success"));
+
+		String processId = mm.postForm("ImportHarvestableContent", Map.of("contentId", content, "addToConfigId", CONFIGURATION)).body();
+		assertEquals(3, waitFor(processId).getInt("status"));
+		assertEquals(Integer.parseInt(processId),
+				new JSONArray(mm.postForm("GetContentOperations", Map.of("contentId", content)).body()).getJSONObject(0).getInt("operationId"));
+
+		String model = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", content)).body()).getJSONObject(0).getString("modelId");
+		JSONObject file = child(child(model, dir.toString()).getString("entityId"), "customers.pos");
+		assertEquals("CUSTOMER_ID", children(file.getString("entityId")).getJSONObject(0).getString("name"));
+	}
+
+	/** Job 38: a model version exported through a bridge to a file, and the file downloaded. */
+	@Test
+	void aModelIsExportedAndDownloaded() throws Exception {
+		String content = content("Items", "ITEM_ID");
+		assertEquals(3, waitFor(mm.postForm("ImportHarvestableContent", Map.of("contentId", content)).body()).getInt("status"));
+		String version = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", content)).body()).getJSONObject(0).getString("versionId");
+
+		mm.post("GetBridgeParams", Map.of("bridgeId", "MetaIntegrationXmlExport", "type", "export", "url", serverId));
+		String processId = mm.post("ExecuteExport", Map.of("bridgeId", "MetaIntegrationXmlExport", "url", serverId, "modelId", version,
+				"File", "null", "Directory", "", "fileExtension", "xml", "exportComment", "0", "exportLabel", "0", "exportDiagram", "false"))
+				.getString("processId");
+		assertEquals(3, waitFor(processId).getInt("status"));
+
+		assertTrue(mm.get("DownloadExportFile.do").body().contains("ITEM_ID"));
+	}
+	/** Job 37: a source browsed through a bridge, and the structure it gives read back. */
+	@Test
+	void aSourceIsBrowsed() throws Exception {
+		Files.createDirectories(dir.resolve("landing/sales"));
+		JSONArray params = mm.post("GetBridgeParams", Map.of("bridgeId", "FileSystemImport", "type", "import", "url", serverId)).getJSONArray("bridgeParams");
+		Map<String, String> form = new HashMap<>(Map.of("bridgeId", "FileSystemImport", "type", "import", "url", serverId, "remoteLocation", "false"));
+		for (int i = 0; i < params.length(); i++)
+			form.put(params.getJSONObject(i).getString("paramId"), "");
+		String rootDirectory = params.getJSONObject(0).getString("paramId");
+		form.put(rootDirectory, dir.resolve("landing").toString());
+		form.put("repository parameter", rootDirectory);
+		String processId = mm.postForm("GetRepository", form).body();
+		JSONObject status;
+		long end = System.currentTimeMillis() + 60000;
+		do {
+			Thread.sleep(300);
+			status = mm.post("GetExecutionStatus", Map.of("action", "repository", "url", serverId, "processId", processId));
+		} while (status.getInt("status") == 1 && System.currentTimeMillis() < end);
+		assertEquals(3, status.getInt("status"));
+
+		JSONObject root = new JSONArray(mm.post("GetRepoRootData", Map.of()).getString("rootNode")).getJSONObject(0);
+		assertEquals(dir.resolve("landing").toString(), root.getString("text"));
+		assertTrue(mm.postForm("GetRepoData", Map.of("node", root.getString("objId"))).body().contains("\"sales\""));
+	}
+}
