@@ -129,7 +129,7 @@ class DataAnalyzerAdvanced extends DataAnalyzerBase {
                     column.addKeyProfilingIndicator(ProfiledColumn.KeyProfilingIndicator.Min.getName(), result.getMin());
                     column.addKeyProfilingIndicator(ProfiledColumn.KeyProfilingIndicator.Max.getName(), result.getMax());
                     column.addKeyProfilingIndicator(ProfiledColumn.KeyProfilingIndicator.Mean.getName(), result.getMean());
-                    List<HistogramItem> histogram = new LinkedList<>();
+                    List<HistogramItem<?>> histogram = new LinkedList<>();
                     for (Map.Entry<Range, Long> e : result.getHistogram().entrySet()) {
                         if (e.getValue() != null) { // some values could be null
                             // Null counts are skipped, so a histogram can have fewer items than
@@ -149,7 +149,7 @@ class DataAnalyzerAdvanced extends DataAnalyzerBase {
                 StreamDateHistogramStatistics result = streamDateHistogramAnalyzerResultIterator.next();
                 // get the date histogram from the result
                 if (dt == ProfiledColumnDataType.DATE) {
-                    List<HistogramItem> histogram = new LinkedList<>();
+                    List<HistogramItem<?>> histogram = new LinkedList<>();
                     for (HistogramRange range : result.getHistogram().getItems()) {
                         if (range.getRange() != null) { // maybe range null in some cases
                             // The range bounds are converted to long and passed to Date(long),

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for a class of the data-quality library (Talend data quality 6.3.5 / data preparation
+ * 2.5.2), which no registry serves: only the members the program calls, written from its callers.
+ */
+package org.talend.dataquality.semantic.model;
+
+/** How a semantic category tells its values: a dictionary, a regular expression or its child categories. */
+public enum CategoryType {
+	DICT,
+	REGEX,
+	COMPOUND
+}
