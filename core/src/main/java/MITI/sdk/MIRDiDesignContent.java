@@ -1,5 +1,7 @@
 package MITI.sdk;
 
+import java.util.SortedSet;
+
 /**
  * A content whose model is the design of a data integration job.
  */
@@ -12,6 +14,16 @@ public class MIRDiDesignContent extends MIRExternalContentComponent
 	public boolean addParameterDiDesignContent(MIRDiDesignContent value)
 	{
 		return addLink("ParameterDiDesignContent", value);
+	}
+
+	public SortedSet<MIRDiDesignContent> getParameterDiDesignContents()
+	{
+		return getLinks("ParameterDiDesignContent");
+	}
+
+	public SortedSet<MIRDiEmbedding> getClientOfDiEmbeddings()
+	{
+		return getLinks("ClientOfDiEmbedding");
 	}
 
 	public boolean getExecutable()

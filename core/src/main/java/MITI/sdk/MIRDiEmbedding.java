@@ -18,4 +18,9 @@ public class MIRDiEmbedding extends MIRModelObject
 	{
 		return addLink("SupplierDiDesignContent", value);
 	}
+
+	public MIRDiDesignContent getSupplierDiDesignContent()
+	{
+		return (MIRDiDesignContent) getLink("SupplierDiDesignContent");
+	}
 }

@@ -61,6 +61,16 @@ public class MIRDiModel extends MIRMappingModel
 		return getLinkCount("ParameterDefinition");
 	}
 
+	public SortedSet<MIRNamedParameterContext> getParameterContexts()
+	{
+		return getLinks("ParameterContext");
+	}
+
+	public SortedSet<MIRParameterDefinition> getParameterDefinitions()
+	{
+		return getLinks("ParameterDefinition");
+	}
+
 	public MIRTransformation getTransformation(String name)
 	{
 		return (MIRTransformation) getLink("Transformation", name);

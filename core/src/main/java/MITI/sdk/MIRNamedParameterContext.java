@@ -1,5 +1,7 @@
 package MITI.sdk;
 
+import java.util.SortedSet;
+
 /**
  * A named context of parameters.
  */
@@ -17,5 +19,15 @@ public class MIRNamedParameterContext extends MIRModelObject
 	public boolean addParameterDefinition(MIRParameterDefinition value)
 	{
 		return addLink("ParameterDefinition", value);
+	}
+
+	public SortedSet<MIRNamedParameterContext> getChildParameterContexts()
+	{
+		return getLinks("ChildParameterContext");
+	}
+
+	public SortedSet<MIRParameterDefinition> getParameterDefinitions()
+	{
+		return getLinks("ParameterDefinition");
 	}
 }

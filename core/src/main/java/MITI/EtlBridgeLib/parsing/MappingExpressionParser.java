@@ -109,10 +109,20 @@ public class MappingExpressionParser
 			boolean function = i < lexer.tokens.size() && lexer.tokens.get(i).isSymbol("(");
 			boolean keyword = token.kind == EtlLexer.Kind.WORD && name.size() == 1 && KEYWORDS.contains(name.get(0).toUpperCase());
 			boolean parameter = name.get(0).startsWith("@") || name.get(0).startsWith("$") || name.get(0).startsWith("#");
-			if (!function && !keyword && !parameter && !name.get(name.size() - 1).equals("*"))
-				names.add(name);
+			List<String> column = getColumnName(name, function);
+			if (column != null && !column.isEmpty() && !keyword && !parameter && !column.get(column.size() - 1).equals("*"))
+				names.add(column);
 		}
 		return names;
+	}
+
+	/**
+	 * The column a name of the expression may be (its dotted parts): the name itself, unless it is
+	 * called (a function); null when it is no column.
+	 */
+	protected List<String> getColumnName(List<String> aName, boolean aCalled)
+	{
+		return aCalled ? null : aName;
 	}
 
 	/** The features the name gives among the classifiers: by its column and, when qualified, its classifier. */

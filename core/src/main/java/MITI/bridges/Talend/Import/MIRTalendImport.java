@@ -1,8 +1,11 @@
 package MITI.bridges.Talend.Import;
 
+import MITI.EtlBridgeLib.parameterProcessor.MIRParameterFinder;
+import MITI.EtlBridgeLib.parameterProcessor.MIRSimpleParameterFinder;
 import MITI.MIRException;
 import MITI.bridges.Talend.Import.Processor.ContextProcessor;
 import MITI.bridges.Talend.Import.Processor.ETLProcessor2;
+import MITI.bridges.Talend.Import.Processor.RoutinesImport;
 import MITI.bridges.cache.MIMBCache;
 import MITI.bridges.datatypelib.MIRDataStoreVersion;
 import MITI.bridges.datatypelib.MIRDataTypeConverter;
@@ -22,9 +25,11 @@ import MITI.sdk.mix.MIRMixManager;
 import MITI.sdk.util.ObjectCollector;
 import MITI.util.Exec;
 import MITI.util.XmlUtil;
+import MITI.util.log.MIRLogger;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 
 import org.w3c.dom.Element;
 
@@ -128,11 +133,34 @@ public class MIRTalendImport extends JavaBridge implements MultiModelImport, Mod
 		processor.processModels(structure);
 		processor.processConnection(structure);
 
+		// The designs go through the ETL post-processor: the runtimes of the jobs run with the
+		// values of their contexts (and of the contexts tRunJob passes the jobs it runs).
+		ArrayList<MIRParameterFinder> parameterFinders = new ArrayList<MIRParameterFinder>();
+		parameterFinders.add(new ContextParameterFinder());
+		new TalendDesignTreeProcessor(MIRLogger.getLogger(), mixManager, parameterFinders, 0, directory, "", ".", RoutinesImport.getInstance().getRoutines())
+				.execute();
+
 		if (directory.getModificationTime().isNull())
 			directory.setModificationTime(MIRDate.getCurrentDate());
 		LoaderLog.getInstance().logSummary();
 		logTotals(directory);
 		return directory;
+	}
+
+	/** A context variable of a Talend expression (context.name), found by its name. */
+	private static class ContextParameterFinder extends MIRSimpleParameterFinder
+	{
+		ContextParameterFinder()
+		{
+			super("context.", "", " ,.;:()[]{}+-*/|\\\"'!`~%^&#@?<>=\t\n\r");
+		}
+
+		@Override
+		public String findParameter(String sourceCode, MIRParameterFinder.Positions position)
+		{
+			String parameter = super.findParameter(sourceCode, position);
+			return parameter.startsWith("context.") ? parameter.substring("context.".length()) : parameter;
+		}
 	}
 
 	/** Logs the version of Talend the project was made with (the productVersion of talend.project). */

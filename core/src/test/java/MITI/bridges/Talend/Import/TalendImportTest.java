@@ -14,14 +14,17 @@ import MITI.mimb.executable.MimbExecutable;
 import MITI.mimb.executable.requests.Request;
 import MITI.mimb.executable.responses.ErrorResponse;
 import MITI.mimb.executable.responses.Response;
+import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRConnectionDataSet;
 import MITI.sdk.MIRDiDesignContent;
 import MITI.sdk.MIRDiModel;
+import MITI.sdk.MIRDiRuntimeContent;
 import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRFolder;
 import MITI.sdk.MIRParameterDefinition;
+import MITI.sdk.MIRReaderTransformation;
 import MITI.sdk.MIRWriterTransformation;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.sdk.util.ObjectCollector;
@@ -154,6 +157,44 @@ class TalendImportTest {
 		for (MIRParameterDefinition definition : new ObjectCollector<MIRParameterDefinition>(new short[] { 97 }).collect(model))
 			parameters.add(definition.getName() + "=" + definition.getValue());
 		assertTrue(parameters.contains("table=\"customers\""), parameters::toString);
+	}
+
+	private static String tableInput(String id, String table, String query, String... columns) {
+		StringBuilder metadata = new StringBuilder();
+		for (String column : columns)
+			metadata.append("<column name='" + column + "' type='id_String' sourceType='VARCHAR'/>");
+		return "<node componentName='tMysqlInput'><elementParameter name='UNIQUE_NAME' value='" + id + "'/>"
+				+ "<elementParameter name='HOST' value='&quot;dbhost&quot;'/><elementParameter name='DBNAME' value='&quot;crm&quot;'/>"
+				+ "<elementParameter name='TABLE' value='" + table + "'/><elementParameter name='QUERY' value='" + query + "'/>"
+				+ "<metadata connector='FLOW' name='" + id + "'>" + metadata + "</metadata></node>";
+	}
+
+	@Test
+	void theRuntimeOfAJobReadsTheTablesOfItsQueryWithTheValuesOfItsContexts() throws Exception {
+		Path project = home.resolve("SALES");
+		String runChild = "<node componentName='tRunJob'><elementParameter name='UNIQUE_NAME' value='tRunJob_1'/>"
+				+ "<elementParameter name='PROCESS:PROCESS_TYPE_PROCESS' value='_j2'/><elementParameter name='PROCESS:PROCESS_TYPE_CONTEXT' value='Default'/>"
+				+ "<elementParameter name='CONTEXTPARAMS'><elementValue elementRef='PARAM_NAME_COLUMN' value='table'/>"
+				+ "<elementValue elementRef='PARAM_VALUE_COLUMN' value='&quot;orders&quot;'/></elementParameter></node>";
+		writeJob(project.resolve("process"), "_j1", "LoadCustomers",
+				tableInput("tMysqlInput_1", "&quot;staged&quot;", "&quot;SELECT c.id, c.name FROM &quot; + context.table + &quot; c&quot;", "id", "name") + runChild);
+		writeJob(project.resolve("process"), "_j2", "LoadOrders", tableInput("tMysqlInput_1", "context.table", "", "id"));
+
+		Response response = run(project, "process/LoadCustomers");
+
+		assertEquals(Response.class, response.getClass(), () -> ((ErrorResponse) response).getMessage());
+		MIRFolder jobs = (MIRFolder) ((MIRDirectoryStructureModel) response.getModel()).getFolderContent("Job Designs");
+		MIRMixManager models = models();
+		MIRDiModel customers = (MIRDiModel) models.loadModel((MIRDiRuntimeContent) jobs.getFolderContent("LoadCustomers.runtime"));
+		MIRReaderTransformation reader = (MIRReaderTransformation) customers.getTransformation("tMysqlInput_1");
+		MIRClassifierMap query = (MIRClassifierMap) reader.getClassifierMaps().first();
+		assertEquals("SELECT c.id, c.name FROM customers c", query.getOperation());
+		MIRConnectionDataSet read = reader.getConnectionDataSet("customers");
+		assertEquals("crm", read.getConnectionDataPackage().getName());
+		assertTrue(reader.getOutputTransformationDataSet().getFeature("name").getDestinationOfFeatureMap().getSourceFeatures().contains(read.getFeature("name")));
+		// the job it runs reads the table of the value tRunJob passes it
+		MIRDiModel orders = (MIRDiModel) models.loadModel((MIRDiRuntimeContent) jobs.getFolderContent("LoadOrders.runtime"));
+		assertNotNull(((MIRReaderTransformation) orders.getTransformation("tMysqlInput_1")).getConnectionDataSet("orders"));
 	}
 
 	@Test
