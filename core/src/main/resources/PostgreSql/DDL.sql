@@ -60,9 +60,9 @@ CREATE TABLE mir_meta_association (
 	association_definition_id	INTEGER NOT NULL,
 	to_model_id					INTEGER NOT NULL,
 	to_class_id					INTEGER NOT NULL,
-	is_aggregation				SMALLINT NOT NULL,
-	CONSTRAINT pk_meta_association PRIMARY KEY (from_model_id, from_class_id, association_definition_id, to_model_id, to_class_id)
+	is_aggregation				SMALLINT NOT NULL
 );
+CREATE INDEX idx_association_from ON mir_meta_association (from_model_id, from_class_id, association_definition_id, to_model_id, to_class_id);
 CREATE INDEX idx_association_to ON mir_meta_association (to_model_id, to_class_id, association_definition_id);
 
 CREATE TABLE mir_custom_attribute (

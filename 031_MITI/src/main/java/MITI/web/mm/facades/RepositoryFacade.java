@@ -869,7 +869,7 @@ public class RepositoryFacade {
    public ArrayList<UIMIRObject> listObjects(String mirType) throws WebServiceException, AuthException, ListObjectException {
       ArrayList<UIMIRObject> ret = null;
       Entity[] roots = null;
-      // Lists only direct entities of the single given type under the repository root.
+      // Lists every entity of the single given type below the repository root.
       int[] level = { MIRElementType.parseString(mirType) };
       try {
          roots = repository.listMirEntities(sessionId, Repository.ROOT, level, null);

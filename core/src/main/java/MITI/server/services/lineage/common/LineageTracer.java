@@ -134,8 +134,9 @@ public abstract class LineageTracer extends LineageInternal {
 	protected abstract ModelInfo getContentType(SessionHandle sessionHandle, ObjectIdentifier versionId);
 
 	/**
-	 * Classifiers and features can start traces of their lineage, impact and reports (and of
-	 * their semantics when supported), models, contents and packages overviews; the scope is the
+	 * Classifiers and features can start traces of their lineage and impact (and of their
+	 * semantics when supported), models, contents and packages data and summary overviews (the
+	 * types the web layer names); the scope is the
 	 * configuration when the object's model holds other models, else the model.
 	 */
 	@Override
@@ -148,14 +149,13 @@ public abstract class LineageTracer extends LineageInternal {
 		if (systemType == 1 || systemType == 2) {
 			capabilities.getTypes().add(TraceType.DATA_LINEAGE);
 			capabilities.getTypes().add(TraceType.DATA_IMPACT);
-			capabilities.getTypes().add(TraceType.RELATED_REPORTS);
 			if (supportsSemanticTrace()) {
 				capabilities.getTypes().add(TraceType.SEMANTIC_DEFINITION);
 				capabilities.getTypes().add(TraceType.SEMANTIC_USAGE);
 			}
 		} else if (systemType == 5 || systemType == 6 || systemType == 9) {
 			capabilities.getTypes().add(TraceType.DATA_OVERVIEW);
-			capabilities.getTypes().add(TraceType.FULL_OVERVIEW);
+			capabilities.getTypes().add(TraceType.SUMMARY_OVERVIEW);
 		}
 		if (!capabilities.getTypes().isEmpty())
 			capabilities.setScope(getContentCount(session, model) > 0 ? TraceCapabilities.Scope.CONFIGURATION : TraceCapabilities.Scope.MODEL);

@@ -76,7 +76,7 @@ public class TraceLineage extends LineageQuery {
 
 		ArrayList<ObjectIdentifier> starts = new ArrayList<ObjectIdentifier>(startingObjectIds);
 		String sql = "WITH " + getRecursiveKeyword() + "t(model_id, object_id) AS ("
-				+ "SELECT model_id, object_id FROM " + objIdTable("", starts)
+				+ "SELECT model_id, object_id FROM " + objIdTable("s", starts)
 				+ " UNION SELECT l." + to + "_model_id, l." + to + "_object_id FROM t INNER JOIN mir_lineage_link l ON (l." + from + "_model_id=t.model_id AND l." + from + "_object_id=t.object_id)"
 				+ " WHERE " + traced + " AND " + scope + "),"
 				// the links of the trace: those the trace followed, and those one step further

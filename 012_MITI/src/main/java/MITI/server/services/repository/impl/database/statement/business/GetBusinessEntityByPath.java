@@ -69,7 +69,7 @@ public class GetBusinessEntityByPath extends ListEntities {
             + "\t\tINNER JOIN p ON (p.lvl=1)" // root lvl is 1 in this query
             + "\tWHERE e.model_id=? AND e.object_id=? "
             + (namesOnly ? "" : "AND e.business_type=p.business_type")
-            + " AND util.compare(e.object_name, p.object_name)=0"
+            + " AND util.compare(e.object_name, p.object_name)=0 "
             + "UNION ALL "
 
             + "SELECT e.model_id, e.object_id, e.business_type, e.system_type, e.object_name, r.src_object_id, t.lvl+1"
