@@ -84,7 +84,9 @@ public class GetConfigConnection extends AbstractJsonAuthenticatedAction {
 				uiConnection.setConnectionType(configConnection.getType());
 				// END set other connection info
 
-				SessionInfo[] sessions = services.getAuthentication().listOperationSessions(handle, null, new ObjectIdentifier[] { configConnection.getStitchingId() });
+				// A connection not stitched yet has no stitching, nor sessions of one.
+				SessionInfo[] sessions = configConnection.getStitchingId() == null ? null
+						: services.getAuthentication().listOperationSessions(handle, null, new ObjectIdentifier[] { configConnection.getStitchingId() });
 				// Only the first session found for the stitching is reported. With none, the
 				// operation id is left unset.
 				if (sessions != null && sessions.length > 0) {
