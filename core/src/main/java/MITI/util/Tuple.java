@@ -3,9 +3,10 @@ package MITI.util;
 import java.util.Objects;
 
 /**
- * Two values that together form one key; equal when both values are equal.
+ * Two values that together form one key; equal when both values are equal, ordered by the first
+ * value and then the second (both comparable when tuples are sorted).
  */
-public class Tuple<A, B> {
+public class Tuple<A, B> implements Comparable<Tuple<A, B>> {
 	public final A obj1;
 	public final B obj2;
 
@@ -25,6 +26,13 @@ public class Tuple<A, B> {
 	@Override
 	public int hashCode() {
 		return Objects.hash(obj1, obj2);
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public int compareTo(Tuple<A, B> t) {
+		int c = ((Comparable<A>) obj1).compareTo(t.obj1);
+		return c != 0 ? c : ((Comparable<B>) obj2).compareTo(t.obj2);
 	}
 
 	@Override

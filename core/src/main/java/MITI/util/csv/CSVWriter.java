@@ -74,7 +74,7 @@ public class CSVWriter implements Closeable, Flushable {
 
 	@Override
 	public void close() throws IOException {
-		writer.flush();
+		// the writer flushes as it closes, and closing it again does nothing
 		writer.close();
 	}
 }

@@ -1,0 +1,88 @@
+package MITI.web.mm.explore;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import MITI.web.mm.MMServer;
+
+/**
+ * The explorer (jobs 53, 54, 58, 66 to 68) on a physical data model and a glossary of the
+ * configuration: the tree and the path of an object, search and its statistics, an object's
+ * details, a collection and a worksheet shown as dashboard widgets.
+ */
+class ExplorerTest {
+	static MMServer mm;
+	static Models models;
+
+	@BeforeAll
+	static void start() throws Exception {
+		mm = MMServer.startCreated(ExplorerTest.class);
+		models = new Models(mm).physicalDataModel().glossary();
+	}
+
+	@AfterAll
+	static void close() throws Exception {
+		mm.close();
+	}
+
+	@Test
+	void theTreeShowsTheModelsAndThePathOfAColumn() throws Exception {
+		JSONArray roots = models.json("GetNavigatorChildrenNodes", "configId", Models.CONFIGURATION, "contentGrouping", "NONE")
+				.getJSONArray("nodes");
+		assertEquals("Sales/Terms", Models.names(roots));
+		JSONArray path = models.array("GetNavigatorNodePath", "configId", Models.CONFIGURATION, "contentGrouping", "CONFIGURATION",
+				"nodeId", models.column + "_26000104_2");
+		assertEquals("Sales/S1/Customer/Name", Models.names(path));
+		assertEquals("Sales/S1/Customer/Name",
+				Models.names(models.array("GetBusinessEntityPath", "configId", Models.CONFIGURATION, "objectId", models.column)));
+	}
+
+	@Test
+	void aSearchFindsAndCountsItsObjectsByProfile() throws Exception {
+		JSONArray found = models.array("SearchNavigatorEntities", "configId", Models.CONFIGURATION, "where",
+				"TEXT = 'Customer' AND OBJECT_TYPE = ANY ('Table')");
+		assertEquals("Customer", Models.names(found));
+		assertEquals("2", models.text("SearchCountNavigatorEntities", "configId", Models.CONFIGURATION, "where", "TEXT = 'Customer'"));
+		JSONArray stats = models.array("SearchStats", "configId", Models.CONFIGURATION, "anyWords", "Customer", "attrTypes", "any",
+				"statType", "profile");
+		int total = 0;
+		for (Object profile : stats)
+			total += ((JSONObject) profile).getInt("s_objCount");
+		assertEquals(2, total, stats.toString());
+		assertThrows(IllegalStateException.class,
+				() -> models.array("SearchNavigatorEntities", "configId", Models.CONFIGURATION, "where", "TEXT = "));
+	}
+
+	@Test
+	void anObjectShowsItsTracesAndContext() throws Exception {
+		JSONObject column = models.json("GetEntityDetails", "configId", Models.CONFIGURATION, "entityId", models.column,
+				"includeAll", "true");
+		assertEquals("DataLineage", column.getString("defaultDataTraceType"));
+		assertTrue(column.getJSONArray("traceTypes").toList().contains("DataImpact"), column.toString());
+		assertEquals("Sales/S1/Customer", Models.names(column.getJSONArray("contextEntities")));
+		JSONObject schema = models.json("GetEntityDetails", "configId", Models.CONFIGURATION, "entityId", models.schema,
+				"includeAll", "true");
+		assertTrue(schema.getJSONArray("traceTypes").toList().contains("DataOverview"), schema.toString());
+	}
+
+	@Test
+	void aCollectionAndAWorksheetAreShownAsWidgets() throws Exception {
+		int collection = models.json("CreateCollection", "name", "Mine").getInt("id");
+		models.text("AddEntitiesToCollection", "collectionId", String.valueOf(collection), "entityIds", models.term);
+		JSONObject list = models.json("GetDashboardUserListBlock", "configId", Models.CONFIGURATION, "listId", String.valueOf(collection));
+		assertEquals("Customer", Models.names(list.getJSONArray("entities")));
+
+		String worksheet = models.text("CreateWorksheet", "name", "Customers", "where", "OBJECT_TYPE = ANY ('Term')");
+		assertEquals(2, models.json("GetDashboardWorksheetCountBlock", "configId", Models.CONFIGURATION, "worksheetId", worksheet)
+				.getInt("totalCount"));
+		JSONObject block = models.json("GetDashboardWorksheetBlock", "configId", Models.CONFIGURATION, "worksheetId", worksheet);
+		assertEquals("Customer/Customer Order", Models.names(block.getJSONArray("entities")));
+	}
+}

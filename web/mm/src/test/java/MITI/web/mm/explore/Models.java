@@ -1,0 +1,94 @@
+package MITI.web.mm.explore;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import MITI.web.mm.MMServer;
+
+/**
+ * Models the explorer's tests make through the program's own actions, in the configuration the
+ * start makes: a physical data model (a schema with a table and its column, a view and its column)
+ * and a glossary (a category with two terms).
+ */
+class Models {
+	/** The version of the configuration the start makes. */
+	static final String CONFIGURATION = "-1_4";
+
+	final MMServer mm;
+	String database, schema, table, column, view, viewColumn;
+	String glossary, category, term;
+
+	Models(MMServer mm) {
+		this.mm = mm;
+	}
+
+	/** The answer of the action as text (many actions answer a bare id or name). */
+	String text(String action, String... form) throws Exception {
+		Map<String, String> map = new HashMap<>();
+		for (int i = 0; i < form.length; i += 2)
+			map.put(form[i], form[i + 1]);
+		String body = mm.postForm(action, map).body();
+		if (body.startsWith("{\"error\""))
+			throw new IllegalStateException(action + ": " + body);
+		return body;
+	}
+
+	JSONObject json(String action, String... form) throws Exception {
+		return new JSONObject(text(action, form));
+	}
+
+	JSONArray array(String action, String... form) throws Exception {
+		return new JSONArray(text(action, form));
+	}
+
+	/** The root of the model of the content of the name in the configuration. */
+	String root(String contentName) throws Exception {
+		JSONArray contents = array("ListManageConfigurationContents", "configId", CONFIGURATION);
+		for (int i = 0; i < contents.length(); i++)
+			if (contents.getJSONObject(i).getString("contentName").equals(contentName))
+				return contents.getJSONObject(i).getString("modelId");
+		return null;
+	}
+
+	Models physicalDataModel() throws Exception {
+		text("CreatePhysicalDataModelContent", "name", "Sales", "bridgeId", "OracleDatabase", "parentId", "-1_-1",
+				"addToConfigId", CONFIGURATION);
+		database = root("Sales");
+		schema = pdmObject(database, "Schema", "S1");
+		table = pdmObject(schema, "Table", "Customer");
+		column = pdmObject(table, "Column", "Name", "datatype", "VARCHAR(20)");
+		view = pdmObject(schema, "View", "CustomerView");
+		viewColumn = pdmObject(view, "ViewColumn", "Name", "datatype", "VARCHAR(20)");
+		return this;
+	}
+
+	private String pdmObject(String parent, String type, String name, String... more) throws Exception {
+		String[] form = { "parentEntityId", parent, "objectType", type, "name", name, "physicalName", name };
+		String[] all = new String[form.length + more.length];
+		System.arraycopy(form, 0, all, 0, form.length);
+		System.arraycopy(more, 0, all, form.length, more.length);
+		return json("CreatePhysicalDataModelObject", all).getString("entityId");
+	}
+
+	Models glossary() throws Exception {
+		text("CreateGlossaryContent", "name", "Terms", "parentId", "-1_-1", "addToConfigId", CONFIGURATION);
+		glossary = root("Terms");
+		category = json("CreateBusinessGlossaryObject", "parentEntityId", glossary, "objectType", "Category", "name", "Sales")
+				.getString("entityId");
+		term = json("CreateBusinessGlossaryObject", "parentEntityId", category, "objectType", "Term", "name", "Customer",
+				"description", "A buyer").getString("entityId");
+		json("CreateBusinessGlossaryObject", "parentEntityId", category, "objectType", "Term", "name", "Customer Order");
+		return this;
+	}
+
+	/** The names of the objects of the answer (an array of objects with a name). */
+	static String names(JSONArray objects) {
+		StringBuilder names = new StringBuilder();
+		for (int i = 0; i < objects.length(); i++)
+			names.append(i > 0 ? "/" : "").append(objects.getJSONObject(i).getString("name"));
+		return names.toString();
+	}
+}
