@@ -3,6 +3,7 @@ package MITI.web.mm.explore;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -40,12 +41,14 @@ class ConfigurationsTest {
 	void aModelIsTakenOutOfTheConfiguration() throws Exception {
 		models.text("CreateGlossaryContent", "name", "Other", "parentId", "-1_-1", "addToConfigId", Models.CONFIGURATION);
 		String item = null;
-		for (Object content : models.array("ListManageConfigurationContents", "configId", Models.CONFIGURATION))
-			if (((JSONObject) content).getString("contentName").equals("Other"))
-				item = ((JSONObject) content).getString("configContentId");
+		JSONArray contents = models.array("ListManageConfigurationContents", "configId", Models.CONFIGURATION);
+		for (int i = 0; i < contents.length(); i++)
+			if (contents.getJSONObject(i).getString("contentName").equals("Other"))
+				item = contents.getJSONObject(i).getString("configContentId");
 		models.text("DeleteConfigItems", "configId", Models.CONFIGURATION, "objectIds", item);
-		assertEquals("Sales", Models.names(new org.json.JSONArray(
-				models.array("ListManageConfigurationContents", "configId", Models.CONFIGURATION).toString().replace("contentName", "name"))));
+		contents = models.array("ListManageConfigurationContents", "configId", Models.CONFIGURATION);
+		assertEquals(1, contents.length());
+		assertEquals("Sales", contents.getJSONObject(0).getString("contentName"));
 	}
 
 	@Test

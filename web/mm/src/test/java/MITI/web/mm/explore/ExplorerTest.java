@@ -53,8 +53,8 @@ class ExplorerTest {
 		JSONArray stats = models.array("SearchStats", "configId", Models.CONFIGURATION, "anyWords", "Customer", "attrTypes", "any",
 				"statType", "profile");
 		int total = 0;
-		for (Object profile : stats)
-			total += ((JSONObject) profile).getInt("s_objCount");
+		for (int i = 0; i < stats.length(); i++)
+			total += stats.getJSONObject(i).getInt("s_objCount");
 		assertEquals(2, total, stats.toString());
 		assertThrows(IllegalStateException.class,
 				() -> models.array("SearchNavigatorEntities", "configId", Models.CONFIGURATION, "where", "TEXT = "));
@@ -65,11 +65,11 @@ class ExplorerTest {
 		JSONObject column = models.json("GetEntityDetails", "configId", Models.CONFIGURATION, "entityId", models.column,
 				"includeAll", "true");
 		assertEquals("DataLineage", column.getString("defaultDataTraceType"));
-		assertTrue(column.getJSONArray("traceTypes").toList().contains("DataImpact"), column.toString());
+		assertTrue(column.getJSONArray("traceTypes").toString().contains("\"DataImpact\""), column.toString());
 		assertEquals("Sales/S1/Customer", Models.names(column.getJSONArray("contextEntities")));
 		JSONObject schema = models.json("GetEntityDetails", "configId", Models.CONFIGURATION, "entityId", models.schema,
 				"includeAll", "true");
-		assertTrue(schema.getJSONArray("traceTypes").toList().contains("DataOverview"), schema.toString());
+		assertTrue(schema.getJSONArray("traceTypes").toString().contains("\"DataOverview\""), schema.toString());
 	}
 
 	@Test

@@ -32,9 +32,9 @@ class LineageTest {
 	}
 
 	/** The names from the root of the trace down to its first leaf. */
-	static String firstBranch(JSONObject node) {
+	static String firstBranch(JSONObject node) throws Exception {
 		String name = node.optString("name", "");
-		if (node.getJSONArray("children").isEmpty())
+		if (node.getJSONArray("children").length() == 0)
 			return name;
 		String below = firstBranch(node.getJSONArray("children").getJSONObject(0));
 		return name.isEmpty() ? below : name + "/" + below;

@@ -85,7 +85,7 @@ class Models {
 	}
 
 	/** The names of the objects of the answer (an array of objects with a name). */
-	static String names(JSONArray objects) {
+	static String names(JSONArray objects) throws Exception {
 		StringBuilder names = new StringBuilder();
 		for (int i = 0; i < objects.length(); i++)
 			names.append(i > 0 ? "/" : "").append(objects.getJSONObject(i).getString("name"));
