@@ -13,8 +13,8 @@ import org.junit.jupiter.api.Test;
 import MITI.web.mm.MMServer;
 
 /**
- * The explorer (jobs 53, 54, 58, 66 to 68) on a physical data model and a glossary of the
- * configuration: the tree and the path of an object, search and its statistics, an object's
+ * The explorer (jobs 53 to 55, 58, 66 to 68) on a physical data model and a glossary of the
+ * configuration: the tree and the path of an object, search and its statistics, MQL through REST, an object's
  * details, a collection and a worksheet shown as dashboard widgets.
  */
 class ExplorerTest {
@@ -58,6 +58,16 @@ class ExplorerTest {
 		assertEquals(2, total, stats.toString());
 		assertThrows(IllegalStateException.class,
 				() -> models.array("SearchNavigatorEntities", "configId", Models.CONFIGURATION, "where", "TEXT = "));
+	}
+
+	@Test
+	void anMqlQueryIsValidatedAndCountedThroughRest() throws Exception {
+		mm.restLogin(MMServer.ADMIN, MMServer.ADMIN);
+		String where = java.net.URLEncoder.encode("TEXT = 'Customer'", "UTF-8");
+		assertEquals(2, new JSONObject(mm.rest("GET", "entities/countMQLQuery?where=" + where, null).body()).getInt("result"));
+		assertEquals(0, new JSONObject(mm.rest("GET", "entities/validateMQLQuery?where=" + where, null).body()).getJSONArray("result").length());
+		JSONArray refused = new JSONObject(mm.rest("GET", "entities/validateMQLQuery?where=TEXT+%3D+", null).body()).getJSONArray("result");
+		assertEquals("ERROR", refused.getJSONObject(0).getString("code"));
 	}
 
 	@Test

@@ -11,17 +11,30 @@ import org.junit.jupiter.api.Test;
 import MITI.web.mm.MMServer;
 
 /**
- * Data mapping (job 84): a bulk mapping between two schemas of one physical data model, saved and
- * read back.
+ * Data mapping (jobs 84 and 50): a bulk mapping between two schemas of one physical data model,
+ * saved and read back; the connections it gives the configuration.
  */
 class MappingsTest {
 	static MMServer mm;
 	static Models models;
+	static String mapping;
 
 	@BeforeAll
 	static void start() throws Exception {
 		mm = MMServer.startCreated(MappingsTest.class);
 		models = new Models(mm).physicalDataModel();
+		String target = models.json("CreatePhysicalDataModelObject", "parentEntityId", models.database, "objectType", "Schema",
+				"name", "S2", "physicalName", "S2").getString("entityId");
+		String targetTable = models.json("CreatePhysicalDataModelObject", "parentEntityId", target, "objectType", "Table",
+				"name", "Client", "physicalName", "Client").getString("entityId");
+		models.text("CreateDataMappingContent", "name", "Loads", "parentId", "-1_-1", "addToConfigId", Models.CONFIGURATION);
+		mapping = models.json("CreateDataMappingObject", "parentEntityId", models.root("Loads"), "objectType", "Bulk Mapping",
+				"name", "Copy").getString("entityId");
+		models.text("SaveBulkMapping", "bulkMappingId", mapping,
+				"sourceSchema", new JSONObject().put("entityId", models.schema).put("name", "S1").toString(),
+				"targetSchema", new JSONObject().put("entityId", target).put("name", "S2").toString(),
+				"tableMappings", new JSONArray().put(new JSONObject().put("sourceTableId", models.table).put("sourceTableName", "Customer")
+						.put("targetTableId", targetTable).put("targetTableName", "Client")).toString());
 	}
 
 	@AfterAll
@@ -31,23 +44,27 @@ class MappingsTest {
 
 	@Test
 	void aBulkMappingJoinsTwoSchemasOfOneModel() throws Exception {
-		String target = models.json("CreatePhysicalDataModelObject", "parentEntityId", models.database, "objectType", "Schema",
-				"name", "S2", "physicalName", "S2").getString("entityId");
-		String targetTable = models.json("CreatePhysicalDataModelObject", "parentEntityId", target, "objectType", "Table",
-				"name", "Client", "physicalName", "Client").getString("entityId");
-		models.text("CreateDataMappingContent", "name", "Loads", "parentId", "-1_-1", "addToConfigId", Models.CONFIGURATION);
-		String mapping = models.json("CreateDataMappingObject", "parentEntityId", models.root("Loads"), "objectType", "Bulk Mapping",
-				"name", "Copy").getString("entityId");
-		models.text("SaveBulkMapping", "bulkMappingId", mapping,
-				"sourceSchema", new JSONObject().put("entityId", models.schema).put("name", "S1").toString(),
-				"targetSchema", new JSONObject().put("entityId", target).put("name", "S2").toString(),
-				"tableMappings", new JSONArray().put(new JSONObject().put("sourceTableId", models.table).put("sourceTableName", "Customer")
-						.put("targetTableId", targetTable).put("targetTableName", "Client")).toString());
 		JSONObject saved = models.json("GetBulkMapping", "configId", Models.CONFIGURATION, "bulkMappingId", mapping);
 		assertEquals("S1", saved.getJSONObject("sourceSchema").getString("name"));
 		assertEquals("S2", saved.getJSONObject("targetSchema").getString("name"));
 		JSONObject tables = saved.getJSONArray("tableMappings").getJSONObject(0);
 		assertEquals("Customer", tables.getString("sourceTableName"));
 		assertEquals("Client", tables.getString("targetTableName"));
+	}
+
+	@Test
+	void theMappingsConnectionsAreListedAndOpenedWithoutAStitching() throws Exception {
+		String item = null;
+		JSONArray contents = models.array("ListManageConfigurationContents", "configId", Models.CONFIGURATION);
+		for (int i = 0; i < contents.length(); i++)
+			if (contents.getJSONObject(i).getString("contentName").equals("Loads"))
+				item = contents.getJSONObject(i).getString("configContentId");
+		JSONArray connections = models.array("ListConfigurationContentConnections", "configId", Models.CONFIGURATION, "contentId", item);
+		assertEquals("DESTINATION SOURCE", connections.getJSONObject(0).getString("connectionUsage") + " "
+				+ connections.getJSONObject(1).getString("connectionUsage"));
+		JSONObject connection = models.json("GetConfigConnection", "configId", Models.CONFIGURATION, "connectionId",
+				connections.getJSONObject(1).getString("connectionId"));
+		assertEquals("Sales_1", connection.getString("connectionName"));
+		assertEquals("Sales", connection.getJSONObject("srcNode").getString("name"));
 	}
 }
