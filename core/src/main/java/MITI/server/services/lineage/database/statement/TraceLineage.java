@@ -70,7 +70,8 @@ public class TraceLineage extends LineageQuery {
 	protected void buildSql() throws SQLException {
 		String from = traceForward ? "from" : "to";
 		String to = traceForward ? "to" : "from";
-		String scope = "(" + inList("l.model_id", modelIds.keySet()) + " OR (l.model_id=-1 AND " + inList("l.object_id", stitchingIds) + "))";
+		// a stitching's links are kept under its id in the model slot (object 0), as the connection service writes them
+		String scope = "(" + inList("l.model_id", modelIds.keySet()) + " OR (l.object_id=0 AND " + inList("l.model_id", stitchingIds) + "))";
 		String traced = "l.mapping_type IN (" + types(traceDefinitionIds) + ")";
 		String restricted = "l.mapping_type IN (" + types(traceDefinitionIds) + "," + types(linkRestrictionIds) + ")";
 
