@@ -12,9 +12,9 @@ import org.junit.jupiter.api.Test;
 import MITI.web.mm.MMServer;
 
 /**
- * Semantic mapping (jobs 82 and 81, traced as in job 70): a glossary's term mapped to a physical
- * data model's column, the link traced from both ends through the mapping's stitchings, the
- * mapping exported as CSV.
+ * Semantic mapping (jobs 82, 83 and 81, traced as in job 70): a glossary's term mapped to a
+ * physical data model's column, the link traced from both ends through the mapping's stitchings,
+ * the mapping exported as CSV and imported into another.
  */
 class SemanticMappingTest {
 	static MMServer mm;
@@ -54,14 +54,30 @@ class SemanticMappingTest {
 		assertEquals(models.column, usage.getJSONObject(0).getString("destinationEntityId"));
 	}
 
-	@Test
-	void theMappingIsExportedAsCsv() throws Exception {
+	/** The mapping's CSV export (its file, its text once its operation has written it). */
+	static String[] export(String mapping) throws Exception {
 		String file = models.json("ExportSemanticMappingToCSV", "semanticMappingId", mapping).getString("fileHandle");
 		String csv = "";
 		for (int i = 0; i < 40 && !csv.contains("Customer"); i++) {
 			Thread.sleep(250);
 			csv = mm.postForm("DownloadSessionFile", java.util.Map.of("fileName", file)).body();
 		}
-		assertTrue(csv.contains("\"/Terms/Sales/Customer\",\"/Sales/S1/Customer/Name\""), csv);
+		return new String[] { file, csv };
+	}
+
+	@Test
+	void theMappingIsExportedAsCsvAndImportedIntoAnother() throws Exception {
+		String[] exported = export(mapping);
+		assertTrue(exported[1].contains("\"/Terms/Sales/Customer\",\"/Sales/S1/Customer/Name\""), exported[1]);
+		models.text("CreateSemanticMappingContent", "name", "Copy", "parentId", "-1_-1", "addToConfigId", Models.CONFIGURATION,
+				"sourceContentId", models.configured("Terms", "contentId"), "targetContentId", models.configured("Sales", "contentId"));
+		String copy = models.configured("Copy", "versionId");
+		models.text("ImportSemanticMappingFromCSV", "semanticMappingId", copy, "fileHandle", exported[0]);
+		String copied = "";
+		for (int i = 0; i < 20 && !copied.contains("/Sales/S1/Customer/Name"); i++) {
+			Thread.sleep(500);
+			copied = export(copy)[1];
+		}
+		assertTrue(copied.contains("\"/Terms/Sales/Customer\",\"/Sales/S1/Customer/Name\""), copied);
 	}
 }
