@@ -74,7 +74,7 @@ class SemanticMappingTest {
 		String copy = models.configured("Copy", "versionId");
 		models.text("ImportSemanticMappingFromCSV", "semanticMappingId", copy, "fileHandle", exported[0]);
 		String copied = "";
-		for (int i = 0; i < 20 && !copied.contains("/Sales/S1/Customer/Name"); i++) {
+		for (int i = 0; i < 10 && !copied.contains("/Sales/S1/Customer/Name"); i++) {
 			Thread.sleep(500);
 			copied = export(copy)[1];
 		}
