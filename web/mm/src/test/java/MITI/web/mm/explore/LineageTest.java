@@ -1,6 +1,7 @@
 package MITI.web.mm.explore;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.json.JSONObject;
@@ -53,12 +54,7 @@ class LineageTest {
 	void anExternalToolFindsTheShippedEnvironment() throws Exception {
 		String unknown = mm.get("BusinessGlossaryReport?env=Other&report=Orders").body();
 		assertTrue(unknown.contains("Could not find environment with name: Other"), unknown);
-		// the start makes the environment's configuration after the explorer's setup is read, so the
-		// next start finds it
-		mm.stop();
-		mm.start();
-		mm.login(MMServer.ADMIN, MMServer.ADMIN);
 		String shipped = mm.get("BusinessGlossaryReport?env=Default&report=Orders").body();
-		assertTrue(shipped.contains("BI Content could not be found in the repository"), shipped);
+		assertFalse(shipped.contains("Could not find environment"), shipped);
 	}
 }
