@@ -70,13 +70,14 @@ public class TraceLineage extends LineageQuery {
 	protected void buildSql() throws SQLException {
 		String from = traceForward ? "from" : "to";
 		String to = traceForward ? "to" : "from";
-		String scope = "(" + inList("l.model_id", modelIds.keySet()) + " OR (l.model_id=-1 AND " + inList("l.object_id", stitchingIds) + "))";
+		// a stitching's links are kept under its id in the model slot (object 0), as the connection service writes them
+		String scope = "(" + inList("l.model_id", modelIds.keySet()) + " OR (l.object_id=0 AND " + inList("l.model_id", stitchingIds) + "))";
 		String traced = "l.mapping_type IN (" + types(traceDefinitionIds) + ")";
 		String restricted = "l.mapping_type IN (" + types(traceDefinitionIds) + "," + types(linkRestrictionIds) + ")";
 
 		ArrayList<ObjectIdentifier> starts = new ArrayList<ObjectIdentifier>(startingObjectIds);
 		String sql = "WITH " + getRecursiveKeyword() + "t(model_id, object_id) AS ("
-				+ "SELECT model_id, object_id FROM " + objIdTable("", starts)
+				+ "SELECT model_id, object_id FROM " + objIdTable("s", starts)
 				+ " UNION SELECT l." + to + "_model_id, l." + to + "_object_id FROM t INNER JOIN mir_lineage_link l ON (l." + from + "_model_id=t.model_id AND l." + from + "_object_id=t.object_id)"
 				+ " WHERE " + traced + " AND " + scope + "),"
 				// the links of the trace: those the trace followed, and those one step further
