@@ -253,7 +253,7 @@ public class MIRThoughtSpotBiImport extends JavaBridge implements ModelImport, M
 		parameters.add(new RestUtil.Parameter("password", bo_loginPassword));
 		parameters.add(new RestUtil.Parameter("rememberme", "true"));
 		HttpURLConnection connection = connect(url);
-		try (InputStream in = RestUtil.callRestApi(connection, parameters))
+		try (InputStream in = RestUtil.callRestApi(connection, RestUtil.FORM_URLENCODED, parameters))
 		{
 			sessionCookie = connection.getHeaderField("Set-Cookie");
 		}
