@@ -6,8 +6,15 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Element;
+import org.xml.sax.SAXException;
 
 import MITI.server.services.common.mir.ObjectIdentifier;
 import MITI.util.Pair;
@@ -16,7 +23,7 @@ import MITI.util.XmlUtil;
 /**
  * The options of a compare as the server runs it: the user's options plus the two models
  * compared, whether only data packaging links are compared and the file the merge actions are
- * written into. saveToXml writes them for the compare program.
+ * written into. saveToXml writes them for the compare program, which reads them with loadFromXml.
  */
 public class CompareOptionsImpl extends CompareOptions {
 	private int sourceModelId;
@@ -84,6 +91,7 @@ public class CompareOptionsImpl extends CompareOptions {
 		attr(sb, "matchesFile", getMatchesFile());
 		attr(sb, "statisticsFile", getStatisticsFile());
 		attr(sb, "mergeActionsFile", mergeActionsFile);
+		attr(sb, "comparePositions", getComparedPositionObjectTypes() != null ? Boolean.TRUE : null);
 		sb.append(">\n");
 		if (getComparedObjectTypes() != null) {
 			for (Map.Entry<Integer, List<Integer>> e : getComparedObjectTypes().entrySet()) {
@@ -109,6 +117,64 @@ public class CompareOptionsImpl extends CompareOptions {
 		try (Writer w = new OutputStreamWriter(new FileOutputStream(file), charset)) {
 			w.write(sb.toString());
 		}
+	}
+
+	/**
+	 * The options saveToXml wrote in the file.
+	 */
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	public static CompareOptionsImpl loadFromXml(File file) throws IOException {
+		Element root;
+		try {
+			root = XmlUtil.getDocumentBuilder().parse(file).getDocumentElement();
+		} catch (ParserConfigurationException | SAXException e) {
+			throw new IOException(e.getMessage(), e);
+		}
+		CompareOptionsImpl options = new CompareOptionsImpl();
+		options.setSourceModelId(Integer.parseInt(root.getAttribute("sourceModelId")));
+		options.setDestinationModelId(Integer.parseInt(root.getAttribute("destinationModelId")));
+		options.setUseBusinessProfile(Boolean.parseBoolean(root.getAttribute("useBusinessProfile")));
+		options.setMatchType(Integer.parseInt(root.getAttribute("matchType")));
+		options.setCaseSensitive(Boolean.parseBoolean(root.getAttribute("caseSensitive")));
+		options.setResultType(Integer.parseInt(root.getAttribute("resultType")));
+		options.setCompareCustomAttributes(Boolean.parseBoolean(root.getAttribute("compareCustomAttributes")));
+		options.setCompareUDPs(Boolean.parseBoolean(root.getAttribute("compareUDPs")));
+		options.setCompareDataPackagingLinksOnly(Boolean.parseBoolean(root.getAttribute("compareDataPackagingLinksOnly")));
+		options.setDiffTreeFile(file(root, "diffTreeFile"));
+		options.setMatchesFile(file(root, "matchesFile"));
+		options.setStatisticsFile(file(root, "statisticsFile"));
+		options.setMergeActionsFile(file(root, "mergeActionsFile"));
+		List<Element> types = XmlUtil.getChildElements(root, "ObjectType");
+		if (!types.isEmpty()) {
+			Map<Integer, List<Integer>> comparedObjectTypes = new HashMap<Integer, List<Integer>>();
+			for (Element type : types) {
+				List<Integer> attributes = null;
+				if (type.hasAttribute("attributes")) {
+					attributes = new ArrayList<Integer>();
+					for (String attribute : type.getAttribute("attributes").split(","))
+						if (!attribute.isEmpty())
+							attributes.add(Integer.valueOf(attribute));
+				}
+				comparedObjectTypes.put(Integer.valueOf(type.getAttribute("id")), attributes);
+			}
+			options.setComparedObjectTypes(comparedObjectTypes);
+		}
+		if (Boolean.parseBoolean(root.getAttribute("comparePositions"))) {
+			List<Element> positions = XmlUtil.getChildElements(root, "PositionObjectType");
+			int[] positionTypes = new int[positions.size()];
+			for (int i = 0; i < positionTypes.length; i++)
+				positionTypes[i] = Integer.parseInt(positions.get(i).getAttribute("id"));
+			options.setComparedPositionObjectTypes(positionTypes);
+		}
+		List<Pair> userMatches = new ArrayList<Pair>();
+		for (Element match : XmlUtil.getChildElements(root, "UserMatch"))
+			userMatches.add(new Pair(ObjectIdentifier.deserialize(match.getAttribute("source")), ObjectIdentifier.deserialize(match.getAttribute("destination"))));
+		options.setUserMatches(userMatches);
+		return options;
+	}
+
+	private static File file(Element root, String name) {
+		return root.hasAttribute(name) ? new File(root.getAttribute(name)) : null;
 	}
 
 	private static String id(Object o) {

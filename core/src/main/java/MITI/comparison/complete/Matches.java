@@ -11,13 +11,16 @@ import java.util.Map;
 
 import MITI.server.services.common.ServiceException;
 import MITI.server.services.common.external.Entity;
+import MITI.server.services.common.external.EntityType;
 import MITI.server.services.common.mir.ObjectIdentifier;
 
 /**
  * The objects of a source model matched to objects of a destination model, and the source
- * objects (and their parents) known so far. The matches file holds one match a line: the source
- * object id, a tab and the destination object id, optionally followed by a tab and the source
- * object's parent id; ids are object ids within the two models.
+ * objects (and their parents) known so far. The matches file holds one source object a line, its
+ * fields separated by tabs: the source object id, the id of the destination object matched to it
+ * (empty when there is none), then optionally the source object's parent id (empty for none), the
+ * source object's entity type and the destination object's entity type; ids are object ids within
+ * the two models.
  */
 public class Matches {
 	private final int srcModelId;
@@ -40,11 +43,15 @@ public class Matches {
 		try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8))) {
 			String line;
 			while ((line = reader.readLine()) != null) {
-				String[] fields = line.trim().split("\t");
+				String[] fields = line.trim().split("\t", -1);
 				if (fields.length < 2 || fields[0].isEmpty())
 					continue;
 				ObjectIdentifier src = new ObjectIdentifier(srcModelId, Integer.parseInt(fields[0].trim()));
-				dstBySrc.put(src, entity(new ObjectIdentifier(dstModelId, Integer.parseInt(fields[1].trim()))));
+				if (fields.length > 3 && !fields[3].trim().isEmpty())
+					srcEntities.put(src, entity(src, Integer.parseInt(fields[3].trim())));
+				if (!fields[1].trim().isEmpty())
+					dstBySrc.put(src, entity(new ObjectIdentifier(dstModelId, Integer.parseInt(fields[1].trim())),
+							fields.length > 4 && !fields[4].trim().isEmpty() ? Integer.parseInt(fields[4].trim()) : -1));
 				if (fields.length > 2 && !fields[2].trim().isEmpty())
 					srcParents.put(src, new ObjectIdentifier(srcModelId, Integer.parseInt(fields[2].trim())));
 			}
@@ -57,6 +64,14 @@ public class Matches {
 	private static Entity entity(ObjectIdentifier id) {
 		Entity e = new Entity();
 		e.setId(id);
+		return e;
+	}
+
+	/** An entity of the id and entity type; without type when the type is negative. */
+	private static Entity entity(ObjectIdentifier id, int type) {
+		Entity e = entity(id);
+		if (type >= 0)
+			e.setEntityType(new EntityType(type, 0));
 		return e;
 	}
 
