@@ -10,6 +10,7 @@ import MITI.server.services.common.external.AttributeSystemType;
 import MITI.server.services.common.mir.ObjectIdentifier;
 import MITI.server.services.repository.profiles.RepositoryProfiles;
 import MITI.util.Pair;
+import MITI.util.XmlUtil;
 import MITI.util.log.LogEventHandler;
 import MITI.util.log.MIRLogger;
 import MITI.util.log.PrintStreamLogEventHandler;
@@ -580,9 +581,10 @@ public class CompareModels {
 
 	/**
 	 * The merge actions of the differences, in the form MergeActions reads: the objects of the
-	 * source only created (with their attributes and references, each object of a new subtree
-	 * after its parent), the objects of the target only deleted (the top of each subtree), the
-	 * attributes of changed objects set, references created and deleted.
+	 * source only created (with their attributes, their references as dependents and as references
+	 * to create, each object of a new subtree after its parent), the objects of the target only
+	 * deleted (the top of each subtree), the attributes of changed objects set, references created
+	 * and deleted.
 	 */
 	private final class MergeActionsWriter {
 		private final List<String> elements = new ArrayList<String>();
@@ -600,6 +602,10 @@ public class CompareModels {
 						.append("\" relationshipType=\"").append(r.relationshipType).append("\"/>");
 			}
 			elements.add(sb.append("</CreateObject>").toString());
+			for (Relationship r : Side.links(src, REFERENCE)) {
+				Entity referenced = source.model.getEntity(r.dst);
+				reference(true, source, src, r.dst, referenced != null ? referenced.entityType : 0, r.relationshipType);
+			}
 			for (Entity child : source.children(src.id))
 				create(child);
 		}
@@ -624,7 +630,7 @@ public class CompareModels {
 
 		private void attribute(StringBuilder sb, int attributeType, int systemType, String value) {
 			sb.append("<Attribute type=\"").append(attributeType).append("\" systemType=\"").append(systemType).append("\">")
-					.append(MITI.util.XmlUtil.escapeXml(value)).append("</Attribute>");
+					.append(XmlUtil.escapeXml(value)).append("</Attribute>");
 		}
 
 		private String id(Side side, int objectId) {
