@@ -214,17 +214,17 @@ public class CompareModels {
 			byName.putIfAbsent(dst.entityType + "/" + name(dst), dst);
 		for (Entity src : unmatched(srcs, srcToDst)) {
 			Entity dst = byName.remove(src.entityType + "/" + name(src));
-			if (dst != null && !dstToSrc.containsKey(dst.id))
+			if (dst != null)
 				pair(src, dst, pairs);
 		}
 		if (options.getMatchType() == 0) {
+			Map<Integer, Entity> byId = new HashMap<Integer, Entity>();
+			for (Entity dst : unmatched(dsts, dstToSrc))
+				byId.put(dst.id, dst);
 			for (Entity src : unmatched(srcs, srcToDst)) {
-				for (Entity dst : unmatched(dsts, dstToSrc)) {
-					if (dst.id == src.id && dst.entityType == src.entityType) {
-						pair(src, dst, pairs);
-						break;
-					}
-				}
+				Entity dst = byId.get(src.id);
+				if (dst != null && dst.entityType == src.entityType)
+					pair(src, dst, pairs);
 			}
 		}
 	}
