@@ -4,9 +4,9 @@ package MITI.sdk;
  * The description of one attribute of an element type: its id, name, data type and default.
  * <p>
  * The data type is String, Boolean, Byte, Short, Integer, Long, Float, Double, Date, ElementType
- * or the name of an enumeration. An object keeps an enumeration value as its number (a Byte); in
- * text, and as the value this class hands out, it is its display name, or its name when the
- * cpp flag is set.
+ * or the name of an enumeration. An object keeps an enumeration value as its number (a Byte), and
+ * so do the values this class reads from text; in the text this class writes it is its display
+ * name, or its name when the cpp flag is set.
  */
 public class MIRMetaAttribute
 {
@@ -31,7 +31,7 @@ public class MIRMetaAttribute
 	void resolve()
 	{
 		enumeration = MIREnumeration.get(dataType);
-		defaultValue = parse(defaultText);
+		defaultValue = dataType.equals("Date") ? null : parse(defaultText);
 		if (defaultValue == null && !dataType.equals("Date"))
 			throw new IllegalStateException(owner.getName() + "." + name + ": " + defaultText);
 	}
@@ -72,8 +72,8 @@ public class MIRMetaAttribute
 	}
 
 	/**
-	 * The default as a value: a String, Boolean, number, MIRDate, or the display name of an
-	 * enumeration value.
+	 * The default as a value: a String, Boolean, number (also the number of an enumeration
+	 * value, as the repository stores it), MIRDate, or the name of an element type.
 	 */
 	public Object getDefaultValue()
 	{
@@ -96,10 +96,13 @@ public class MIRMetaAttribute
 	}
 
 	/**
-	 * Reads a value from its text; null when the text is not a value of this attribute.
+	 * Reads a value from its text; no text (null) gives the default. Null when the text is not a
+	 * value of this attribute.
 	 */
 	public Object getValueFromString(String text, boolean cpp)
 	{
+		if (text == null)
+			return getDefaultValue();
 		Object stored = parse(text);
 		return stored == null ? null : toValue(stored, cpp);
 	}
@@ -152,7 +155,7 @@ public class MIRMetaAttribute
 
 	private Object toValue(Object stored, boolean cpp)
 	{
-		if (enumeration != null || dataType.equals("ElementType"))
+		if (dataType.equals("ElementType"))
 			return format(stored, cpp);
 		return stored;
 	}
@@ -203,8 +206,9 @@ public class MIRMetaAttribute
 			case "Double":
 				return Double.valueOf(text.trim());
 			case "Date":
+				// the empty text is the date never set, as toString writes it
 				MIRDate date = new MIRDate();
-				return date.set(text) ? date : null;
+				return text.trim().isEmpty() || date.set(text) ? date : null;
 			case "ElementType":
 				short type = MIRElementType.parseString(text);
 				if (type < 0 && !text.isEmpty() && Character.isDigit(text.charAt(0)) && MIRMetaClass.getByElementType(Short.parseShort(text.trim())) != null)
