@@ -45,6 +45,7 @@ import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -369,7 +370,7 @@ public class CompareModels {
 	// Output
 	// --------------------------------------------------------------------------------------------
 
-	void write() throws IOException, XMLStreamException {
+	void write() throws IOException, XMLStreamException, JSONException {
 		JSONArray differences = new JSONArray();
 		List<String> matches = new ArrayList<String>();
 		MergeActionsWriter actions = new MergeActionsWriter();
@@ -415,7 +416,7 @@ public class CompareModels {
 		return (options.getResultType() & resultType) != 0;
 	}
 
-	private JSONObject pairNode(Entity src, Entity dst, List<String> matches, MergeActionsWriter actions) {
+	private JSONObject pairNode(Entity src, Entity dst, List<String> matches, MergeActionsWriter actions) throws JSONException {
 		matches.add(src.id + "\t" + dst.id + "\t" + parentField(source, src) + "\t" + src.entityType + "\t" + dst.entityType);
 		JSONObject node = node(src, dst);
 		List<Pair<Attribute, String>> attributeChanges = attributeChanges(src, dst);
@@ -479,7 +480,7 @@ public class CompareModels {
 		return different || children.length() > 0 ? node : null;
 	}
 
-	private JSONObject sourceOnlyNode(Entity src, List<String> matches, MergeActionsWriter actions) {
+	private JSONObject sourceOnlyNode(Entity src, List<String> matches, MergeActionsWriter actions) throws JSONException {
 		countOneSide(source, src, 0);
 		listSourceOnly(src, matches);
 		if (!isCompared(src.entityType) || !reports(1))
@@ -497,7 +498,7 @@ public class CompareModels {
 			listSourceOnly(child, matches);
 	}
 
-	private JSONObject targetOnlyNode(Entity dst, MergeActionsWriter actions) {
+	private JSONObject targetOnlyNode(Entity dst, MergeActionsWriter actions) throws JSONException {
 		countOneSide(destination, dst, 1);
 		if (!isCompared(dst.entityType) || !reports(2))
 			return null;
@@ -508,7 +509,7 @@ public class CompareModels {
 	}
 
 	/** A node of the tree naming its source and target objects and their parents. */
-	private JSONObject node(Entity src, Entity dst) {
+	private JSONObject node(Entity src, Entity dst) throws JSONException {
 		JSONObject node = new JSONObject();
 		Entity named = src != null ? src : dst;
 		node.put("name", named.name);
@@ -547,10 +548,10 @@ public class CompareModels {
 
 	private static String attributeName(Attribute a) {
 		String name = null;
-		if (a.attributeType != 0)
-			name = RepositoryProfiles.getPropertyName(a.attributeType);
-		else if (AttributeSystemType.get(a.systemType) != null)
+		if (a.systemType != 0 && AttributeSystemType.get(a.systemType) != null)
 			name = AttributeSystemType.get(a.systemType).getDisplayName();
+		else if (a.attributeType != 0)
+			name = RepositoryProfiles.getPropertyName(a.attributeType);
 		return name != null ? name : a.systemType + "/" + a.attributeType;
 	}
 

@@ -24,39 +24,38 @@ import MITI.web.mm.MMServer;
  */
 class CompareTest {
 	static MMServer mm;
-	static String target;
+	/** The version copied before the changes. */
 	static String source;
+	/** The development version changed after the copy. */
+	static String target;
 
+	/**
+	 * A physical data model: a schema, a table Customers with a column Id, a table Orders with a
+	 * column Amount. Its version is copied, then the development version gets a column Email in
+	 * Customers, the table Orders is renamed Purchases and Amount is described anew.
+	 */
 	@BeforeAll
 	static void start() throws Exception {
 		mm = MMServer.startCreated(CompareTest.class);
-		target = version("Before", false);
-		source = version("After", true);
-	}
-
-	@AfterAll
-	static void close() throws Exception {
-		mm.close();
-	}
-
-	/**
-	 * A physical data model (in a folder of its own): a schema, a table Customers with a column
-	 * Id, a table with a column Amount; the second version names that table Purchases instead of
-	 * Orders, describes Amount anew and adds a column Email to Customers. Its version's id.
-	 */
-	private static String version(String folder, boolean second) throws Exception {
-		String folderId = mm.postForm("CreateObject", Map.of("parentId", "-1_-1", "type", "Folder", "name", folder)).body().replace("\"", "");
-		String content = mm.postForm("CreatePhysicalDataModelContent", Map.of("parentId", folderId, "name", "Sales", "bridgeId",
+		String folder = mm.postForm("CreateObject", Map.of("parentId", "-1_-1", "type", "Folder", "name", "Design")).body().replace("\"", "");
+		String content = mm.postForm("CreatePhysicalDataModelContent", Map.of("parentId", folder, "name", "Sales", "bridgeId",
 				Database.DatabaseType.ORACLE.getBridgeId())).body().replace("\"", "");
 		JSONObject version = mm.post("GetContentDefaultOrLatestVersion", Map.of("contentId", content, "versionType", "LATEST"));
 		String schema = create(version.getString("modelId"), "Schema", "Sales", "The sales");
 		String customers = create(schema, "Table", "Customers", "Who buys");
 		create(customers, "Column", "Id", "The customer");
-		String orders = create(schema, "Table", second ? "Purchases" : "Orders", "What is bought");
-		create(orders, "Column", "Amount", second ? "Amount with taxes" : "Amount");
-		if (second)
-			create(customers, "Column", "Email", "Where to write");
-		return version.getString("versionId");
+		String orders = create(schema, "Table", "Orders", "What is bought");
+		String amount = create(orders, "Column", "Amount", "Amount");
+		target = version.getString("versionId");
+		source = mm.post("CopyVersion", Map.of("versionId", target, "name", "Before")).getString("newId");
+		create(customers, "Column", "Email", "Where to write");
+		update(orders, 174, 1, "Purchases");
+		update(amount, 65, 7, "Amount with taxes");
+	}
+
+	@AfterAll
+	static void close() throws Exception {
+		mm.close();
 	}
 
 	private static String create(String parent, String type, String name, String description) throws Exception {
@@ -65,6 +64,12 @@ class CompareTest {
 		if ("Column".equals(type))
 			form.put("datatype", "INTEGER");
 		return mm.post("CreatePhysicalDataModelObject", form).getString("entityId");
+	}
+
+	/** Sets an attribute of an object as the explorer's bulk edit does. */
+	private static void update(String entity, int attributeType, int systemType, String value) throws Exception {
+		mm.postForm("BulkUpdateBusinessEntities", Map.of("entityIds", entity, "attributeChanges", new JSONArray().put(new JSONObject()
+				.put("attributeType", attributeType).put("attributeSystemType", systemType).put("value", value)).toString()));
 	}
 
 	/** The differences the compare answers, by their type and name. */
@@ -82,33 +87,33 @@ class CompareTest {
 	@Test
 	void twoVersionsAnswerTheirThreeDifferencesAndAMergedOneIsReadBack() throws Exception {
 		Map<String, JSONObject> differences = compare(Map.of());
-		assertEquals(List.of("ADD Email", "UPDATE Amount", "UPDATE Purchases", "matchFileHandle"), new ArrayList<String>(differences.keySet()));
-		assertEquals("Orders", change(differences.get("UPDATE Purchases"), "Name").getString("targetValue"));
+		assertEquals(List.of("REMOVE Email", "UPDATE Amount", "UPDATE Orders", "matchFileHandle"), new ArrayList<String>(differences.keySet()));
+		assertEquals("Purchases", change(differences.get("UPDATE Orders"), "Name").getString("targetValue"));
 		JSONObject description = change(differences.get("UPDATE Amount"), "Description");
-		assertEquals("Amount", description.getString("targetValue"));
-		assertEquals("Amount with taxes", description.getString("value"));
+		assertEquals("Amount", description.getString("value"));
+		assertEquals("Amount with taxes", description.getString("targetValue"));
 
 		assertEquals("", mm.postForm("MergeVersionChanges", Map.of("sourceVersionId", source, "targetVersionId", target,
 				"matchFileHandle", differences.get("matchFileHandle").getString("name"),
 				"actions", new JSONArray().put(differences.get("UPDATE Amount")).toString())).body());
 		JSONArray properties = new JSONArray(mm.postForm("ListTechnicalEntityProperties",
 				Map.of("entityId", differences.get("UPDATE Amount").getString("targetEntityId"))).body());
-		String merged = null;
+		Map<String, String> merged = new HashMap<String, String>();
 		for (int i = 0; i < properties.length(); i++)
-			if ("Description".equals(properties.getJSONObject(i).getString("name")))
-				merged = properties.getJSONObject(i).getString("value");
-		assertEquals("Amount with taxes", merged);
+			merged.put(properties.getJSONObject(i).getString("name"), properties.getJSONObject(i).getString("value"));
+		assertEquals("Amount", merged.get("Description"));
+		assertEquals("Amount", merged.get("Name"));
 	}
 
 	@Test
-	void objectsMatchedByNameOnlyMakeARenamedTableOneRemovedAndOneAdded() throws Exception {
+	void objectsMatchedByNameOnlyMakeARenamedTableOneAddedAndOneRemoved() throws Exception {
 		Map<String, JSONObject> differences = compare(Map.of("matchType", "1"));
-		assertTrue(differences.containsKey("REMOVE Orders") && differences.containsKey("ADD Purchases"), differences.keySet().toString());
-		assertFalse(differences.containsKey("UPDATE Purchases"));
+		assertTrue(differences.containsKey("ADD Orders") && differences.containsKey("REMOVE Purchases"), differences.keySet().toString());
+		assertFalse(differences.containsKey("UPDATE Orders"));
 	}
 
 	/** The nodes of the tree that are differences, by their type and name. */
-	private static void collect(JSONArray nodes, Map<String, JSONObject> differences) {
+	private static void collect(JSONArray nodes, Map<String, JSONObject> differences) throws Exception {
 		for (int i = 0; i < nodes.length(); i++) {
 			JSONObject node = nodes.getJSONObject(i);
 			if (node.has("type"))
@@ -118,7 +123,7 @@ class CompareTest {
 		}
 	}
 
-	private static JSONObject change(JSONObject node, String attribute) {
+	private static JSONObject change(JSONObject node, String attribute) throws Exception {
 		JSONArray changes = node.getJSONArray("attributeChanges");
 		for (int i = 0; i < changes.length(); i++)
 			if (attribute.equals(changes.getJSONObject(i).getString("name")))
