@@ -86,6 +86,9 @@ class CompareTest {
 
 	@Test
 	void twoVersionsAnswerTheirThreeDifferencesAndAMergedOneIsReadBack() throws Exception {
+		assertEquals("Sales", new JSONArray(mm.postForm("ListComparableContents", Map.of("targetProfileId", "26")).body()).getJSONObject(0).getString("name"));
+		JSONArray versions = new JSONArray(mm.postForm("GetVersionsToCompare", Map.of("objectId", source, "objectId2", target)).body());
+		assertEquals("Before Development", versions.getJSONObject(0).getString("vName") + " " + versions.getJSONObject(1).getString("vName"));
 		Map<String, JSONObject> differences = compare(Map.of());
 		assertEquals(List.of("REMOVE Email", "UPDATE Amount", "UPDATE Orders", "matchFileHandle"), new ArrayList<String>(differences.keySet()));
 		assertEquals("Purchases", change(differences.get("UPDATE Orders"), "Name").getString("targetValue"));
