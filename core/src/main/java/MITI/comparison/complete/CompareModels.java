@@ -55,12 +55,13 @@ import org.json.JSONObject;
  * their models), read with the backup reader of the model backup bridge; the options are those
  * CompareOptionsImpl.saveToXml wrote.
  * <p>
- * The objects of the two models are matched from the top: the roots first, then the children
- * (links of system type 1) of each matched pair, by entity type and name (business name with the
- * business profile; ignoring case unless the compare is case sensitive), then with match type 0
- * by entity type and object id (the versions of a model keep the ids of their objects), and the
- * pairs the user gave. A matched pair differs by its attributes (system type and attribute type;
- * a missing one is "") and by its references (links of system type 0).
+ * The objects of the two models are matched from the top: the pairs the user gave, the roots
+ * (the last two of the same type match), then the children (links of system type 1) of each
+ * matched pair, by entity type and name (business name with the business profile; ignoring case
+ * unless the compare is case sensitive), then with match type 0 by entity type and object id (the
+ * versions of a model keep the ids of their objects). A matched pair differs by its attributes
+ * (system type and attribute type; a missing one is "") and by its references (links of system
+ * type 0).
  * <p>
  * It writes the files the options name:
  * <ul>
