@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 import org.json.JSONArray;
@@ -28,6 +29,8 @@ class CompareTest {
 	static String source;
 	/** The development version changed after the copy. */
 	static String target;
+	/** A new model of the same kind (a copy of the content, which holds only its database). */
+	static String copied;
 
 	/**
 	 * A physical data model: a schema, a table Customers with a column Id, a table Orders with a
@@ -48,6 +51,7 @@ class CompareTest {
 		String amount = create(orders, "Column", "Amount", "Amount");
 		target = version.getString("versionId");
 		source = mm.post("CopyVersion", Map.of("versionId", target, "name", "Before")).getString("newId");
+		copied = mm.post("CopyContent", Map.of("contentId", content, "name", "Sales copy")).getString("newId");
 		create(customers, "Column", "Email", "Where to write");
 		update(orders, 174, 1, "Purchases");
 		update(amount, 65, 7, "Amount with taxes");
@@ -72,8 +76,8 @@ class CompareTest {
 				.put("attributeType", attributeType).put("attributeSystemType", systemType).put("value", value)).toString()));
 	}
 
-	/** The differences the compare answers, by their type and name. */
-	private static Map<String, JSONObject> compare(Map<String, String> options) throws Exception {
+	/** The differences the compare answers, by their type and name, and the matches file's handle. */
+	private static Map<String, JSONObject> compare(String source, String target, Map<String, String> options) throws Exception {
 		Map<String, String> form = new HashMap<String, String>(options);
 		form.put("sourceVersionId", source);
 		form.put("targetVersionId", target);
@@ -89,7 +93,7 @@ class CompareTest {
 		assertEquals("Sales", new JSONArray(mm.postForm("ListComparableContents", Map.of("targetProfileId", "26")).body()).getJSONObject(0).getString("name"));
 		JSONArray versions = new JSONArray(mm.postForm("GetVersionsToCompare", Map.of("objectId", source, "objectId2", target)).body());
 		assertEquals("Before Development", versions.getJSONObject(0).getString("vName") + " " + versions.getJSONObject(1).getString("vName"));
-		Map<String, JSONObject> differences = compare(Map.of());
+		Map<String, JSONObject> differences = compare(source, target, Map.of());
 		assertEquals(List.of("REMOVE Email", "UPDATE Amount", "UPDATE Orders", "matchFileHandle"), new ArrayList<String>(differences.keySet()));
 		assertEquals("Purchases", change(differences.get("UPDATE Orders"), "Name").getString("targetValue"));
 		JSONObject description = change(differences.get("UPDATE Amount"), "Description");
@@ -109,8 +113,20 @@ class CompareTest {
 	}
 
 	@Test
+	void aSchemaOfTheSourceOnlyMergedIntoAnotherModelBringsItsTablesAndColumns() throws Exception {
+		String copy = mm.post("GetContentDefaultOrLatestVersion", Map.of("contentId", copied, "versionType", "LATEST")).getString("versionId");
+		Map<String, JSONObject> differences = compare(target, copy, Map.of());
+		assertTrue(differences.containsKey("ADD Sales"), differences.keySet().toString());
+		assertEquals("", mm.postForm("MergeVersionChanges", Map.of("sourceVersionId", target, "targetVersionId", copy,
+				"matchFileHandle", differences.get("matchFileHandle").getString("name"),
+				"actions", new JSONArray().put(differences.get("ADD Sales")).toString())).body());
+		Set<String> after = compare(target, copy, Map.of()).keySet();
+		assertTrue(after.stream().noneMatch(difference -> difference.startsWith("ADD ") || difference.startsWith("REMOVE ")), after.toString());
+	}
+
+	@Test
 	void objectsMatchedByNameOnlyMakeARenamedTableOneAddedAndOneRemoved() throws Exception {
-		Map<String, JSONObject> differences = compare(Map.of("matchType", "1"));
+		Map<String, JSONObject> differences = compare(source, target, Map.of("matchType", "1"));
 		assertTrue(differences.containsKey("ADD Orders") && differences.containsKey("REMOVE Purchases"), differences.keySet().toString());
 		assertFalse(differences.containsKey("UPDATE Orders"));
 	}
