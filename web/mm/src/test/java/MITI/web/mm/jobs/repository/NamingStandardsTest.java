@@ -1,0 +1,53 @@
+package MITI.web.mm.jobs.repository;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import MITI.web.mm.MMServer;
+
+/**
+ * Naming standards over HTTP (job 90): a physical model's naming standards, taken from a glossary
+ * category, give its tables names from their physical names.
+ */
+class NamingStandardsTest {
+	static MMServer mm;
+
+	@BeforeAll
+	static void start() throws Exception {
+		mm = MMServer.startCreated(NamingStandardsTest.class);
+	}
+
+	@AfterAll
+	static void close() throws Exception {
+		mm.close();
+	}
+
+	static String modelOf(String content) throws Exception {
+		return new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", content)).body()).getJSONObject(0).getString("modelId");
+	}
+
+	@Test
+	void aTableIsNamedFromItsPhysicalName() throws Exception {
+		String folder = mm.postForm("CreateObject", Map.of("parentId", "-1_-1", "name", "Standards", "type", "Folder")).body();
+		String glossary = mm.postForm("CreateObject", Map.of("parentId", folder, "name", "Words", "type", "Glossary")).body();
+		String category = mm.post("CreateBusinessGlossaryObject", Map.of("parentEntityId", modelOf(glossary), "objectType", "Category", "name", "Abbreviations"))
+				.getString("entityId");
+		String model = mm.postForm("CreatePhysicalDataModelContent", Map.of("parentId", folder, "name", "Sales")).body();
+		String schema = mm.post("CreatePhysicalDataModelObject", Map.of("parentEntityId", modelOf(model), "objectType", "Schema", "name", "s", "physicalName", "s"))
+				.getString("entityId");
+		String table = mm.post("CreatePhysicalDataModelObject", Map.of("parentEntityId", schema, "objectType", "Table", "name", "t", "physicalName", "order_line"))
+				.getString("entityId");
+
+		mm.postForm("UpdateContentNamingStandardsSettings", Map.of("contentId", model, "namingStandards",
+				new JSONObject().put("categoryEntity", new JSONObject().put("entityId", category)).put("capitalize", true).toString()));
+		JSONObject name = new JSONArray(mm.postForm("GetStandardizedEntityNames", Map.of("entityIds", table)).body()).getJSONObject(0);
+		assertEquals("Order Line", name.getString("name"));
+	}
+}
