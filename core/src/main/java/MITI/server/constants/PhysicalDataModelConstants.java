@@ -63,7 +63,7 @@ public class PhysicalDataModelConstants {
 	public static final AttributeConstant CARDINALITY = new AttributeConstant(id(201), 0);
 	public static final AttributeConstant CLUSTERED = new AttributeConstant(id(202), 0);
 	public static final AttributeConstant CODE = new AttributeConstant(id(203), 0);
-	public static final AttributeConstant COLUMN_MAP = new AttributeConstant(id(204), 0);
+	public static final AttributeConstant COLUMN_MAP = new AttributeConstant(id(204), AttributeSystemType.OPERATION.getSystemType());
 	public static final AttributeConstant COMMENT = new AttributeConstant(id(205), 0);
 	public static final AttributeConstant CONNECTION = new AttributeConstant(id(206), 0);
 	public static final AttributeConstant CONSTRAINT = new AttributeConstant(id(207), 0);
