@@ -101,11 +101,11 @@ public class DiagramEntity extends DiagramObject
 	}
 
 	/**
-	 * Whether the entity was placed, rather than waiting for a layout.
+	 * Whether the entity was placed (its box given a size), rather than waiting for a layout.
 	 */
 	public boolean hasLayout()
 	{
-		return layout;
+		return layout || box.getWidth() > 0 || box.getHeight() > 0;
 	}
 
 	public void setLayout(boolean layout)

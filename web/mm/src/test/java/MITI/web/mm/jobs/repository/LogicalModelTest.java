@@ -13,7 +13,7 @@ import MITI.web.mm.MMServer;
 
 /**
  * Logical data models over HTTP (job 87): entities and attributes in a subject area, shown in a
- * diagram that is locked and saved.
+ * diagram that is locked, saved and duplicated.
  */
 class LogicalModelTest {
 	static MMServer mm;
@@ -35,7 +35,7 @@ class LogicalModelTest {
 	}
 
 	@Test
-	void anEntityIsShownInALockedDiagramThatIsSaved() throws Exception {
+	void anEntityIsPlacedInALockedDiagramThatIsSavedAndDuplicated() throws Exception {
 		String folder = mm.postForm("CreateObject", Map.of("parentId", "-1_-1", "name", "Logical", "type", "Folder")).body();
 		String version = mm.postForm("CreateLogicalDataModel", Map.of("parentId", folder, "objName", "Customers")).body();
 		String area = create(version.substring(version.indexOf('_') + 1) + "_1", "SubjectArea", "Core");
@@ -52,7 +52,13 @@ class LogicalModelTest {
 				.put("size", new JSONObject().put("width", 160).put("height", 80));
 		mm.postForm("SaveLogicalDiagram", Map.of("diagram", placed.toString()));
 
-		JSONObject saved = mm.post("GetDiagram", Map.of("diagramId", diagram)).getJSONObject("diagram");
-		assertEquals("Customer", saved.getJSONArray("nodes").getJSONObject(0).getString("name"));
+		mm.postForm("UnlockLogicalDiagram", Map.of("diagramId", diagram));
+		String copy = mm.post("DuplicateLogicalDiagram", Map.of("diagramId", diagram, "newName", "Copy")).getString("entityId");
+
+		for (String shownIn : new String[] { diagram, copy }) {
+			JSONObject node = mm.post("GetDiagram", Map.of("diagramId", shownIn)).getJSONObject("diagram").getJSONArray("nodes").getJSONObject(0);
+			assertEquals("Customer", node.getString("name"));
+			assertEquals(40, node.getJSONObject("location").getInt("x"), node.toString());
+		}
 	}
 }

@@ -14,7 +14,8 @@ import MITI.web.mm.MMServer;
 
 /**
  * Naming standards over HTTP (job 90): a physical model's naming standards, taken from a glossary
- * category, give its tables names from their physical names.
+ * category, give its tables names from their physical names; abbreviations are learned from a
+ * name the user gives.
  */
 class NamingStandardsTest {
 	static MMServer mm;
@@ -49,5 +50,32 @@ class NamingStandardsTest {
 				new JSONObject().put("categoryEntity", new JSONObject().put("entityId", category)).put("capitalize", true).toString()));
 		JSONObject name = new JSONArray(mm.postForm("GetStandardizedEntityNames", Map.of("entityIds", table)).body()).getJSONObject(0);
 		assertEquals("Order Line", name.getString("name"));
+	}
+
+	@Test
+	void abbreviationsTaughtFromANameStandardizeTheModel() throws Exception {
+		String folder = mm.postForm("CreateObject", Map.of("parentId", "-1_-1", "name", "Learning", "type", "Folder")).body();
+		String glossary = mm.postForm("CreateObject", Map.of("parentId", folder, "name", "Terms", "type", "Glossary")).body();
+		String category = mm.post("CreateBusinessGlossaryObject", Map.of("parentEntityId", modelOf(glossary), "objectType", "Category", "name", "Abbreviations"))
+				.getString("entityId");
+		String model = mm.postForm("CreatePhysicalDataModelContent", Map.of("parentId", folder, "name", "Crm")).body();
+		String schema = mm.post("CreatePhysicalDataModelObject", Map.of("parentEntityId", modelOf(model), "objectType", "Schema", "name", "s", "physicalName", "s"))
+				.getString("entityId");
+		String table = mm.post("CreatePhysicalDataModelObject", Map.of("parentEntityId", schema, "objectType", "Table", "name", "t", "physicalName", "cust_nm"))
+				.getString("entityId");
+		mm.postForm("UpdateContentNamingStandardsSettings", Map.of("contentId", model, "namingStandards", new JSONObject()
+				.put("categoryEntity", new JSONObject().put("entityId", category)).put("capitalize", true).put("supervisedLearning", true).toString()));
+
+		JSONArray tokens = mm.post("SuperviseLearn", Map.of("entityId", table, "name", "Customer Name")).getJSONArray("tokens");
+		assertEquals("cust", tokens.getJSONObject(0).getString("token"));
+		tokens.getJSONObject(0).put("text", "Customer");
+		tokens.getJSONObject(1).put("text", "Name");
+		mm.postForm("SuperviseTeach", Map.of("entityId", table, "tokens", tokens.toString()));
+		assertEquals("Customer", mm.post("SuperviseLearn", Map.of("entityId", table, "name", "Customer Name")).getJSONArray("tokens")
+				.getJSONObject(0).getString("tokenTermName"));
+
+		mm.postForm("ApplyNamingStandards", Map.of("modelId", modelOf(model), "override", "true"));
+		JSONObject name = new JSONArray(mm.postForm("GetAttributes", Map.of("objId", table)).body()).getJSONObject(0);
+		assertEquals("Customer Name", name.getString("prop_value"));
 	}
 }

@@ -84,6 +84,23 @@ class RepositoryManagementTest {
 	}
 
 	@Test
+	void aGlossaryInAConfigurationDependsOnIt() throws Exception {
+		String folder = create(ROOT, "Architecture", "Folder");
+		String glossary = create(folder, "Terms", "Glossary");
+		String configuration = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", create(folder, "Enterprise", "Configuration"))).body())
+				.getJSONObject(0).getString("versionId");
+		mm.postForm("AddConfigurationContents", Map.of("configId", configuration, "contentOrVersionIds", glossary));
+		String version = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", glossary)).body()).getJSONObject(0).getString("versionId");
+
+		for (Map<String, String> form : java.util.List.of(Map.of("objectIds", version), Map.of("objectIds", glossary, "forDelete", "true"))) {
+			JSONArray dependencies = new JSONArray(mm.postForm("ListDependencies", form).body());
+			assertEquals(1, dependencies.length(), dependencies.toString());
+			assertEquals("Enterprise", dependencies.getJSONObject(0).getJSONObject("targetContent").getString("contentName"));
+			assertEquals("CONFIGURATION_MODEL", dependencies.getJSONObject(0).getString("referenceType"));
+		}
+	}
+
+	@Test
 	void aContentsDescriptionIsSetAndReadBack() throws Exception {
 		String folder = create(ROOT, "Glossaries", "Folder");
 		String glossary = create(folder, "Terms", "Glossary");

@@ -8,14 +8,17 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import MITI.messages.MIRBridgeConstants.MBLST;
 import MITI.web.mm.MMServer;
 
 /**
- * Versions of a content (job 28): listed, copied, made read-only.
+ * Versions of a content (job 28): listed, copied, made read-only and the default; a model content
+ * copied.
  */
 class VersionsTest {
 	static final String ROOT = "-1_-1";
@@ -54,6 +57,29 @@ class VersionsTest {
 				assertTrue(versions.getJSONObject(i).getBoolean("readOnly"));
 		}
 		assertEquals(List.of("Development", "Release"), names.stream().sorted().toList());
+	}
+
+	@Test
+	void aCopiedVersionIsMadeTheDefaultAndItsModelContentCopied() throws Exception {
+		mm.restLogin(MMServer.ADMIN, MMServer.ADMIN);
+		String model = mm.postForm("CreatePhysicalDataModelContent", Map.of("parentId", create(ROOT, "Models", "Folder"), "name", "Shop",
+				"bridgeId", MBLST.BRIDGE_SPEC_JDBCORACLE_IMPORT.getBridge_Id())).body();
+		String development = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", model)).body()).getJSONObject(0).getString("versionId");
+		String second = mm.post("CopyVersion", Map.of("versionId", development, "name", "Second")).getString("newId");
+		assertEquals(second, mm.post("GetPreviousVersion", Map.of("versionId", development)).getString("versionId"));
+
+		mm.postForm("SetVersionAsDefault", Map.of("versionId", second, "default", "true"));
+		assertEquals(second, published(model));
+		mm.postForm("SetVersionAsDefault", Map.of("versionId", second, "default", "false"));
+		assertEquals("", published(model));
+
+		String copy = mm.post("CopyContent", Map.of("contentId", model, "name", "Shop Copy")).getString("newId");
+		assertEquals("Development", new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", copy)).body()).getJSONObject(0).getString("name"));
+	}
+
+	/** REST getPublishedVersion: the content's default version. */
+	static String published(String content) throws Exception {
+		return new JSONObject(mm.rest("GET", "repository/getPublishedVersion?contentId=" + content, null).body()).getString("result");
 	}
 
 }
