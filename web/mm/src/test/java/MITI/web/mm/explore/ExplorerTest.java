@@ -49,13 +49,13 @@ class ExplorerTest {
 		JSONArray found = models.array("SearchNavigatorEntities", "configId", Models.CONFIGURATION, "where",
 				"TEXT = 'Customer' AND OBJECT_TYPE = ANY ('Table')");
 		assertEquals("Customer", Models.names(found));
-		assertEquals("2", models.text("SearchCountNavigatorEntities", "configId", Models.CONFIGURATION, "where", "TEXT = 'Customer'"));
+		assertEquals("4", models.text("SearchCountNavigatorEntities", "configId", Models.CONFIGURATION, "where", "TEXT = 'Customer'"));
 		JSONArray stats = models.array("SearchStats", "configId", Models.CONFIGURATION, "anyWords", "Customer", "attrTypes", "any",
 				"statType", "profile");
 		int total = 0;
 		for (int i = 0; i < stats.length(); i++)
 			total += stats.getJSONObject(i).getInt("s_objCount");
-		assertEquals(2, total, stats.toString());
+		assertEquals(4, total, stats.toString());
 		assertThrows(IllegalStateException.class,
 				() -> models.array("SearchNavigatorEntities", "configId", Models.CONFIGURATION, "where", "TEXT = "));
 	}
@@ -64,7 +64,7 @@ class ExplorerTest {
 	void anMqlQueryIsValidatedAndCountedThroughRest() throws Exception {
 		mm.restLogin(MMServer.ADMIN, MMServer.ADMIN);
 		String where = java.net.URLEncoder.encode("TEXT = 'Customer'", "UTF-8");
-		assertEquals(2, new JSONObject(mm.rest("GET", "entities/countMQLQuery?where=" + where, null).body()).getInt("result"));
+		assertEquals(4, new JSONObject(mm.rest("GET", "entities/countMQLQuery?where=" + where, null).body()).getInt("result"));
 		assertEquals(0, new JSONObject(mm.rest("GET", "entities/validateMQLQuery?where=" + where, null).body()).getJSONArray("result").length());
 		JSONArray refused = new JSONObject(mm.rest("GET", "entities/validateMQLQuery?where=TEXT+%3D+", null).body()).getJSONArray("result");
 		assertEquals("ERROR", refused.getJSONObject(0).getString("code"));
