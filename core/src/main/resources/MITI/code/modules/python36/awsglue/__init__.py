@@ -1,0 +1,1 @@
+"""AWS Glue's library of ETL jobs."""

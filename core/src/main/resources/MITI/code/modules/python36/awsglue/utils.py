@@ -1,0 +1,5 @@
+"""awsglue.utils: the arguments of a job."""
+
+
+def getResolvedOptions(args, options) -> dict:
+    ...
