@@ -1,20 +1,53 @@
 /*
  * Scala 2.11, in the form the code analyzer reads (ScalaParser): packages, imports, objects,
  * classes and traits, definitions of values and methods, and expressions. Line ends are white
- * space here: a statement ends where its expression can't go on, so an infix operator is a
+ * space here, except before a parenthesis or a brace, which don't continue an expression from
+ * the line before: a statement ends where its expression can't go on, so an infix operator is a
  * symbol (an alphanumeric method is called with a dot).
  */
 grammar Scala211;
 
+@parser::members {
+	/**
+	 * The reports of a prediction that needs the full context (as this grammar's expressions,
+	 * whose line ends are white space, often do) go to the listeners without counting as syntax
+	 * errors; the others count.
+	 */
+	@Override
+	public void notifyErrorListeners(Token offendingToken, String msg, RecognitionException e) {
+		if (e == null && msg != null && (msg.startsWith("reportAttemptingFullContext") || msg.startsWith("reportContextSensitivity"))) {
+			getErrorListenerDispatch().syntaxError(this, offendingToken, offendingToken.getLine(), offendingToken.getCharPositionInLine(), msg, null);
+			return;
+		}
+		super.notifyErrorListeners(offendingToken, msg, e);
+	}
+
+	/**
+	 * Whether the next token is on the line of the previous one: as in Scala, a parenthesis or a
+	 * brace that starts a line does not continue the expression before it.
+	 */
+	private boolean sameLine() {
+		java.util.List<Token> hidden = ((BufferedTokenStream) _input).getHiddenTokensToLeft(_input.index());
+		if (hidden != null) {
+			for (Token token : hidden) {
+				if (token.getText().indexOf('\n') >= 0) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+}
+
 compilationUnit : ( packageClause )* topStat* EOF ;
 
-packageClause : 'package' qualId ';'? ;
+packageClause : 'package' Id ( '.' Id )* ';'? ;
 
 topStat : importClause | templateDef | ';' ;
 
 importClause : 'import' importExpr ( ',' importExpr )* ';'? ;
 
-importExpr : qualId ( '.' ( '_' | '{' importSelector ( ',' importSelector )* '}' ) )? ;
+importExpr : Id ( '.' ( Id | '_' | '{' importSelector ( ',' importSelector )* '}' ) )* ;
 
 importSelector : ( Id | '_' ) ( '=>' ( Id | '_' ) )? ;
 
@@ -43,7 +76,7 @@ funDef : modifier* 'def' Id typeParams? paramClause* ( ':' type_ )? ( '=' expr |
 
 paramClause : '(' ( param ( ',' param )* )? ')' ;
 
-param : modifier* Id ':' type_ ( '=' expr )? ;
+param : modifier* Id ':' type_ repeated='*'? ( '=' expr )? ;
 
 typeParams : '[' type_ ( ',' type_ )* ']' ;
 
@@ -51,34 +84,42 @@ valDef : modifier* ( 'val' | 'var' ) pattern ( ':' type_ )? ( '=' expr )? ';'? ;
 
 pattern : Id | '_' | '(' pattern ( ',' pattern )* ')' ;
 
-type_ : ( qualId | '(' ( type_ ( ',' type_ )* )? ')' ) ( '[' type_ ( ',' type_ )* ']' )? ( '=>' type_ )? '*'? ;
+type_ : ( qualId | '(' ( type_ ( ',' type_ )* )? ')' ) ( '[' type_ ( ',' type_ )* ']' )? ( '=>' type_ )? ;
 
 block : '{' blockStat* '}' ;
 
 expr
- : expr '.' Id                                                  # memberExpr
- | expr typeArgs                                                # typedExpr
- | expr '(' args? ')'                                           # callExpr
- | expr block                                                   # blockCallExpr
- | 'new' type_ ( '(' args? ')' )?                               # newExpr
- | op=( '-' | '+' | '!' | '~' ) expr                            # unaryExpr
- | expr op=( '*' | '/' | '%' ) expr                             # binaryExpr
- | expr op=( '+' | '-' ) expr                                   # binaryExpr
- | expr op=( '++' | '::' | '+:' | ':+' | '->' ) expr            # binaryExpr
- | expr op=( '<' | '>' | '<=' | '>=' ) expr                     # binaryExpr
- | expr op=( '==' | '!=' | '===' | '=!=' ) expr                 # binaryExpr
- | expr op='&' expr                                             # binaryExpr
- | expr op='|' expr                                             # binaryExpr
- | expr op='&&' expr                                            # binaryExpr
- | expr op='||' expr                                            # binaryExpr
- | <assoc=right> expr op=( '=' | '+=' | '-=' ) expr             # assignExpr
+ : lambdaParams '=>' expr                                       # lambdaExpr
  | 'if' '(' expr ')' expr ( ';'? 'else' expr )?                 # ifExpr
  | 'while' '(' expr ')' expr                                    # whileExpr
  | 'for' ( '(' generator ( ';' generator )* ')' | '{' generator ( ';'? generator )* '}' ) 'yield'? expr # forExpr
  | 'try' expr ( 'catch' block )? ( 'finally' expr )?            # tryExpr
  | 'return' expr?                                               # returnExpr
  | 'throw' expr                                                 # throwExpr
- | lambdaParams '=>' expr                                       # lambdaExpr
+ | infixExpr ( op=( '=' | '+=' | '-=' ) expr )?                 # infix
+ ;
+
+infixExpr
+ : prefixExpr                                                   # prefix
+ | infixExpr op=( '*' | '/' | '%' ) infixExpr                   # binaryExpr
+ | infixExpr op=( '+' | '-' ) infixExpr                         # binaryExpr
+ | infixExpr op=( '++' | '::' | '+:' | ':+' | '->' ) infixExpr  # binaryExpr
+ | infixExpr op=( '<' | '>' | '<=' | '>=' ) infixExpr           # binaryExpr
+ | infixExpr op=( '==' | '!=' | '===' | '=!=' ) infixExpr       # binaryExpr
+ | infixExpr op='&' infixExpr                                   # binaryExpr
+ | infixExpr op='|' infixExpr                                   # binaryExpr
+ | infixExpr op='&&' infixExpr                                  # binaryExpr
+ | infixExpr op='||' infixExpr                                  # binaryExpr
+ ;
+
+prefixExpr : op=( '-' | '+' | '!' | '~' )? simpleExpr ;
+
+simpleExpr : primary suffix* ;
+
+suffix : '.' Id | typeArgs | { sameLine() }? '(' args? ')' | { sameLine() }? block ;
+
+primary
+ : 'new' Id ( '.' Id )* typeArgs? ( '(' args? ')' )?            # newExpr
  | block                                                        # blockExpr
  | '(' ( expr ( ',' expr )* )? ')'                              # tupleExpr
  | literal                                                      # literalExpr
@@ -123,6 +164,6 @@ IntegerLiteral : ( '0' [xX] [0-9a-fA-F]+ | [0-9]+ ) [lL]? ;
 
 Id : [\p{L}_$] [\p{L}\p{N}_$]* | '`' ~[`]+ '`' ;
 
-WS : [ \t\r\n\f]+ -> skip ;
+WS : [ \t\r\n\f]+ -> channel(HIDDEN) ;
 
 COMMENT : ( '//' ~[\r\n]* | '/*' .*? '*/' ) -> skip ;

@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTree;
+import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
  * Builds the analyzer tree of a Scala file in the same form as the Python one: a package is a
@@ -75,7 +77,7 @@ public class Scala211VisitorImpl extends Scala211BaseVisitor<Node> {
 		}
 		StringBuilder name = new StringBuilder();
 		for (Scala211Parser.PackageClauseContext clause : ctx.packageClause()) {
-			name.append(name.length() > 0 ? "." : "").append(clause.qualId().getText());
+			clause.Id().forEach(id -> name.append(name.length() > 0 ? "." : "").append(id.getText()));
 		}
 		NodeStatement statement = new NodeStatement(NodeStatementTypes.PACKAGE_DEF, ctx);
 		NodeCompound pkg = new NodeCompound(name.toString(), ctx);
@@ -95,9 +97,10 @@ public class Scala211VisitorImpl extends Scala211BaseVisitor<Node> {
 		for (Scala211Parser.ImportExprContext expr : ctx.importExpr()) {
 			NodeStatement statement = new NodeStatement(NodeStatementTypes.IMPORT, expr);
 			List<String> ids = new ArrayList<>();
-			expr.qualId().Id().forEach(id -> ids.add(id.getText()));
+			expr.Id().forEach(id -> ids.add(id.getText()));
+			ParseTree last = expr.getChild(expr.getChildCount() - 1);
 			NodeCompound module;
-			if (expr.importSelector().isEmpty() && expr.getChildCount() == 1) {
+			if (last instanceof TerminalNode && ((TerminalNode) last).getSymbol().getType() == Scala211Parser.Id) {
 				module = new NodeCompound(String.join(".", ids.subList(0, ids.size() - 1)), expr);
 				module.addParameter(literal(NodeLiteralType.IDENTIFIER, ids.get(ids.size() - 1), expr));
 			} else {
@@ -223,8 +226,9 @@ public class Scala211VisitorImpl extends Scala211BaseVisitor<Node> {
 	 * The statements of a body: those of a block, else the expression as one statement.
 	 */
 	private Node body(Scala211Parser.ExprContext body, boolean asReturn) {
-		if (body instanceof Scala211Parser.BlockExprContext) {
-			return statements(((Scala211Parser.BlockExprContext) body).block().blockStat(), asReturn);
+		Scala211Parser.BlockContext block = blockOf(body);
+		if (block != null) {
+			return statements(block.blockStat(), asReturn);
 		}
 		NodeStatement statement = new NodeStatement(asReturn ? NodeStatementTypes.RETURN : NodeStatementTypes.EXPRESSION, body);
 		statement.addChild(visit(body));
@@ -238,7 +242,7 @@ public class Scala211VisitorImpl extends Scala211BaseVisitor<Node> {
 		for (Scala211Parser.ParamClauseContext clause : ctx.paramClause()) {
 			for (Scala211Parser.ParamContext param : clause.param()) {
 				Node name = literal(NodeLiteralType.IDENTIFIER, param.Id().getText(), param);
-				if (param.type_().getText().endsWith("*")) {
+				if (param.repeated != null) {
 					name = operator("*", param, name);
 				}
 				function.addParameter(param.expr() == null ? name : operator("=", param, name, visit(param.expr())));
@@ -278,14 +282,18 @@ public class Scala211VisitorImpl extends Scala211BaseVisitor<Node> {
 		return tuple;
 	}
 
-	@Override
-	public Node visitMemberExpr(Scala211Parser.MemberExprContext ctx) {
-		return operator(".", ctx, visit(ctx.expr()), literal(NodeLiteralType.IDENTIFIER, ctx.Id().getText(), ctx));
-	}
-
-	@Override
-	public Node visitTypedExpr(Scala211Parser.TypedExprContext ctx) {
-		return visit(ctx.expr());
+	/**
+	 * The block an expression is alone, else null.
+	 */
+	private static Scala211Parser.BlockContext blockOf(Scala211Parser.ExprContext expr) {
+		if (expr instanceof Scala211Parser.InfixContext && ((Scala211Parser.InfixContext) expr).op == null
+				&& ((Scala211Parser.InfixContext) expr).infixExpr() instanceof Scala211Parser.PrefixContext) {
+			Scala211Parser.PrefixExprContext prefix = ((Scala211Parser.PrefixContext) ((Scala211Parser.InfixContext) expr).infixExpr()).prefixExpr();
+			if (prefix.op == null && prefix.simpleExpr().suffix().isEmpty() && prefix.simpleExpr().primary() instanceof Scala211Parser.BlockExprContext) {
+				return ((Scala211Parser.BlockExprContext) prefix.simpleExpr().primary()).block();
+			}
+		}
+		return null;
 	}
 
 	private Node call(ParserRuleContext ctx, Node callee, Scala211Parser.ArgsContext args) {
@@ -306,38 +314,54 @@ public class Scala211VisitorImpl extends Scala211BaseVisitor<Node> {
 	}
 
 	@Override
-	public Node visitCallExpr(Scala211Parser.CallExprContext ctx) {
-		return call(ctx, visit(ctx.expr()), ctx.args());
+	public Node visitInfix(Scala211Parser.InfixContext ctx) {
+		Node value = visit(ctx.infixExpr());
+		return ctx.op == null ? value : operator(ctx.op.getText(), ctx, value, visit(ctx.expr()));
 	}
 
 	@Override
-	public Node visitBlockCallExpr(Scala211Parser.BlockCallExprContext ctx) {
-		NodeOperation call = new NodeOperation(ctx);
-		call.addChild(visit(ctx.expr()));
-		call.addArgument(block(ctx.block(), ctx.block()));
-		return call;
-	}
-
-	@Override
-	public Node visitNewExpr(Scala211Parser.NewExprContext ctx) {
-		String type = ctx.type_().getText();
-		int generic = type.indexOf('[');
-		return call(ctx, literal(NodeLiteralType.IDENTIFIER, generic < 0 ? type : type.substring(0, generic), ctx.type_()), ctx.args());
-	}
-
-	@Override
-	public Node visitUnaryExpr(Scala211Parser.UnaryExprContext ctx) {
-		return operator(ctx.op.getText(), ctx, visit(ctx.expr()));
+	public Node visitPrefix(Scala211Parser.PrefixContext ctx) {
+		return visit(ctx.prefixExpr());
 	}
 
 	@Override
 	public Node visitBinaryExpr(Scala211Parser.BinaryExprContext ctx) {
-		return operator(ctx.op.getText(), ctx, visit(ctx.expr(0)), visit(ctx.expr(1)));
+		return operator(ctx.op.getText(), ctx, visit(ctx.infixExpr(0)), visit(ctx.infixExpr(1)));
 	}
 
 	@Override
-	public Node visitAssignExpr(Scala211Parser.AssignExprContext ctx) {
-		return operator(ctx.op.getText(), ctx, visit(ctx.expr(0)), visit(ctx.expr(1)));
+	public Node visitPrefixExpr(Scala211Parser.PrefixExprContext ctx) {
+		Node value = visit(ctx.simpleExpr());
+		return ctx.op == null ? value : operator(ctx.op.getText(), ctx, value);
+	}
+
+	/**
+	 * The primary with its suffixes: members, calls (a block as an argument), type arguments
+	 * left out.
+	 */
+	@Override
+	public Node visitSimpleExpr(Scala211Parser.SimpleExprContext ctx) {
+		Node node = visit(ctx.primary());
+		for (Scala211Parser.SuffixContext suffix : ctx.suffix()) {
+			if (suffix.Id() != null) {
+				node = operator(".", ctx, node, literal(NodeLiteralType.IDENTIFIER, suffix.Id().getText(), suffix));
+			} else if (suffix.block() != null) {
+				NodeOperation call = new NodeOperation(ctx);
+				call.addChild(node);
+				call.addArgument(block(suffix.block(), suffix.block()));
+				node = call;
+			} else if (suffix.typeArgs() == null) {
+				node = call(ctx, node, suffix.args());
+			}
+		}
+		return node;
+	}
+
+	@Override
+	public Node visitNewExpr(Scala211Parser.NewExprContext ctx) {
+		StringBuilder type = new StringBuilder();
+		ctx.Id().forEach(id -> type.append(type.length() > 0 ? "." : "").append(id.getText()));
+		return call(ctx, literal(NodeLiteralType.IDENTIFIER, type.toString(), ctx), ctx.args());
 	}
 
 	@Override

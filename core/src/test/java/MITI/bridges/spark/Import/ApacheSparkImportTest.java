@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import MITI.bridges.bridgelib.MIRBridgeLib;
 import MITI.messages.MIRApacheSpark.MBI_SPRK;
+import MITI.messages.MIRCodeLib.CODELIB;
 import MITI.mimb.executable.MimbExecutable;
 import MITI.mimb.executable.requests.Request;
 import MITI.mimb.executable.responses.ErrorResponse;
@@ -129,8 +130,10 @@ class ApacheSparkImportTest {
 				+ "  }\n"
 				+ "}\n").getBytes(StandardCharsets.UTF_8));
 
-		Map<String, String> columns = writtenColumns(run(code, "Scala"), "Orders.scala");
+		Response response = run(code, "Scala");
+		Map<String, String> columns = writtenColumns(response, "Orders.scala");
 		assertEquals("{@file=order_names, name={customers.name=}, order_id={customers.order_id=, orders.order_id=}}", columns.toString());
+		assertTrue(response.getLog().stream().noneMatch(e -> e.getText().equals(CODELIB.WRN_PARSING_ERRORS.toString())), response.getLog()::toString);
 	}
 
 	@Test
