@@ -68,7 +68,10 @@ public class DynamicFrameReader__from_options extends AbstractTransformImport {
 		if (node.getArgument("database") != null && table != null) {
 			return first(DynamicFrameReader__from_catalog.read(this.client, node.getArgument("database"), table, model));
 		}
-		String path = node.getArgument("path");
+		String path = node.getOption("connection_options", "paths");
+		if (path == null) {
+			path = node.getOption("connection_options", "path");
+		}
 		if (path == null) {
 			return null;
 		}

@@ -39,7 +39,7 @@ public class DynamicFrameWriter__from_options extends AbstractTransformImport {
 
 	@Override
 	public MIRClassifier convert(CodeGenNodeAdapter node, Collection<MIRClassifier> inputs, MIRDiModel model) {
-		String path = node.getArgument("path");
+		String path = node.getOption("connection_options", "path");
 		if (path == null || inputs.isEmpty() || inputs.iterator().next() == null) {
 			return null;
 		}

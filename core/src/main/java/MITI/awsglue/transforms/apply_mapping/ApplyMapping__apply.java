@@ -3,6 +3,7 @@ package MITI.awsglue.transforms.apply_mapping;
 import MITI.bridges.bridgelib.MIRBridgeLib;
 import MITI.bridges.glue.Import.MIRAwsGlueClient;
 import MITI.bridges.glue.Import.converter.AbstractTransformImport;
+import MITI.bridges.glue.Import.graph.adapter.CodeGenNodeAdapter;
 import MITI.bridges.spark.Import.SparkUtil;
 import MITI.code.analyzer.ExecutionAtom;
 import MITI.code.analyzer.Sequence;
@@ -16,8 +17,11 @@ import MITI.sdk.MIRTransformationDataAttribute;
 import MITI.sdk.MIRTransformationDataSet;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * ApplyMapping.apply(frame, mappings): each mapping (source column, source type, target column,
@@ -60,6 +64,27 @@ public class ApplyMapping__apply extends AbstractTransformImport {
 			MIRBridgeLib.addSourceFeature(MIRBridgeLib.getDestinationOfFeatureMap(target, true), source);
 		}
 		return Collections.singletonList(out);
+	}
+
+	/**
+	 * In a job's graph, the mappings are the node's argument: a list of tuples of string literals.
+	 */
+	@Override
+	public MIRClassifier convert(CodeGenNodeAdapter node, Collection<MIRClassifier> inputs, MIRDiModel model) {
+		List<String[]> mappings = new ArrayList<>();
+		String list = node.getArgument("mappings");
+		Matcher tuple = Pattern.compile("\\(([^()]*)\\)").matcher(list == null ? "" : list);
+		while (tuple.find()) {
+			List<String> values = new ArrayList<>();
+			Matcher literal = Pattern.compile("[\"']([^\"']*)[\"']").matcher(tuple.group(1));
+			while (literal.find()) {
+				values.add(literal.group(1));
+			}
+			if (values.size() >= 3) {
+				mappings.add(new String[] { values.get(0), values.get(values.size() >= 4 ? 2 : 1) });
+			}
+		}
+		return first(map(inputs.isEmpty() ? null : inputs.iterator().next(), mappings, model));
 	}
 
 	@Override

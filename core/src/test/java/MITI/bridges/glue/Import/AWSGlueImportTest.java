@@ -24,8 +24,10 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -56,10 +58,28 @@ class AWSGlueImportTest {
 			+ "mapped = ApplyMapping.apply(frame=joined, mappings=[(\"order_id\", \"int\", \"id\", \"long\"), (\"name\", \"string\", \"customer\", \"string\")])\n"
 			+ "glueContext.write_dynamic_frame.from_options(frame=mapped, connection_type=\"s3\", connection_options={\"path\": \"s3://out/order_names\"}, format=\"parquet\")\n";
 
+	/**
+	 * The graph of the script, as Glue gives it: its nodes with their arguments (Python literals)
+	 * and its edges.
+	 */
+	private static final String GRAPH = "{\"DagNodes\": ["
+			+ "{\"Id\": \"orders\", \"NodeType\": \"DataSource\", \"Args\": [{\"Name\": \"database\", \"Value\": \"\\\"sales\\\"\"}, {\"Name\": \"table_name\", \"Value\": \"\\\"orders\\\"\"}]},"
+			+ "{\"Id\": \"customers\", \"NodeType\": \"DataSource\", \"Args\": [{\"Name\": \"database\", \"Value\": \"\\\"sales\\\"\"}, {\"Name\": \"table_name\", \"Value\": \"\\\"customers\\\"\"}]},"
+			+ "{\"Id\": \"joined\", \"NodeType\": \"Join\", \"Args\": [{\"Name\": \"keys1\", \"Value\": \"['customer_id']\"}, {\"Name\": \"keys2\", \"Value\": \"['customer_id']\"}]},"
+			+ "{\"Id\": \"mapped\", \"NodeType\": \"ApplyMapping\", \"Args\": [{\"Name\": \"mappings\", \"Value\": \"[(\\\"order_id\\\", \\\"int\\\", \\\"id\\\", \\\"long\\\"), (\\\"name\\\", \\\"string\\\", \\\"customer\\\", \\\"string\\\")]\"}]},"
+			+ "{\"Id\": \"sink\", \"NodeType\": \"DataSink\", \"Args\": [{\"Name\": \"connection_type\", \"Value\": \"\\\"s3\\\"\"}, {\"Name\": \"connection_options\", \"Value\": \"{\\\"path\\\": \\\"s3://out/order_names\\\"}\"}]}],"
+			+ " \"DagEdges\": [{\"Source\": \"orders\", \"Target\": \"joined\"}, {\"Source\": \"customers\", \"Target\": \"joined\"},"
+			+ " {\"Source\": \"joined\", \"Target\": \"mapped\"}, {\"Source\": \"mapped\", \"Target\": \"sink\"}]}";
+
 	@TempDir
 	Path home;
 
 	private HttpServer service;
+
+	/**
+	 * The targets of the Glue requests the stand-in answered
+	 */
+	private final List<String> targets = new CopyOnWriteArrayList<>();
 
 	private static String table(String name, String... columns) {
 		StringBuilder json = new StringBuilder("{\"Table\": {\"Name\": \"" + name + "\", \"DatabaseName\": \"sales\", \"StorageDescriptor\": {\"Location\": \"s3://data/" + name + "/\", \"Columns\": [");
@@ -85,6 +105,7 @@ class AWSGlueImportTest {
 			String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 			String target = String.valueOf(exchange.getRequestHeaders().getFirst("X-Amz-Target"));
 			String authorization = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+			this.targets.add(target);
 			if (!authorization.contains("Credential=AKGLUE/")) {
 				answer(exchange, 400, "{\"__type\": \"UnrecognizedClientException\", \"message\": \"The security token included in the request is invalid.\"}");
 			} else if ("GET".equals(exchange.getRequestMethod()) && exchange.getRequestURI().getPath().equals("/scripts/orders_job.py")) {
@@ -93,6 +114,8 @@ class AWSGlueImportTest {
 				answer(exchange, 200, "{\"Jobs\": [{\"Name\": \"orders_job\"}]}");
 			} else if (target.equals("AWSGlue.GetJob") && body.contains("orders_job")) {
 				answer(exchange, 200, "{\"Job\": {\"Name\": \"orders_job\", \"Command\": {\"Name\": \"glueetl\", \"ScriptLocation\": \"s3://scripts/orders_job.py\"}}}");
+			} else if (target.equals("AWSGlue.GetDataflowGraph") && body.contains("ApplyMapping.apply")) {
+				answer(exchange, 200, GRAPH);
 			} else if (target.equals("AWSGlue.GetTable") && body.contains("\"orders\"")) {
 				answer(exchange, 200, table("orders", "order_id", "customer_id", "amount"));
 			} else if (target.equals("AWSGlue.GetTable") && body.contains("\"customers\"")) {
@@ -111,7 +134,7 @@ class AWSGlueImportTest {
 		this.service.stop(0);
 	}
 
-	private Response run(String accessKey) throws Exception {
+	private Response run(String accessKey, String miscellaneous) throws Exception {
 		Files.createDirectories(home.resolve("conf"));
 		try (InputStream in = MimbExecutable.class.getResourceAsStream("/conf/ModelBridgeList.xml")) {
 			Files.copy(in, home.resolve("conf/ModelBridgeList.xml"));
@@ -121,14 +144,15 @@ class AWSGlueImportTest {
 				+ "<BridgeParameter BridgeParameterIdentifier='Region'>us-west-2</BridgeParameter>"
 				+ "<BridgeParameter BridgeParameterIdentifier='Access Key'>" + accessKey + "</BridgeParameter>"
 				+ "<BridgeParameter BridgeParameterIdentifier='Secret Key'>secret</BridgeParameter>"
+				+ "<BridgeParameter BridgeParameterIdentifier='Miscellaneous'>" + miscellaneous + "</BridgeParameter>"
 				+ "<BridgeParameter BridgeParameterIdentifier='Jobs'>*</BridgeParameter></Import></RunMimbRequest>", logger).getDocumentElement());
 		return MimbExecutable.executeRequest(request, logger, home.toFile(), null);
 	}
 
-	@Test
-	void jobScriptReadsJoinsMapsAndWritesColumns() throws Exception {
-		Response response = run("AKGLUE");
-
+	/**
+	 * The columns of the file the job writes, each with the column of the table it comes from.
+	 */
+	private static Map<String, String> writtenColumns(Response response) {
 		assertEquals(Response.class, response.getClass(), () -> ((ErrorResponse) response).getMessage());
 		MIRDirectoryStructureModel directory = assertInstanceOf(MIRDirectoryStructureModel.class, response.getModel());
 		MIRDiModel model = (MIRDiModel) ((MIRDiDesignContent) directory.getFolderContent("orders_job")).getModel();
@@ -142,13 +166,24 @@ class AWSGlueImportTest {
 			}
 			columns.put(column.getName(), source.getClassifier().getName() + "." + source.getName());
 		}
-		assertEquals("order_names", written.getName());
-		assertEquals("{customer=customers.name, id=orders.order_id}", columns.toString());
+		columns.put("@file", written.getName());
+		return columns;
+	}
+
+	@Test
+	void jobScriptReadsJoinsMapsAndWritesColumns() throws Exception {
+		assertEquals("{@file=order_names, customer=customers.name, id=orders.order_id}", writtenColumns(run("AKGLUE", "")).toString());
+	}
+
+	@Test
+	void jobGraphReadsJoinsMapsAndWritesColumns() throws Exception {
+		assertEquals("{@file=order_names, customer=customers.name, id=orders.order_id}", writtenColumns(run("AKGLUE", "-useGraph")).toString());
+		assertTrue(this.targets.contains("AWSGlue.GetDataflowGraph"), this.targets::toString);
 	}
 
 	@Test
 	void keysTheServiceRefusesAreRefused() throws Exception {
-		Response response = run("AKOTHER");
+		Response response = run("AKOTHER", "");
 
 		assertTrue(assertInstanceOf(ErrorResponse.class, response).getMessage().contains("The security token included in the request is invalid."), response::toString);
 	}

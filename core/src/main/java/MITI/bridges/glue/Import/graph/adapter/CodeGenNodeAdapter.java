@@ -62,6 +62,21 @@ public class CodeGenNodeAdapter {
 	}
 
 	/**
+	 * The value of the entry of the name in the argument's dict (connection_options), else the
+	 * argument of the name itself; the first of a list.
+	 */
+	public String getOption(String argument, String name) {
+		String options = getArgument(argument);
+		if (options != null) {
+			java.util.regex.Matcher entry = java.util.regex.Pattern.compile("[\"']" + java.util.regex.Pattern.quote(name) + "[\"']\\s*:\\s*\\[?\\s*[\"']([^\"']*)[\"']").matcher(options);
+			if (entry.find()) {
+				return entry.group(1);
+			}
+		}
+		return getArgument(name);
+	}
+
+	/**
 	 * Logs the node for debugging.
 	 */
 	public void dump() {
