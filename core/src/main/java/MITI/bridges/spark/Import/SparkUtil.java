@@ -6,12 +6,14 @@ import MITI.code.ParserBase;
 import MITI.code.analyzer.ExecutionAtom;
 import MITI.pyspark.sql.dataframe.DataFrame_column;
 import MITI.pyspark.sql.dataframe.DataFrame_filter;
+import MITI.pyspark.sql.dataframe.DataFrame_groupBy;
 import MITI.pyspark.sql.dataframe.DataFrame_join;
 import MITI.pyspark.sql.dataframe.DataFrame_select;
 import MITI.pyspark.sql.dataframe.DataFrame_sort;
 import MITI.pyspark.sql.dataframe.DataFrame_union;
 import MITI.pyspark.sql.dataframe.DataFrame_withColumn;
 import MITI.pyspark.sql.functions.Col;
+import MITI.pyspark.sql.group.GroupedDataAggregate;
 import MITI.pyspark.sql.readwriter.DataFrameReader_load;
 import MITI.pyspark.sql.readwriter.DataFrameReader_option;
 import MITI.pyspark.sql.readwriter.DataFrameWriter_save;
@@ -253,6 +255,11 @@ public class SparkUtil {
 			parser.addOperationHandler(dataFrame + "union", new DataFrame_union());
 			parser.addOperationHandler(dataFrame + "sort", new DataFrame_sort());
 			parser.addOperationHandler(dataFrame + "orderBy", new DataFrame_sort());
+			parser.addOperationHandler(dataFrame + "groupBy", new DataFrame_groupBy());
+			String grouped = language.startsWith("py") ? "pyspark.sql.group.GroupedData." : "org.apache.spark.sql.RelationalGroupedDataset.";
+			for (String function : new String[] { "max", "min", "sum", "avg", "mean" }) {
+				parser.addOperationHandler(grouped + function, new GroupedDataAggregate(function));
+			}
 			parser.addOperationHandler(dataFrame + "__getattr__", new DataFrame_column());
 			parser.addOperationHandler(dataFrame + "__getitem__", new DataFrame_column());
 			parser.addOperationHandler(dataFrame + "col", new DataFrame_column());

@@ -67,6 +67,7 @@ class Dataset {
   def where(condition: Any): Dataset = null
   def withColumn(colName: String, col: Column): Dataset = null
   def union(other: Dataset): Dataset = null
+  def groupBy(cols: String*): RelationalGroupedDataset = null
   def sort(cols: Column*): Dataset = null
   def orderBy(cols: Column*): Dataset = null
   def alias(alias: String): Dataset = null
@@ -76,6 +77,14 @@ class Dataset {
   def limit(n: Int): Dataset = null
   def show(): Unit = null
   def count(): Long = null
+}
+
+class RelationalGroupedDataset {
+  def max(cols: String*): Dataset = null
+  def min(cols: String*): Dataset = null
+  def sum(cols: String*): Dataset = null
+  def avg(cols: String*): Dataset = null
+  def mean(cols: String*): Dataset = null
 }
 
 object functions {
