@@ -42,6 +42,10 @@ class ApacheSparkImportTest {
 	Path home;
 
 	private Response run(Path directory, String language) throws Exception {
+		return run(directory, language, "");
+	}
+
+	private Response run(Path directory, String language, String miscellaneous) throws Exception {
 		Files.createDirectories(home.resolve("conf"));
 		try (InputStream in = MimbExecutable.class.getResourceAsStream("/conf/ModelBridgeList.xml")) {
 			Files.copy(in, home.resolve("conf/ModelBridgeList.xml"));
@@ -49,7 +53,8 @@ class ApacheSparkImportTest {
 		MIRLogger logger = MIRLogger.init(new LogEventHandler[0]);
 		Request request = Request.decodeXmlRequest(MIRBridgeLib.parseXmlString("<RunMimbRequest><Import BridgeIdentifier='ApacheSparkImport'>"
 				+ "<BridgeParameter BridgeParameterIdentifier='Directory'>" + directory + "</BridgeParameter>"
-				+ "<BridgeParameter BridgeParameterIdentifier='Code Language'>" + language + "</BridgeParameter></Import></RunMimbRequest>", logger).getDocumentElement());
+				+ "<BridgeParameter BridgeParameterIdentifier='Code Language'>" + language + "</BridgeParameter>"
+				+ "<BridgeParameter BridgeParameterIdentifier='Miscellaneous'>" + miscellaneous + "</BridgeParameter></Import></RunMimbRequest>", logger).getDocumentElement());
 		return MimbExecutable.executeRequest(request, logger, home.toFile(), null);
 	}
 
@@ -84,8 +89,7 @@ class ApacheSparkImportTest {
 		return found;
 	}
 
-	@Test
-	void pySparkScriptReadsJoinsAndWritesColumns() throws Exception {
+	private Path pySparkScript() throws Exception {
 		Path code = Files.createDirectories(home.resolve("code"));
 		Path data = Files.createDirectories(home.resolve("data"));
 		Files.write(data.resolve("orders.csv"), "order_id,customer_id,amount\n".getBytes(StandardCharsets.UTF_8));
@@ -105,9 +109,24 @@ class ApacheSparkImportTest {
 				+ "\n"
 				+ "if __name__ == '__main__':\n"
 				+ "    main()\n").getBytes(StandardCharsets.UTF_8));
+		return code;
+	}
 
-		Map<String, String> columns = writtenColumns(run(code, "Python"), "orders.py");
+	@Test
+	void pySparkScriptReadsJoinsAndWritesColumns() throws Exception {
+		Map<String, String> columns = writtenColumns(run(pySparkScript(), "Python"), "orders.py");
 		assertEquals("{@file=order_names.csv, amount={orders.csv.amount=}, name={customers.csv.name=}, order_id={orders.csv.order_id=}}", columns.toString());
+	}
+
+	@Test
+	void missingParametersFileGetsTheTemplateOfTheDriverFunctions() throws Exception {
+		Path parameters = home.resolve("parameters.yaml");
+		Response response = run(pySparkScript(), "Python", "-p " + parameters);
+
+		assertEquals(Response.class, response.getClass(), () -> ((ErrorResponse) response).getMessage());
+		String template = new String(Files.readAllBytes(parameters), StandardCharsets.UTF_8);
+		assertTrue(template.contains("#- path: orders.py\n#  function: main\n#  parameters:\n#  override: |\n"), template);
+		assertTrue(template.contains("#- path: orders.py\n#  parameters:\n#    sys.argv: []\n"), template);
 	}
 
 	@Test
