@@ -698,7 +698,7 @@ public class MimbFacade {
 
 	public void doneExecutingExport(MMSession session) throws WebServiceException {
 		// Does nothing when no export options are set.
-		if(session.getExportBridgeOptions()!=null){
+		if(session.getExportBridgeOptions()!=null && !session.getExportBridgeOptions().isEmpty()){
 			try {
 				session.setExportFileStuff(RemoteMIMBHelper.postProcessFileOptions(_mimbClient, (ArrayList) session.getExportBridgeOptions(), System.getProperty("java.io.tmpdir"), true));
 			} catch (MimbErrorResponse ex) {

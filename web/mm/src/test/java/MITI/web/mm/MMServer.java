@@ -22,6 +22,8 @@ import java.util.Map;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import javax.ws.rs.ext.RuntimeDelegate;
+
 import org.eclipse.jetty.server.NetworkConnector;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.webapp.WebAppContext;
@@ -86,6 +88,9 @@ public class MMServer implements AutoCloseable {
 		System.setProperty("mm.db.url", databaseUrl);
 		System.setProperty("mm.db.user", USER);
 		System.setProperty("mm.db.password", PASSWORD);
+		// The REST API's runtime is kept by the container's shared javax classes: the one of an
+		// application started before in this JVM (and stopped) is dropped.
+		RuntimeDelegate.setInstance(null);
 		server = new Server(0);
 		WebAppContext context = new WebAppContext();
 		context.setContextPath("/MM");

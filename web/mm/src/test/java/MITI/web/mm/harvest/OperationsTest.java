@@ -11,8 +11,6 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-import javax.ws.rs.ext.RuntimeDelegate;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
@@ -31,9 +29,6 @@ class OperationsTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		// The REST API's runtime is kept by the container's shared javax classes: the one of an
-		// application started before in this JVM (and stopped) is dropped.
-		RuntimeDelegate.setInstance(null);
 		mm = MMServer.startCreated(OperationsTest.class);
 		JSONObject event = new JSONArray(mm.postForm("GetScheduledScript", Map.of()).body()).getJSONObject(0);
 		assertEquals("Run Database Maintenance", event.getString("name"));

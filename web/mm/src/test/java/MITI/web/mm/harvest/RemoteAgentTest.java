@@ -7,8 +7,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Map;
 
-import javax.ws.rs.ext.RuntimeDelegate;
-
 import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -28,9 +26,6 @@ class RemoteAgentTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		// The REST API's runtime is kept by the container's shared javax classes: the one of an
-		// application started before in this JVM (and stopped) is dropped.
-		RuntimeDelegate.setInstance(null);
 		mm = MMServer.startCreated(RemoteAgentTest.class);
 		String hello = mm.get("rest/v1/RemoteRequest/hello").uri().toString();
 		Files.createDirectories(Paths.get(System.getProperty("mimb.home"), "conf"));

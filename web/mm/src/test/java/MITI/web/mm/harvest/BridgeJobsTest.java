@@ -1,0 +1,160 @@
+package MITI.web.mm.harvest;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import MITI.sdk.MIRElementType;
+import MITI.web.mm.MMServer;
+
+/**
+ * Bridge jobs of the main application (35 to 38, 42, 44) through the agent started in the test:
+ * the bridges listed, an import started and followed through the REST API, a model loaded and
+ * published through it, an import the bridge fails, a source's files browsed and a script
+ * scheduled.
+ */
+class BridgeJobsTest {
+	@TempDir
+	static Path dir;
+
+	static MMServer mm;
+	static AgentServer agent;
+	static String serverId;
+	static String apiKey;
+
+	@BeforeAll
+	static void start() throws Exception {
+		mm = MMServer.startCreated(BridgeJobsTest.class);
+		agent = new AgentServer();
+		JSONObject server = new JSONArray(mm.postForm("GetRemoteHosts", Map.of()).body()).getJSONObject(0);
+		serverId = server.getString("hostId");
+		mm.postForm("UpdateHost", Map.of("hostId", serverId, "name", server.getString("name"), "url", agent.url, "desc", "",
+				"hostType", server.getString("hostType"), "compress", "false"));
+		apiKey = mm.restLogin(MMServer.ADMIN, MMServer.ADMIN).getJSONObject("result").getString("token");
+	}
+
+	@AfterAll
+	static void close() throws Exception {
+		if (agent != null)
+			agent.close();
+		mm.close();
+	}
+
+	/** A harvestable content at the root, of the positional file bridge on the file; its id. */
+	private static String content(String name, Path file) throws Exception {
+		String content = mm.postForm("CreateObject", Map.of("type", MIRElementType.toString((short) 308), "name", name, "parentId", "-1_-1")).body();
+		mm.postForm("UpdateContentImportParameters", Map.of("contentId", content, "serverId", serverId, "bridgeId", "PositionalFileImport",
+				"importParameters", new JSONArray().put(new JSONObject().put("name", "File").put("value", file.toString()))
+						.put(new JSONObject().put("name", "Miscellaneous").put("value", HarvestTest.NO_DOWNLOADS)).toString()));
+		return content;
+	}
+
+	/** Job 35: the bridges of the import server, as the licence grants them. */
+	@Test
+	void theServersBridgesAreListed() throws Exception {
+		String bridges = mm.postForm("ListMimbBridges", Map.of("serverId", serverId, "direction", "IMPORT")).body();
+		assertTrue(bridges.contains("\"PositionalFileImport\""), bridges);
+		bridges = mm.postForm("GetListOfBridges", Map.of("type", "export", "url", serverId)).body();
+		assertTrue(bridges.contains("\"MetaIntegrationXmlExport\""), bridges);
+	}
+
+	/**
+	 * Job 36 (and 38): an import started through REST /operations/startImport and followed through
+	 * getOperationStatus; its version exported (followed as the export dialog does) and
+	 * downloaded, the file loaded as a new content's version through REST loadModel, and that
+	 * version published to the configuration.
+	 */
+	@Test
+	void aModelImportedThroughRestIsExportedLoadedAndPublished() throws Exception {
+		Path pos = dir.resolve("orders.pos");
+		Files.writeString(pos, "column name,position,width,data type,comment\nORDER_ID,1,10,INTEGER,key\n", StandardCharsets.UTF_8);
+		String content = content("Orders", pos);
+		String operation = new JSONObject(mm.rest("POST", "operations/startImport/" + content + "?versionName=v1", "").body()).getString("result");
+		String status;
+		long end = System.currentTimeMillis() + 60000;
+		do {
+			Thread.sleep(300);
+			status = mm.rest("GET", "operations/getOperationStatus/" + operation, null).body();
+		} while (status.contains("\"Running\"") && System.currentTimeMillis() < end);
+		assertTrue(status.contains("\"Succeeded\""), status);
+
+		String version = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", content)).body()).getJSONObject(0).getString("versionId");
+		mm.post("GetBridgeParams", Map.of("bridgeId", "MetaIntegrationXmlExport", "type", "export", "url", serverId));
+		String processId = mm.post("ExecuteExport", Map.of("bridgeId", "MetaIntegrationXmlExport", "url", serverId, "modelId", version,
+				"File", "null", "Directory", "", "fileExtension", "xml", "exportComment", "0", "exportLabel", "0", "exportDiagram", "false"))
+				.getString("processId");
+		JSONObject exported;
+		do {
+			Thread.sleep(300);
+			exported = mm.post("GetExecutionStatus", Map.of("action", "export", "url", serverId, "processId", processId, "level", "INFO"));
+		} while (exported.getInt("status") == 1 && System.currentTimeMillis() < end);
+		assertEquals(3, exported.getInt("status"));
+		String model = mm.get("DownloadExportFile.do").body();
+
+		String boundary = "----loadModel";
+		String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"versionPath\"\r\n\r\nLoaded/v1\r\n--" + boundary
+				+ "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"Model.xml\"\r\nContent-Type: application/xml\r\n\r\n" + model
+				+ "\r\n--" + boundary + "--\r\n";
+		String loaded = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(mm.get("rest/v1/RemoteRequest/hello").uri().toString()
+				.replace("RemoteRequest/hello", "operations/repositoryExport/loadModel"))).header("api_key", apiKey)
+				.header("Content-Type", "multipart/form-data; boundary=" + boundary).POST(HttpRequest.BodyPublishers.ofString(body)).build(),
+				HttpResponse.BodyHandlers.ofString(StandardCharsets.UTF_8)).body();
+		assertTrue(loaded.contains("true"), loaded);
+
+		String published = mm.rest("POST", "operations/repositoryExport/publishToConfiguration?modelVersionPath=Loaded/v1&configurationContentPath="
+				+ MMServer.encode("Configuration/Published"), "").body();
+		assertTrue(published.contains("\"result\""), published);
+		String models = mm.rest("GET", "configuration/listModels?configurationContentPath=" + MMServer.encode("Configuration/Published"), null).body();
+		assertTrue(models.contains("\"Loaded\""), models);
+	}
+
+	/** Job 42: an import the bridge fails ends failed, with the bridge's error in its log. */
+	@Test
+	void anImportTheBridgeFailsGivesItsErrorInTheLog() throws Exception {
+		String processId = mm.postForm("ImportHarvestableContent", Map.of("contentId", content("Missing", dir.resolve("missing.pos")))).body();
+		JSONObject status;
+		long end = System.currentTimeMillis() + 60000;
+		do {
+			Thread.sleep(300);
+			status = mm.post("GetExecutionStatus", Map.of("processId", processId, "level", "INFO"));
+		} while (status.getInt("status") == 1 && System.currentTimeMillis() < end);
+		assertEquals(2, status.getInt("status"));
+		String log = mm.post("GetLogMessages", Map.of("processId", processId, "level", "INFO")).getJSONArray("logs").toString();
+		assertTrue(log.contains("missing.pos&apos; was not found"), log);
+	}
+
+	/** Job 37: the files of a directory on the agent's machine. */
+	@Test
+	void theFilesOfADirectoryAreBrowsed() throws Exception {
+		Files.writeString(dir.resolve("browse.txt"), "text", StandardCharsets.UTF_8);
+		String files = mm.postForm("GetRemoteFiles", Map.of("url", serverId, "path", dir.toString())).body();
+		assertTrue(files.contains("\"browse.txt\""), files);
+	}
+
+	/** Job 44: a script scheduled, and the schedule listed. */
+	@Test
+	void aScriptIsScheduled() throws Exception {
+		String id = mm.post("SetScheduledScript", Map.of("name", "Weekly maintenance", "description", "", "scriptName", "Run Database Maintenance",
+				"type", "custom", "cron", "0 30 3 ? * 2")).getString("id");
+		JSONArray events = new JSONArray(mm.postForm("GetScheduledScript", Map.of()).body());
+		JSONObject event = events.getJSONObject(1);
+		assertEquals(id, event.getString("id"));
+		assertEquals("Weekly maintenance", event.getString("name"));
+		assertEquals("0 30 3 ? * 2", new JSONObject(event.getString("schedule")).getString("cron"));
+	}
+}
