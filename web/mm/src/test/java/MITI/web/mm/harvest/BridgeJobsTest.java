@@ -3,6 +3,9 @@ package MITI.web.mm.harvest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -19,14 +22,16 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import MITI.messages.MIRJdbcCommon.MBI_JDBC4;
+import MITI.messages.MIRJdbcPostgreSql.MBI_JDBCPOST;
 import MITI.sdk.MIRElementType;
 import MITI.web.mm.MMServer;
 
 /**
  * Bridge jobs of the main application (35 to 38, 42, 44) through the agent started in the test:
  * the bridges listed, an import started and followed through the REST API, a model loaded and
- * published through it, an import the bridge fails, a source's files browsed and a script
- * scheduled.
+ * published through it, an import the bridge fails, an import stopped, a source's files browsed
+ * and a script scheduled.
  */
 class BridgeJobsTest {
 	@TempDir
@@ -136,6 +141,42 @@ class BridgeJobsTest {
 		assertEquals(2, status.getInt("status"));
 		String log = mm.post("GetLogMessages", Map.of("processId", processId, "level", "INFO")).getJSONArray("logs").toString();
 		assertTrue(log.contains("missing.pos&apos; was not found"), log);
+	}
+
+	/**
+	 * Job 42: an import stopped through REST abortOperation while its bridge waits for the
+	 * database ends aborted; stopping it once it has ended is refused.
+	 */
+	@Test
+	void anImportIsStoppedWhileItsBridgeRuns() throws Exception {
+		try (ServerSocket database = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			database.setSoTimeout(60000);
+			String content = mm.postForm("CreateObject", Map.of("type", MIRElementType.toString((short) 308), "name", "Sales", "parentId", "-1_-1")).body();
+			mm.postForm("UpdateContentImportParameters", Map.of("contentId", content, "serverId", serverId, "bridgeId", "JdbcPostgreSqlImport",
+					"importParameters", new JSONArray().put(new JSONObject().put("name", MBI_JDBCPOST.BP_HOST.getParameterId()).put("value", "localhost"))
+							.put(new JSONObject().put("name", MBI_JDBCPOST.BP_PORT.getParameterId()).put("value", "" + database.getLocalPort()))
+							.put(new JSONObject().put("name", MBI_JDBCPOST.BP_DATABASE.getParameterId()).put("value", "sales"))
+							.put(new JSONObject().put("name", MBI_JDBCPOST.BP_USER.getParameterId()).put("value", "sales"))
+							.put(new JSONObject().put("name", MBI_JDBC4.BP_PASSWORD.getParameterId()).put("value", "sales"))
+							.put(new JSONObject().put("name", "Miscellaneous").put("value", HarvestTest.NO_DOWNLOADS)).toString()));
+			String processId = mm.postForm("ImportHarvestableContent", Map.of("contentId", content)).body();
+			try (Socket connection = database.accept()) {
+				assertTrue(mm.rest("PUT", "operations/abortOperation/" + processId, "").body().contains("\"result\""));
+				// the import stops its bridge at its next look at the bridge's status
+				Thread.sleep(2000);
+			}
+			database.close();
+			JSONObject status;
+			long end = System.currentTimeMillis() + 60000;
+			do {
+				Thread.sleep(300);
+				status = mm.post("GetExecutionStatus", Map.of("processId", processId, "level", "INFO"));
+			} while (status.getInt("status") == 1 && System.currentTimeMillis() < end);
+			assertEquals(2, status.getInt("status"));
+			String log = mm.post("GetLogMessages", Map.of("processId", processId, "level", "INFO")).getJSONArray("logs").toString();
+			assertTrue(log.contains("Operation was aborted."), log);
+			assertTrue(mm.postForm("StopExecution", Map.of("processId", processId)).body().contains("cannot be aborted now"));
+		}
 	}
 
 	/** Job 37: the files of a directory on the agent's machine. */
