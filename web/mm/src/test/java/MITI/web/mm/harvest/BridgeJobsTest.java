@@ -1,6 +1,7 @@
 package MITI.web.mm.harvest;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.InetAddress;
@@ -28,10 +29,10 @@ import MITI.sdk.MIRElementType;
 import MITI.web.mm.MMServer;
 
 /**
- * Bridge jobs of the main application (35 to 38, 42, 44) through the agent started in the test:
+ * Bridge jobs of the main application (35 to 38, 40, 42, 44) through the agent started in the test:
  * the bridges listed, an import started and followed through the REST API, a model loaded and
- * published through it, an import the bridge fails, an import stopped, a source's files browsed
- * and a script scheduled.
+ * published through it, an import the bridge fails, an import stopped, an import server added, a
+ * source's files browsed and a script scheduled.
  */
 class BridgeJobsTest {
 	@TempDir
@@ -177,6 +178,24 @@ class BridgeJobsTest {
 			assertTrue(log.contains("Operation was aborted."), log);
 			assertTrue(mm.postForm("StopExecution", Map.of("processId", processId)).body().contains("cannot be aborted now"));
 		}
+	}
+
+	/** Job 40: an import server added is listed with its details, beside the default one. */
+	@Test
+	void anImportServerIsAdded() throws Exception {
+		String id = mm.post("AddHost", Map.of("name", "Second agent", "url", "http://localhost:1/MIMBWebServices", "desc", "Not started",
+				"isDefault", "false", "hostType", "", "compress", "true")).getString("id");
+		JSONArray servers = new JSONArray(mm.postForm("GetRemoteHosts", Map.of()).body());
+		for (int i = 0; i < servers.length(); i++)
+			if (servers.getJSONObject(i).getString("hostId").equals(id)) {
+				assertEquals("Second agent", servers.getJSONObject(i).getString("name"));
+				assertEquals("http://localhost:1/MIMBWebServices", servers.getJSONObject(i).getString("url"));
+				assertEquals("Not started", servers.getJSONObject(i).getString("description"));
+				assertTrue(servers.getJSONObject(i).getBoolean("compress"));
+				assertFalse(servers.getJSONObject(i).getBoolean("defaultHost"));
+				return;
+			}
+		throw new AssertionError(id + " not in " + servers);
 	}
 
 	/** Job 37: the files of a directory on the agent's machine. */
