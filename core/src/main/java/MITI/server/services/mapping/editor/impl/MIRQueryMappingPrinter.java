@@ -21,8 +21,8 @@ import java.util.Set;
 /**
  * Prints a query mapping as the SQL query that fills its target table: the expression of each
  * mapped column named after the column, the source tables (joined as the joins of the mapping
- * tell), its filter, groupings and order. Objects are named by their physical name, else their
- * name; an expression is printed as written.
+ * tell), its filter, groupings and order. Objects are named by the last level of their physical
+ * name (their own name in their path), else their name; an expression is printed as written.
  */
 public class MIRQueryMappingPrinter {
 	private final boolean lineBreaks;
@@ -142,7 +142,7 @@ public class MIRQueryMappingPrinter {
 		if (id == null)
 			return "";
 		if (id.getPhysicalName() != null && !id.getPhysicalName().isEmpty())
-			return id.getPhysicalName();
+			return id.getPhysicalName().substring(id.getPhysicalName().lastIndexOf('\u2028') + 1);
 		return id.getName() == null ? "" : id.getName();
 	}
 }

@@ -1,0 +1,96 @@
+package MITI.web.mm.glossary;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import MITI.web.mm.MMServer;
+
+/**
+ * Data mapping (job 84): a query mapping saved with its source table and a column's expression,
+ * read back and printed as SQL; bulk links between tables checked.
+ */
+class DataMappingTest {
+	static MMServer mm;
+	static String customer, name, client, clientName, mappings;
+
+	@BeforeAll
+	static void start() throws Exception {
+		mm = MMServer.startCreated(DataMappingTest.class);
+		text("CreatePhysicalDataModelContent", "name", "Sales", "bridgeId", "OracleDatabase", "parentId", "-1_-1", "addToConfigId", "-1_4");
+		String database = configured("Sales", "modelId");
+		String source = object(database, "Schema", "S1");
+		customer = object(source, "Table", "Customer");
+		name = object(customer, "Column", "Name", "datatype", "VARCHAR(20)");
+		object(customer, "Column", "City", "datatype", "VARCHAR(20)");
+		String target = object(database, "Schema", "S2");
+		client = object(target, "Table", "Client");
+		clientName = object(client, "Column", "Name", "datatype", "VARCHAR(20)");
+		text("CreateDataMappingContent", "name", "Loads", "parentId", "-1_-1", "addToConfigId", "-1_4");
+		mappings = configured("Loads", "modelId");
+	}
+
+	@AfterAll
+	static void close() throws Exception {
+		mm.close();
+	}
+
+	static String text(String action, String... form) throws Exception {
+		Map<String, String> map = new HashMap<>();
+		for (int i = 0; i < form.length; i += 2)
+			map.put(form[i], form[i + 1]);
+		String body = mm.postForm(action, map).body();
+		if (body.startsWith("{\"error\""))
+			throw new IllegalStateException(action + ": " + body);
+		return body;
+	}
+
+	static String configured(String contentName, String key) throws Exception {
+		JSONArray contents = new JSONArray(text("ListManageConfigurationContents", "configId", "-1_4"));
+		for (int i = 0; i < contents.length(); i++)
+			if (contents.getJSONObject(i).getString("contentName").equals(contentName))
+				return contents.getJSONObject(i).getString(key);
+		return null;
+	}
+
+	static String object(String parent, String type, String name, String... more) throws Exception {
+		Map<String, String> form = new HashMap<>(Map.of("parentEntityId", parent, "objectType", type, "name", name, "physicalName", name));
+		for (int i = 0; i < more.length; i += 2)
+			form.put(more[i], more[i + 1]);
+		return mm.post("CreatePhysicalDataModelObject", form).getString("entityId");
+	}
+
+	@Test
+	void aQueryMappingIsSavedWithItsSourcesAndColumnsAndPrintedAsSql() throws Exception {
+		String id = new JSONArray(text("CreateQueryMappings", "folderId", mappings, "targetTableIds", client)).getString(0);
+		JSONObject mapping = new JSONObject().put("targetTable", new JSONObject().put("tableId", client).put("name", "Client"))
+				.put("sourceTables", new JSONArray().put(new JSONObject().put("tableId", customer).put("name", "Customer")))
+				.put("columnMappings", new JSONArray().put(new JSONObject().put("columnId", clientName).put("columnName", "Name")
+						.put("expression", new JSONObject().put("text", "UPPER(Customer.Name)").put("columns", new JSONArray()
+								.put(new JSONObject().put("entityId", name).put("name", "Name").put("qualifiedName", "Customer.Name"))))));
+		text("SaveQueryMapping", "queryMappingId", id, "queryMapping", mapping.toString());
+		JSONObject saved = new JSONObject(text("GetQueryMapping", "configId", "-1_4", "queryMappingId", id)).getJSONObject("queryMapping");
+		assertEquals(customer + " Customer", saved.getJSONArray("sourceTables").getJSONObject(0).getString("tableId") + " "
+				+ saved.getJSONArray("sourceTables").getJSONObject(0).getString("name"));
+		JSONObject column = saved.getJSONArray("columnMappings").getJSONObject(0);
+		assertEquals(clientName + " UPPER(Customer.Name)", column.getString("columnId") + " " + column.getJSONObject("expression").getString("text"));
+		assertEquals("SELECT UPPER(Customer.Name) AS Name\nFROM Customer", text("GetQueryMappingSQL", "configId", "-1_4", "queryMapping", saved.toString()));
+	}
+
+	@Test
+	void aBulkLinkBetweenTablesWithSomeColumnsInCommonIsWarnedOfAndOneToItselfRefused() throws Exception {
+		JSONArray status = new JSONArray(text("ValidateBulkLinks", "tableMappings", new JSONArray()
+				.put(new JSONObject().put("sourceTableId", customer).put("targetTableId", client))
+				.put(new JSONObject().put("sourceTableId", client).put("targetTableId", client)).toString()));
+		assertEquals("WARNING ERROR", status.getJSONObject(0).getString("status") + " " + status.getJSONObject(1).getString("status"));
+		assertTrue(status.getJSONObject(0).getString("message").contains("only 1 common column names"), status.toString());
+	}
+}
