@@ -485,12 +485,12 @@ public abstract class LineageTracer extends LineageInternal {
 	 * The part of a tree a subset keeps: for a point to point trace, the nodes on the paths of
 	 * links between its start nodes and the start of the tree (with the nodes above them), and the
 	 * links between these; the links from and to the nodes below a node to summarize go from and
-	 * to that node, summarized. The tree is kept whole otherwise.
+	 * to that node, summarized. The tree is kept whole otherwise, and without parameters.
 	 */
 	@Override
 	public LineageTree subsetTree(LineageTree tree, TraceSubsetParameters parameters) throws ServiceException {
-		if (tree == null)
-			return null;
+		if (tree == null || parameters == null)
+			return tree;
 		Set<LineageNode> kept = Collections.newSetFromMap(new IdentityHashMap<LineageNode, Boolean>());
 		kept.addAll(Arrays.asList(tree.getNodes()));
 
