@@ -1,12 +1,12 @@
 package MITI.web.mm.glossary;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -55,7 +55,7 @@ class GlossaryCsvTest {
 	void aFileWithNamesIsValidAndOneWithoutIsNot() throws Exception {
 		String good = text("ValidateGlossaryObjectsCSV", "parentId", glossary, "fileHandle",
 				upload("\"_Type_\",\"_Parent Path_\",\"Name\",\"Definition\"\n\"Term\",\"/Sales\",\"Invoice\",\"A bill\"\n"));
-		assertTrue(!good.contains("ERR"), good);
+		assertEquals("[]", good);
 		String bad = text("ValidateGlossaryObjectsCSV", "parentId", glossary, "fileHandle",
 				upload("\"_Type_\",\"_Parent Path_\",\"Definition\"\n\"Term\",\"/Sales\",\"A bill\"\n"));
 		assertTrue(bad.contains("'Name'"), bad);
