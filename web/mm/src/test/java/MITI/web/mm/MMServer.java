@@ -15,6 +15,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,22 +58,32 @@ public class MMServer implements AutoCloseable {
 	 */
 	public static MMServer start(Class<?> testClass) throws Exception {
 		MMServer mm = new MMServer(testClass.getSimpleName().toLowerCase());
-		mm.start();
+		try {
+			mm.start();
+		} catch (Exception e) {
+			mm.close();
+			throw e;
+		}
 		return mm;
 	}
 
 	/** Starts the application with its repository created and the administrator logged in. */
 	public static MMServer startCreated(Class<?> testClass) throws Exception {
 		MMServer mm = start(testClass);
-		mm.createRepository();
-		mm.login(ADMIN, ADMIN);
+		try {
+			mm.createRepository();
+			mm.login(ADMIN, ADMIN);
+		} catch (Exception e) {
+			mm.close();
+			throw e;
+		}
 		return mm;
 	}
 
 	private MMServer(String name) throws Exception {
 		database = BASE_URL.substring(BASE_URL.lastIndexOf('/') + 1).replaceAll("\\?.*", "") + "_" + name;
 		databaseUrl = BASE_URL.replaceFirst("/[^/?]*(\\?.*)?$", "/" + database + "$1");
-		execute("DROP DATABASE IF EXISTS " + database + " WITH (FORCE)");
+		drop();
 		execute("CREATE DATABASE " + database + " ENCODING 'UTF8' TEMPLATE template0");
 		home = Paths.get("target", "homes", name).toAbsolutePath();
 		copyHome(Paths.get("src/main/home"), home);
@@ -106,7 +117,13 @@ public class MMServer implements AutoCloseable {
 		context.getSystemClasspathPattern().add("-javax.ws.rs.");
 		context.setThrowUnavailableOnStartupException(true);
 		server.setHandler(context);
-		server.start();
+		try {
+			server.start();
+		} catch (Exception e) {
+			// A start that fails leaves nothing of the application running.
+			stop();
+			throw e;
+		}
 		url = "http://localhost:" + ((NetworkConnector) server.getConnectors()[0]).getLocalPort() + "/MM/";
 		client = HttpClient.newBuilder().cookieHandler(new CookieManager(null, CookiePolicy.ACCEPT_ALL)).build();
 		apiKey = null;
@@ -122,7 +139,24 @@ public class MMServer implements AutoCloseable {
 	@Override
 	public void close() throws Exception {
 		stop();
-		execute("DROP DATABASE IF EXISTS " + database + " WITH (FORCE)");
+		drop();
+	}
+
+	/**
+	 * Drops the database; a connection of another role, which the drop may not end, is waited for
+	 * (ten tries a second apart).
+	 */
+	private void drop() throws Exception {
+		for (int attempt = 1;; attempt++) {
+			try {
+				execute("DROP DATABASE IF EXISTS " + database + " WITH (FORCE)");
+				return;
+			} catch (SQLException e) {
+				if (attempt == 10)
+					throw e;
+				Thread.sleep(1000);
+			}
+		}
 	}
 
 	/**
