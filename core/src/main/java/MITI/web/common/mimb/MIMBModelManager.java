@@ -1,8 +1,12 @@
 package MITI.web.common.mimb;
 
 import MITI.MIRException;
+import MITI.lineage.links.LineageNodeFlags;
+import MITI.lineage.links.Link;
+import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRContent;
 import MITI.sdk.MIRElement;
+import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRFolderContentModel;
 import MITI.sdk.MIRMetaAttribute;
 import MITI.sdk.MIRMetaClass;
@@ -27,6 +31,17 @@ import MITI.server.services.common.external.EntityType;
 import MITI.server.services.common.mir.ObjectDefinition;
 import MITI.server.services.common.mir.ObjectIdentifier;
 import MITI.server.services.lineage.Lineage;
+import MITI.server.services.lineage.LineageLink;
+import MITI.server.services.lineage.LineageOperationInfo;
+import MITI.server.services.lineage.LineageTree;
+import MITI.server.services.lineage.TraceParameters;
+import MITI.server.services.lineage.TraceType;
+import MITI.server.services.lineage.cache.LineageTreeKey;
+import MITI.server.services.lineage.common.EditableLineageLink;
+import MITI.server.services.lineage.common.EditableLineageNode;
+import MITI.server.services.lineage.common.LineageTracer;
+import MITI.server.services.repository.ModelInfo;
+import MITI.server.services.repository.impl.database.profiler.DbProfiler;
 import MITI.server.services.repository.profiles.RepositoryProfiles;
 import MITI.server.services.repositoryview.DisplayAttribute;
 import MITI.server.services.repositoryview.DisplayEntity;
@@ -38,16 +53,22 @@ import MITI.server.services.search.Search;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.TreeSet;
 
 /**
  * The models of a model file (a model, or a multi-model with the models of its contents read as
  * they are asked for) kept in memory, with a repository view, and a search, over them. An object
  * is identified by its model id and object id: the model of the file has model id 0, the model of
- * a content the object id of the content. The models of a file have no lineage and no diagrams,
- * and the view changes nothing.
+ * a content the object id of the content. Their lineage is traced in memory; the models of a file
+ * have no diagrams, and the view changes nothing.
  */
 public class MIMBModelManager {
 	/** Links that lead from an object to the objects it owns. */
@@ -61,6 +82,7 @@ public class MIMBModelManager {
 	private final Map<Integer, MIRModel> models = new LinkedHashMap<Integer, MIRModel>();
 	private final MemoryRepositoryView view = new MemoryRepositoryView();
 	private Search search = null;
+	private final MemoryLineage lineage = new MemoryLineage();
 
 	public MIMBModelManager(File file) {
 		this.file = file;
@@ -169,9 +191,255 @@ public class MIMBModelManager {
 		return search;
 	}
 
-	/** The models of a file have no lineage. */
+	/** The lineage of the models read. */
 	public Lineage getLineage() {
-		return null;
+		return lineage;
+	}
+
+	/**
+	 * The lineage of the models read, traced over the links the repository keeps for a model it
+	 * stores (the data packaging, and the flows of the models' maps); traced trees are not kept.
+	 */
+	private class MemoryLineage extends LineageTracer {
+		MemoryLineage() {
+			super(view);
+		}
+
+		private List<Link> getLinks() throws ServiceException {
+			List<Link> links = new ArrayList<Link>();
+			synchronized (MIMBModelManager.this) {
+				for (MIRModel model : models.values()) {
+					DbProfiler profiler = new DbProfiler();
+					try {
+						profiler.add(0, model, null, new ObjectIdentifier(0, model.getModelId()), cache);
+					} catch (MIRException e) {
+						throw new ServiceException(e.getMessage(), e);
+					}
+					links.addAll(profiler.getLineageLinks());
+				}
+			}
+			return links;
+		}
+
+		private boolean contains(byte[] types, byte type) {
+			for (byte t : types) {
+				if (t == type)
+					return true;
+			}
+			return false;
+		}
+
+		/**
+		 * The graph of the objects (under their owners in the data packaging, the models under the
+		 * root model) and of the links given between them.
+		 */
+		private EditableLineageNode graph(List<Link> all, Collection<ObjectIdentifier> objects, Collection<Link> links, Map<ObjectIdentifier, EditableLineageNode> nodes)
+				throws ServiceException {
+			Map<ObjectIdentifier, ObjectIdentifier> parents = new HashMap<ObjectIdentifier, ObjectIdentifier>();
+			for (Link link : all) {
+				if (link.isAggregation() && link.getType() == Link.CHILD)
+					parents.put(new ObjectIdentifier(link.getDestinationId()), link.getSourceId());
+			}
+			EditableLineageNode root;
+			try {
+				root = node(cache.getObjectIdentifier(getRootModel()), parents, nodes, null);
+			} catch (MIRException e) {
+				throw new ServiceException(e.getMessage(), e);
+			}
+			for (ObjectIdentifier id : objects)
+				node(id, parents, nodes, root);
+			for (Link link : links) {
+				EditableLineageLink l = new EditableLineageLink(link.getLinkId());
+				l.setType(link.getType());
+				l.setSourceNode(node(link.getSourceId(), parents, nodes, root));
+				l.setDestinationNode(node(link.getDestinationId(), parents, nodes, root));
+			}
+			return root;
+		}
+
+		private EditableLineageNode node(ObjectIdentifier id, Map<ObjectIdentifier, ObjectIdentifier> parents, Map<ObjectIdentifier, EditableLineageNode> nodes,
+				EditableLineageNode root) {
+			EditableLineageNode node = nodes.get(id);
+			if (node != null)
+				return node;
+			MIRObject object = getMirObject(id);
+			node = new EditableLineageNode(new ObjectIdentifier(id));
+			node.setObjectName(object.getName());
+			short elementType = object.getElementType();
+			node.setEntityType(RepositoryProfiles.getEntityType(elementType, RepositoryProfiles.getEntitySystemType(elementType)));
+			node.setModifiers(LineageNodeFlags.computeFlags(object));
+			nodes.put(node, node);
+			ObjectIdentifier parent = parents.get(id);
+			if (parent != null || root != null)
+				node.setParent(parent != null ? node(parent, parents, nodes, root) : root);
+			return node;
+		}
+
+		@Override
+		protected boolean supportsSemanticTrace() {
+			return false;
+		}
+
+		@Override
+		protected LineageTree getCachedTree(LineageTreeKey key) {
+			return null;
+		}
+
+		@Override
+		protected void saveTreeToCache(LineageTree tree, LineageTreeKey key) {
+		}
+
+		@Override
+		protected LineageTreeKey getTreeKey(SessionHandle sessionHandle, ObjectIdentifier originalId, Collection<ObjectIdentifier> startingObjectIds,
+				TraceParameters traceParameters) {
+			return null;
+		}
+
+		@Override
+		protected Set<ObjectIdentifier> normalizeStartingObjects(SessionHandle sessionHandle, ObjectIdentifier[] startingObjectIds, TraceParameters traceParameters)
+				throws ServiceException {
+			Set<ObjectIdentifier> ids = new TreeSet<ObjectIdentifier>();
+			for (ObjectIdentifier id : startingObjectIds) {
+				view.get(id);
+				ids.add(new ObjectIdentifier(id));
+			}
+			return ids;
+		}
+
+		@Override
+		protected ObjectIdentifier[] normalizeSemanticIds(SessionHandle sessionHandle, ObjectIdentifier rootId, ObjectIdentifier[] startingIds) {
+			return startingIds;
+		}
+
+		@Override
+		protected Collection<Entity> glossaryLookup(SessionHandle sessionHandle, ObjectIdentifier objectId, Entity entity) {
+			return Collections.emptyList();
+		}
+
+		@Override
+		protected ObjectIdentifier getSemanticMappingId(SessionHandle sessionHandle, ObjectIdentifier objectId, LineageLink link) {
+			return null;
+		}
+
+		@Override
+		protected ObjectIdentifier getSemanticMappingId(SessionHandle sessionHandle, ObjectIdentifier objectId, ObjectIdentifier mappingId) {
+			return null;
+		}
+
+		@Override
+		protected Map<ObjectIdentifier, Entity> loadSemanticAttributes(SessionHandle sessionHandle, LineageTree tree, AttributeType[] requiredAttributes,
+				boolean useBusinessInfo) {
+			return new TreeMap<ObjectIdentifier, Entity>();
+		}
+
+		@Override
+		public void loadBulkAttributes(SessionHandle sessionHandle, TreeMap<ObjectIdentifier, EditableLineageNode> nodes, TraceParameters traceParameters) {
+		}
+
+		@Override
+		protected int getContentCount(SessionHandle sessionHandle, ObjectIdentifier modelId) throws ServiceException {
+			return view.isMultiModel(sessionHandle, modelId) ? view.getModelCount(sessionHandle, modelId) : 0;
+		}
+
+		/** The graph of all the links of the models read. */
+		@Override
+		protected EditableLineageNode buildLineageGraph(SessionHandle sessionHandle, ObjectIdentifier modelId, ObjectIdentifier rootId,
+				Map<ObjectIdentifier, EditableLineageNode> objectLinkCache) throws ServiceException {
+			List<Link> all = getLinks();
+			List<ObjectIdentifier> objects = new ArrayList<ObjectIdentifier>();
+			List<Link> flows = new ArrayList<Link>();
+			for (Link link : all) {
+				objects.add(link.getDestinationId());
+				if (!link.isAggregation())
+					flows.add(link);
+			}
+			return graph(all, objects, flows, objectLinkCache);
+		}
+
+		@Override
+		protected EditableLineageNode computeStartingNode(ObjectIdentifier originalId, Set<ObjectIdentifier> startingObjectIds,
+				Map<ObjectIdentifier, EditableLineageNode> lineageEntityNodes, List<EditableLineageNode> linkedNodes) {
+			return lineageEntityNodes.get(originalId);
+		}
+
+		/**
+		 * The links of the definition types followed from the starting objects as far as they go,
+		 * and those of the restriction types one step further.
+		 */
+		@Override
+		protected EditableLineageNode traceLineage(SessionHandle sessionHandle, ObjectIdentifier rootId, Collection<ObjectIdentifier> startingObjectIds,
+				byte[] traceDefinitionIds, byte[] linkRestrictionIds, boolean traceForward, Map<ObjectIdentifier, EditableLineageNode> objectsForExpansion)
+				throws ServiceException {
+			List<Link> all = getLinks();
+			Set<ObjectIdentifier> traced = new TreeSet<ObjectIdentifier>(startingObjectIds);
+			for (boolean grown = true; grown;) {
+				grown = false;
+				for (Link link : all) {
+					if (!link.isAggregation() && contains(traceDefinitionIds, link.getType())
+							&& traced.contains(traceForward ? link.getSourceId() : link.getDestinationId()))
+						grown |= traced.add(new ObjectIdentifier(traceForward ? link.getDestinationId() : link.getSourceId()));
+				}
+			}
+			List<Link> links = new ArrayList<Link>();
+			for (Link link : all) {
+				if (!link.isAggregation() && (contains(traceDefinitionIds, link.getType()) || contains(linkRestrictionIds, link.getType()))
+						&& traced.contains(traceForward ? link.getSourceId() : link.getDestinationId()))
+					links.add(link);
+			}
+			return graph(all, traced, links, objectsForExpansion);
+		}
+
+		/** The model of the object: the model read with its model id. */
+		@Override
+		public ModelInfo getModelType(SessionHandle sessionHandle, ObjectIdentifier modelId) {
+			MIRModel model = modelId == null ? null : models.get(modelId.getModelId());
+			return model == null ? null : new ModelInfo(cache.getObjectIdentifier(model));
+		}
+
+		@Override
+		protected ModelInfo getContentType(SessionHandle sessionHandle, ObjectIdentifier versionId) {
+			ModelInfo model = getModelType(sessionHandle, versionId);
+			return model != null ? model : new ModelInfo(versionId);
+		}
+
+		@Override
+		public TraceType getDefaultTraceType(SessionHandle session, ObjectIdentifier versionId, ObjectIdentifier modelId) {
+			return TraceType.DATA_LINEAGE;
+		}
+
+		/** The operations of the maps among the objects. */
+		@Override
+		public LineageOperationInfo[] getOperationTexts(SessionHandle session, ObjectIdentifier rootId, ObjectIdentifier[] ids, boolean onlyDirectOperations,
+				boolean business) {
+			List<LineageOperationInfo> infos = new ArrayList<LineageOperationInfo>();
+			for (ObjectIdentifier id : ids) {
+				MIRObject object = getMirObject(id);
+				String operation = object instanceof MIRFeatureMap ? ((MIRFeatureMap) object).getOperation()
+						: object instanceof MIRClassifierMap ? ((MIRClassifierMap) object).getOperation() : null;
+				if (operation == null)
+					continue;
+				LineageOperationInfo info = new LineageOperationInfo();
+				info.setOperationId(id);
+				info.setOperationName(object.getName());
+				info.setOperationText(operation);
+				info.setEntity(view.toDisplay(object).toEntity());
+				infos.add(info);
+			}
+			return infos.toArray(new LineageOperationInfo[infos.size()]);
+		}
+
+		@Override
+		public void buildLineageIndex(SessionHandle session, ObjectIdentifier[] modelVersionIds) {
+		}
+
+		@Override
+		public void releaseCachedTrees(ObjectIdentifier modelId) {
+		}
+
+		@Override
+		public Collection<ObjectIdentifier> resolveSemanticObject(SessionHandle session, ObjectIdentifier rootId, ObjectIdentifier objectId) {
+			return Collections.emptyList();
+		}
 	}
 
 	/**
