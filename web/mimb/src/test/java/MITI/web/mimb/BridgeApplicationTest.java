@@ -205,12 +205,12 @@ class BridgeApplicationTest {
 	}
 
 	/** The status of the session's import or export, once it has ended (or after half a minute). */
-	private static JSONObject waitFor(String direction) throws Exception {
+	static JSONObject waitFor(String direction) throws Exception {
 		return waitFor(direction, direction);
 	}
 
 	/** The status of the session's run of the action, once it has ended (or after half a minute). */
-	private static JSONObject waitFor(String direction, String action) throws Exception {
+	static JSONObject waitFor(String direction, String action) throws Exception {
 		JSONObject status = null;
 		for (int i = 0; i < 100; i++) {
 			Thread.sleep(300);
