@@ -109,6 +109,20 @@ class LoadedModelTest {
 				+ "\"displayType\":\"Class\",\"physicalName\":null,\"children\":[],\"name\":\"orders\""), lineage.toString());
 	}
 
+	/**
+	 * The model's lineage overview traced for a view of the page, the children of its root listed
+	 * from that view, and the view downloaded as CSV.
+	 */
+	@Test
+	void theOverviewIsListedAndDownloaded() throws Exception {
+		post("GetLineageTree", Map.of("rootId", "0_1", "traceType", "DataOverview", "startingId", "0_1", "viewId", "overview"));
+		JSONArray children = new JSONArray(send("GetLineageOverviewTreeNodes", Map.of("viewId", "overview")));
+		assertEquals(SCHEMA, children.getJSONObject(0).getString("text"));
+		String csv = send("DownloadLineageTreeDetails", Map.of("viewId", "overview", "objectId", "0_1", "objectName", "model"));
+		assertTrue(csv.contains("\"double_amount\",\"SQL View Attribute\",\"/" + SCHEMA + "/big_order/double_amount\"")
+				&& csv.contains("\"amount\",\"Attribute\",\"/" + SCHEMA + "/orders/amount\""), csv);
+	}
+
 	/** A script of the import and an export of the model, as the bridge runner reads it. */
 	@Test
 	void aScriptIsGenerated() throws Exception {

@@ -4,6 +4,7 @@ import MITI.server.services.common.AuthenticationException;
 import MITI.server.services.common.AuthorizationException;
 import MITI.server.services.common.ServiceException;
 import MITI.server.services.lineage.ControlType;
+import MITI.server.services.lineage.LineageTree;
 import MITI.server.services.lineage.internal.LineageInternal;
 import MITI.web.common.AppHelper;
 import MITI.web.common.RequestParameterException;
@@ -50,7 +51,11 @@ public class GetLineageTree extends AbstractJsonAction {
             LineageInternal lineage = (LineageInternal)session.getLineage(null);
             // The tree is computed from the parameters, converted to the UI model and then
             // serialized.
-            return JsonUtil.serializeToJson(LineageHelper.createUILineageTree(lineage, null, LineageHelper.getLineageTree(lineage, null, p)));
+            LineageTree tree = LineageHelper.getLineageTree(lineage, null, p);
+            // The tree of the page's view, whose nodes and CSV the overview and download actions read.
+            if (params.getString("viewId") != null && tree != null)
+                session.setCache(params.getString("viewId"), tree);
+            return JsonUtil.serializeToJson(LineageHelper.createUILineageTree(lineage, null, tree));
         } catch (AuthorizationException | ServiceException | AuthenticationException e) {
             // Authentication, authorization and service failures come back as a JSON error body
             // instead of a thrown command fault.
