@@ -5,6 +5,7 @@ import MITI.lineage.links.LineageNodeFlags;
 import MITI.lineage.links.Link;
 import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRContent;
+import MITI.sdk.MIRDiagram;
 import MITI.sdk.MIRElement;
 import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRFolderContentModel;
@@ -67,8 +68,8 @@ import java.util.TreeSet;
  * The models of a model file (a model, or a multi-model with the models of its contents read as
  * they are asked for) kept in memory, with a repository view, and a search, over them. An object
  * is identified by its model id and object id: the model of the file has model id 0, the model of
- * a content the object id of the content. Their lineage is traced in memory; the models of a file
- * have no diagrams, and the view changes nothing.
+ * a content the object id of the content. Their lineage is traced in memory; their diagrams are
+ * listed, and the view changes nothing.
  */
 public class MIMBModelManager {
 	/** Links that lead from an object to the objects it owns. */
@@ -569,9 +570,20 @@ public class MIMBModelManager {
 			return count;
 		}
 
+		/** The diagrams of the models read that the object holds (at any depth). */
 		@Override
-		public DisplayEntity[] listDiagrams(SessionHandle session, ObjectIdentifier identifier) {
-			return new DisplayEntity[0];
+		public DisplayEntity[] listDiagrams(SessionHandle session, ObjectIdentifier identifier) throws ServiceException {
+			MIRObject object = get(identifier);
+			List<DisplayEntity> diagrams = new ArrayList<DisplayEntity>();
+			for (MIRObject o : getModelObjects()) {
+				for (MIRObject owner = o instanceof MIRDiagram ? o : null; owner != null; owner = owner.getParent()) {
+					if (owner == object) {
+						diagrams.add(toDisplay(o));
+						break;
+					}
+				}
+			}
+			return diagrams.toArray(new DisplayEntity[diagrams.size()]);
 		}
 
 		@Override

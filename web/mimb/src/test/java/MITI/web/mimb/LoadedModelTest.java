@@ -15,6 +15,11 @@ import java.sql.Statement;
 import java.util.HashMap;
 import java.util.Map;
 
+import MITI.sdk.MIRClassDiagram;
+import MITI.sdk.MIRDesignPackage;
+import MITI.sdk.MIRModelFile;
+import MITI.sdk.MIRStoreModel;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
@@ -62,15 +67,21 @@ class LoadedModelTest {
 		BridgeApplicationTest.start();
 
 		send("GetListOfBridges", Map.of("type", "import", "url", agentUrl));
-		JSONArray params = post("GetBridgeParams", Map.of("bridgeId", "JdbcPostgreSqlImport", "type", "import", "url", agentUrl)).getJSONArray("bridgeParams");
-		form = new HashMap<String, String>();
-		for (int i = 0; i < params.length(); i++)
-			form.put(params.getJSONObject(i).getString("paramId"), "");
+		form = importForm("JdbcPostgreSqlImport");
 		URI server = URI.create(URL.substring("jdbc:".length()));
 		form.putAll(Map.of("bridgeId", "JdbcPostgreSqlImport", "url", agentUrl, "Host", server.getHost(), "Port", "" + server.getPort(),
 				"Database", server.getPath().substring(1), "User", USER, "Password", PASSWORD, "Schema", SCHEMA, "remoteLocation", "false", "validationCheck", "none"));
 		send("ExecuteImport", form);
 		assertEquals(3, BridgeApplicationTest.waitFor("import").getInt("status"));
+	}
+
+	/** The import form of the bridge: each of its parameters, empty. */
+	private static Map<String, String> importForm(String bridgeId) throws Exception {
+		JSONArray params = post("GetBridgeParams", Map.of("bridgeId", bridgeId, "type", "import", "url", agentUrl)).getJSONArray("bridgeParams");
+		Map<String, String> form = new HashMap<String, String>();
+		for (int i = 0; i < params.length(); i++)
+			form.put(params.getJSONObject(i).getString("paramId"), "");
+		return form;
 	}
 
 	@AfterAll
@@ -121,6 +132,33 @@ class LoadedModelTest {
 		String csv = send("DownloadLineageTreeDetails", Map.of("viewId", "overview", "objectId", "0_1", "objectName", "model"));
 		assertTrue(csv.contains("\"double_amount\",\"SQL View Attribute\",\"/" + SCHEMA + "/big_order/double_amount\"")
 				&& csv.contains("\"amount\",\"Attribute\",\"/" + SCHEMA + "/orders/amount\""), csv);
+	}
+
+	/** A model file holding a diagram imported in a session of its own, and its diagrams listed. */
+	@Test
+	void theDiagramsOfAModelAreListed() throws Exception {
+		MIRStoreModel model = new MIRStoreModel();
+		model.setName("drawn");
+		MIRClassDiagram diagram = new MIRClassDiagram();
+		diagram.setName("Main diagram");
+		((MIRDesignPackage) model.getDesignPackageIterator().next()).addDiagram(diagram);
+		MIRModelFile.write(dir.resolve("drawn.xml").toFile(), model, false, null);
+
+		String clientId = BridgeApplicationTest.clientId;
+		try {
+			BridgeApplicationTest.clientId = null;
+			BridgeApplicationTest.clientId = post("GetEnvironInfo", Map.of()).getString("clientId");
+			Map<String, String> drawn = importForm("MetaIntegrationXmlImport");
+			drawn.putAll(Map.of("bridgeId", "MetaIntegrationXmlImport", "url", agentUrl, "File", dir.resolve("drawn.xml").toString(),
+					"localFile", "false", "remoteLocation", "false", "validationCheck", "none"));
+			send("ExecuteImport", drawn);
+			assertEquals(3, BridgeApplicationTest.waitFor("import").getInt("status"));
+			assertTrue(send("GetRepoRootData", Map.of("action", "browse")).contains("\"diagramsCount\":1"));
+			JSONArray diagrams = new JSONArray(send("GetDiagrams", Map.of("objId", "0_1_0")));
+			assertEquals("Main diagram", diagrams.getJSONObject(0).getString("name"));
+		} finally {
+			BridgeApplicationTest.clientId = clientId;
+		}
 	}
 
 	/** A script of the import and an export of the model, as the bridge runner reads it. */
