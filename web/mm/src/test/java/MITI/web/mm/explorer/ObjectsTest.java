@@ -1,0 +1,188 @@
+package MITI.web.mm.explorer;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import MITI.web.mm.MMServer;
+
+/**
+ * The explorer's objects (jobs 49, 56, 57, 59 to 62, 64 to 67 and 69) on a physical data model the
+ * test makes in the configuration the start makes: each change read back through another request.
+ */
+class ObjectsTest {
+	static final String CONFIGURATION = "-1_4";
+	static MMServer mm;
+	static String content, database, schema, table, column, orders;
+
+	@BeforeAll
+	static void start() throws Exception {
+		mm = MMServer.startCreated(ObjectsTest.class);
+		content = text("CreatePhysicalDataModelContent", "name", "Sales", "bridgeId", "OracleDatabase", "parentId", "-1_-1",
+				"addToConfigId", CONFIGURATION);
+		database = new JSONArray(text("ListManageConfigurationContents", "configId", CONFIGURATION)).getJSONObject(0).getString("modelId");
+		schema = object(database, "Schema", "S1");
+		table = object(schema, "Table", "Customer");
+		column = object(table, "Column", "Name");
+		orders = object(schema, "Table", "Orders");
+	}
+
+	@AfterAll
+	static void close() throws Exception {
+		mm.close();
+	}
+
+	static String text(String action, String... form) throws Exception {
+		Map<String, String> map = new HashMap<>();
+		for (int i = 0; i < form.length; i += 2)
+			map.put(form[i], form[i + 1]);
+		String body = mm.postForm(action, map).body();
+		if (body.startsWith("{\"error\""))
+			throw new IllegalStateException(action + ": " + body);
+		return body;
+	}
+
+	static String object(String parent, String type, String name) throws Exception {
+		return new JSONObject(text("CreatePhysicalDataModelObject", "parentEntityId", parent, "objectType", type, "name", name,
+				"physicalName", name, "datatype", "VARCHAR(20)")).getString("entityId");
+	}
+
+	/** The names of the objects of the array (each with a name). */
+	static String names(JSONArray objects) throws Exception {
+		return names(objects, "name");
+	}
+
+	static String names(JSONArray objects, String key) throws Exception {
+		StringBuilder names = new StringBuilder();
+		for (int i = 0; i < objects.length(); i++)
+			names.append(i > 0 ? "/" : "").append(objects.getJSONObject(i).getString(key));
+		return names.toString();
+	}
+
+	/** The value of the property of the name in the object's details. */
+	static String property(String entity, String name) throws Exception {
+		JSONArray properties = new JSONObject(text("GetEntityDetails", "configId", CONFIGURATION, "entityId", entity, "includeAll", "true"))
+				.getJSONArray("properties");
+		for (int i = 0; i < properties.length(); i++)
+			if (properties.getJSONObject(i).getString("name").equals(name))
+				return properties.getJSONObject(i).getString("value");
+		return null;
+	}
+
+	@Test
+	void theArchitectureDiagramKeepsWhereItsBoxesAre() throws Exception {
+		String item = new JSONArray(text("ListManageConfigurationContents", "configId", CONFIGURATION)).getJSONObject(0)
+				.getString("configContentId");
+		JSONObject diagram = new JSONObject().put("edges", new JSONArray())
+				.put("configItems", new JSONArray().put(new JSONObject().put("id", item).put("location", new JSONObject().put("x", 40.0).put("y", 60.0))))
+				.put("annotations", new JSONArray().put(new JSONObject().put("location", new JSONObject().put("x", 1.0).put("y", 2.0))));
+		text("SaveArchitectureDiagram", "configId", CONFIGURATION, "diagram", diagram.toString());
+		JSONObject saved = new JSONObject(text("GetArchitectureDiagram", "configId", CONFIGURATION));
+		JSONObject box = saved.getJSONArray("configItems").getJSONObject(0);
+		assertEquals("Sales", box.getString("contentName"));
+		assertEquals(60.0, box.getJSONObject("location").getDouble("y"));
+		assertEquals(1, saved.getJSONArray("annotations").length());
+	}
+
+	@Test
+	void foundObjectsAreExportedToACsvFile() throws Exception {
+		String file = new JSONObject(text("CreateSessionFile", "baseName", "export")).getString("fileName");
+		JSONObject added = new JSONObject(text("ExportNavigatorEntities", "configId", CONFIGURATION, "fileName", file,
+				"where", "TEXT = 'Customer' AND OBJECT_TYPE = ANY ('Table')"));
+		assertEquals(1, added.getInt("addedRowCount"));
+		assertEquals("\"Object name\",\"Object type\",\"Context\",\"Description\"\n\"Customer\",\"Table\",\"\",,\n",
+				mm.postForm("DownloadSessionFile", Map.of("fileName", file)).body());
+	}
+
+	@Test
+	void aGroupListsAndCountsItsMembers() throws Exception {
+		String[] group = { "configId", CONFIGURATION, "entityId", schema, "groupType", "26000007", "groupSystemType", "-1" };
+		assertEquals("Customer/Orders", names(new JSONArray(text("ListGroupNavigatorEntities", group))));
+		assertEquals("2", text("CountGroupNavigatorEntities", group));
+	}
+
+	@Test
+	void attributesAreEditedOneByOneAndManyAtOnce() throws Exception {
+		text("UpdateBusinessEntitiesAttributes", "configId", CONFIGURATION, "attributeChanges", new JSONArray()
+				.put(new JSONObject().put("entityId", table).put("attributeType", 65).put("value", "Kept"))
+				.put(new JSONObject().put("entityId", orders).put("attributeType", 65).put("value", "Kept")).toString());
+		assertEquals("Kept", property(table, "Description"));
+		assertEquals("Kept", property(orders, "Description"));
+
+		text("SetAttribute", "objId", content, "attrName", "Description", "mitiType", "65", "systemType", "7", "attrValue", "Buyers");
+		JSONArray attributes = new JSONArray(text("GetAttributes", "objId", content));
+		String description = null;
+		for (int i = 0; i < attributes.length(); i++)
+			if (attributes.getJSONObject(i).getInt("prop_mitiType") == 65)
+				description = attributes.getJSONObject(i).getString("prop_value");
+		assertEquals("Buyers", description);
+
+		mm.restLogin(MMServer.ADMIN, MMServer.ADMIN);
+		JSONObject values = new JSONObject().put("id", column)
+				.put("values", new JSONArray().put(new JSONObject().put("attributeType", new JSONObject().put("name", "Description")).put("value", "Given")));
+		assertEquals(200, mm.rest("PUT", "repository/setAttributes", values).statusCode());
+		assertEquals("Given", property(column, "Description"));
+	}
+
+	@Test
+	void objectsAreCopiedMovedAndDeleted() throws Exception {
+		String other = object(database, "Schema", "S2");
+		String copy = new JSONArray(text("CopyBusinessEntities", "parentEntityId", other, "copiedEntityIds", table)).getJSONObject(0)
+				.getString("id");
+		text("MoveBusinessEntities", "configId", CONFIGURATION, "parentEntityId", other, "movedEntityIds", orders);
+		String[] group = { "configId", CONFIGURATION, "entityId", other, "groupType", "26000007", "groupSystemType", "-1" };
+		assertEquals("Customer/Orders", names(new JSONArray(text("ListGroupNavigatorEntities", group))));
+		assertEquals("Name", names(new JSONArray(text("ListGroupNavigatorEntities", "configId", CONFIGURATION, "entityId", copy,
+				"groupType", "26000001", "groupSystemType", "-1"))));
+		text("DeleteBusinessEntities", "configId", CONFIGURATION, "entityIds", orders);
+		assertEquals("Customer", names(new JSONArray(text("ListGroupNavigatorEntities", group))));
+		orders = object(schema, "Table", "Orders");
+	}
+
+	@Test
+	void userTagsAreAddedListedAndCounted() throws Exception {
+		text("AddEntityUserTag", "entityId", table, "tagType", "-9", "text", "Checked");
+		text("AddEntityUserTag", "entityId", table, "tagType", "-4", "text", "Looks right");
+		JSONArray tags = new JSONArray(text("ListEntityUserTags", "entityId", table, "tagTypes", "-4"));
+		assertEquals("Looks right", tags.getJSONObject(0).getString("text"));
+		assertEquals("Administrator (Administrator)", tags.getJSONObject(0).getString("userName"));
+		JSONObject stats = new JSONObject(text("GetUserTagStats", "entityId", table, "configId", CONFIGURATION));
+		assertEquals(1, stats.getInt("certificationCount"));
+		assertTrue(stats.getBoolean("certifiedByUser"));
+	}
+
+	@Test
+	void aBookmarkIsKept() throws Exception {
+		String id = new JSONObject(text("AddBookmark", "objectName", "Customer", "link", "#entity=" + table, "group", "Sales")).getString("newId");
+		JSONObject bookmark = new JSONArray(text("GetBookmarks")).getJSONObject(0);
+		assertEquals(id, bookmark.getString("objectId"));
+		assertEquals("Customer #entity=" + table + " Sales",
+				bookmark.getString("objectName") + " " + bookmark.getString("objectPath") + " " + bookmark.getString("cName"));
+	}
+
+	@Test
+	void theExternalViewerOfAModelIsKept() throws Exception {
+		text("SetExternalViewer", "modelId", content, "url", "http://localhost/viewer");
+		assertTrue(text("GetExternalViewer", "modelId", content).contains("http://localhost/viewer"));
+	}
+
+	@Test
+	void theLegacyModelBrowserShowsTheModel() throws Exception {
+		JSONObject root = new JSONObject(text("GetModelRoot", "model", database));
+		JSONObject node = new JSONArray(root.getString("rootNode")).getJSONObject(0);
+		assertEquals("Sales Database", node.getString("text") + " " + node.getString("pDisplayName"));
+		assertEquals("Schemas", names(new JSONArray(text("GetModelTreeNodes", "node", database)), "text"));
+		assertTrue(new JSONObject(text("IsSingleModel", "modelId", database)).getBoolean("hasOnlyOneModel"));
+		JSONObject model = new JSONObject(text("GetModelContent", "contentId", content));
+		assertEquals("Sales 350", model.getString("contentName") + " " + model.getInt("contentType"));
+		assertEquals(0, new JSONArray(text("GetDiagrams", "modelId", database)).length());
+	}
+}
