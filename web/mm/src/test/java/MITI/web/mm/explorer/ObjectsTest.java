@@ -16,7 +16,8 @@ import MITI.web.mm.MMServer;
 
 /**
  * The explorer's objects (jobs 49, 56, 57, 59 to 62, 64 to 67 and 69) on a physical data model the
- * test makes in the configuration the start makes: each change read back through another request.
+ * test makes in the configuration the start makes (and a glossary for related terms): each change
+ * read back through another request.
  */
 class ObjectsTest {
 	static final String CONFIGURATION = "-1_4";
@@ -145,6 +146,58 @@ class ObjectsTest {
 		text("DeleteBusinessEntities", "configId", CONFIGURATION, "entityIds", orders);
 		assertEquals("Customer", names(new JSONArray(text("ListGroupNavigatorEntities", group))));
 		orders = object(schema, "Table", "Orders");
+		text("DeleteBusinessEntities", "configId", CONFIGURATION, "entityIds", other);
+	}
+
+	@Test
+	void termsAreRelatedAndUnrelated() throws Exception {
+		text("CreateGlossaryContent", "name", "Terms", "parentId", "-1_-1", "addToConfigId", CONFIGURATION);
+		JSONArray contents = new JSONArray(text("ListManageConfigurationContents", "configId", CONFIGURATION));
+		String glossary = contents.getJSONObject(contents.getJSONObject(0).getString("contentName").equals("Terms") ? 0 : 1).getString("modelId");
+		String category = new JSONObject(text("CreateBusinessGlossaryObject", "parentEntityId", glossary, "objectType", "Category",
+				"name", "Sales")).getString("entityId");
+		String buyer = new JSONObject(text("CreateBusinessGlossaryObject", "parentEntityId", category, "objectType", "Term",
+				"name", "Buyer")).getString("entityId");
+		String client = new JSONObject(text("CreateBusinessGlossaryObject", "parentEntityId", category, "objectType", "Term",
+				"name", "Client")).getString("entityId");
+		String seeAlso = new JSONArray().put(new JSONObject().put("sourceEntityId", buyer).put("sourceEntityType", 24000103)
+				.put("destinationEntityId", client).put("destinationEntityType", 24000103).put("relationshipType", 24000309)).toString();
+		String[] references = { "configId", CONFIGURATION, "entityId", buyer, "groupType", "24000203", "groupSystemType", "-1" };
+		text("CreateBusinessRelationships", "configId", CONFIGURATION, "relationships", seeAlso);
+		JSONObject related = new JSONArray(text("ListGroupNavigatorEntities", references)).getJSONObject(0);
+		assertEquals("Client See Also", related.getString("name") + " " + related.getJSONObject("relationshipType").getString("displayType"));
+		text("DeleteBusinessRelationships", "configId", CONFIGURATION, "relationships", seeAlso);
+		assertEquals(0, new JSONArray(text("ListGroupNavigatorEntities", references)).length());
+	}
+
+	@Test
+	void aColumnFindsTheColumnsOfItsName() throws Exception {
+		String other = object(orders, "Column", "Name");
+		JSONArray related = new JSONArray(text("ListRelatedColumns", "configId", CONFIGURATION, "entityId", column));
+		assertEquals(1, related.length());
+		assertEquals(other, related.getJSONObject(0).getString("entityId"));
+	}
+
+	@Test
+	void aCollectionIsFilledAndMarkedFavourite() throws Exception {
+		String collection = String.valueOf(new JSONObject(text("CreateCollection", "name", "Mine")).getInt("id"));
+		text("AddEntitiesToCollection", "collectionId", collection, "entityIds", table);
+		text("AddEntitiesToCollection", "collectionId", collection, "entityIds", column);
+		text("RemoveEntitiesFromCollection", "collectionId", collection, "entityIds", column);
+		JSONObject members = new JSONObject(text("ListNavigatorCollectionEntities", "configId", CONFIGURATION, "collectionId", collection));
+		assertEquals("Customer", names(members.getJSONArray("entities")));
+		text("AddFavoriteCollections", "collectionIds", collection);
+		assertEquals("Mine", names(new JSONArray(text("ListFavoriteCollections"))));
+	}
+
+	@Test
+	void aWorksheetRunsWithItsFilter() throws Exception {
+		String worksheet = text("CreateWorksheet", "name", "Customers", "where", "OBJECT_TYPE = ANY ('Table') AND TEXT = 'Customer'");
+		assertEquals("OBJECT_TYPE = ANY ('Table') AND TEXT = 'Customer'",
+				new JSONObject(text("GetWorksheet", "configId", CONFIGURATION, "worksheetId", worksheet)).getString("where"));
+		JSONObject block = new JSONObject(text("GetDashboardWorksheetBlock", "configId", CONFIGURATION, "worksheetId", worksheet));
+		assertEquals("Customer", names(block.getJSONArray("entities")));
+		assertEquals("Sales/S1", names(block.getJSONArray("entities").getJSONObject(0).getJSONArray("contextEntities")));
 	}
 
 	@Test
