@@ -179,6 +179,19 @@ class ObjectsTest {
 	}
 
 	@Test
+	void aTableFindsTheDiagramsItIsOn() throws Exception {
+		String diagram = new JSONObject(text("CreateModelDiagram", "modelId", "-1_7", "name", "Overview")).getString("entityId");
+		JSONObject saved = new JSONObject(text("GetDiagram", "diagramId", diagram)).getJSONObject("diagram");
+		saved.put("nodes", new JSONArray().put(new JSONObject().put("metaClass", "DiagramEntity").put("entityId", table).put("name", "Customer")
+				.put("location", new JSONObject().put("x", 10.0).put("y", 10.0)).put("size", new JSONObject().put("width", 100.0).put("height", 80.0))));
+		text("LockDiagram", "diagramId", diagram);
+		text("SaveDiagram", "diagram", saved.toString());
+		text("UnlockDiagram", "diagramId", diagram);
+		assertEquals("Overview", names(new JSONArray(text("ListRelatedDiagrams", "configId", CONFIGURATION, "entityId", table))));
+		assertEquals("Overview", names(new JSONArray(text("ListRelatedDiagrams", "configId", CONFIGURATION, "entityId", column))));
+	}
+
+	@Test
 	void aCollectionIsFilledAndMarkedFavourite() throws Exception {
 		String collection = String.valueOf(new JSONObject(text("CreateCollection", "name", "Mine")).getInt("id"));
 		text("AddEntitiesToCollection", "collectionId", collection, "entityIds", table);
