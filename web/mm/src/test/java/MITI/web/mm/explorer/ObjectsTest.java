@@ -22,14 +22,16 @@ import MITI.web.mm.MMServer;
 class ObjectsTest {
 	static final String CONFIGURATION = "-1_4";
 	static MMServer mm;
-	static String content, database, schema, table, column, orders;
+	static String content, version, database, schema, table, column, orders;
 
 	@BeforeAll
 	static void start() throws Exception {
 		mm = MMServer.startCreated(ObjectsTest.class);
 		content = text("CreatePhysicalDataModelContent", "name", "Sales", "bridgeId", "OracleDatabase", "parentId", "-1_-1",
 				"addToConfigId", CONFIGURATION);
-		database = new JSONArray(text("ListManageConfigurationContents", "configId", CONFIGURATION)).getJSONObject(0).getString("modelId");
+		JSONObject item = new JSONArray(text("ListManageConfigurationContents", "configId", CONFIGURATION)).getJSONObject(0);
+		version = item.getString("versionId");
+		database = item.getString("modelId");
 		schema = object(database, "Schema", "S1");
 		table = object(schema, "Table", "Customer");
 		column = object(table, "Column", "Name");
@@ -180,7 +182,7 @@ class ObjectsTest {
 
 	@Test
 	void aTableFindsTheDiagramsItIsOn() throws Exception {
-		String diagram = new JSONObject(text("CreateModelDiagram", "modelId", "-1_7", "name", "Overview")).getString("entityId");
+		String diagram = new JSONObject(text("CreateModelDiagram", "modelId", version, "name", "Overview")).getString("entityId");
 		JSONObject saved = new JSONObject(text("GetDiagram", "diagramId", diagram)).getJSONObject("diagram");
 		saved.put("nodes", new JSONArray().put(new JSONObject().put("metaClass", "DiagramEntity").put("entityId", table).put("name", "Customer")
 				.put("location", new JSONObject().put("x", 10.0).put("y", 10.0)).put("size", new JSONObject().put("width", 100.0).put("height", 80.0))));
@@ -189,6 +191,7 @@ class ObjectsTest {
 		text("UnlockDiagram", "diagramId", diagram);
 		assertEquals("Overview", names(new JSONArray(text("ListRelatedDiagrams", "configId", CONFIGURATION, "entityId", table))));
 		assertEquals("Overview", names(new JSONArray(text("ListRelatedDiagrams", "configId", CONFIGURATION, "entityId", column))));
+		assertEquals("Overview", names(new JSONArray(text("GetDiagrams", "objId", version, "modelId", database))));
 	}
 
 	@Test
@@ -249,6 +252,5 @@ class ObjectsTest {
 		assertTrue(new JSONObject(text("IsSingleModel", "modelId", database)).getBoolean("hasOnlyOneModel"));
 		JSONObject model = new JSONObject(text("GetModelContent", "contentId", content));
 		assertEquals("Sales 350", model.getString("contentName") + " " + model.getInt("contentType"));
-		assertEquals(0, new JSONArray(text("GetDiagrams", "modelId", database)).length());
 	}
 }
