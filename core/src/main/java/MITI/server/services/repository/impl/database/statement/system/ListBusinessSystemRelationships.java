@@ -7,18 +7,18 @@ import MITI.server.services.repository.impl.database.statement.ListRelationships
 import java.sql.SQLException;
 
 /**
- * The business relationships of an entity of the given system types to business entities, but
- * for those of the excluded entity system types, by position.
+ * The business relationships of an entity of the given system types to business entities of the
+ * given entity system types (all when none are given), by position.
  */
 public class ListBusinessSystemRelationships extends ListRelationships {
 
   private int[] types;
-  private int[] excludeTypes;
+  private int[] entityCategories;
 
-  public ListBusinessSystemRelationships(ObjectIdentifier entityId, int[] types, int[] excludeTypes, AttributeType[] attributeTypes) {
+  public ListBusinessSystemRelationships(ObjectIdentifier entityId, int[] types, int[] entityCategories, AttributeType[] attributeTypes) {
     super(entityId, attributeTypes);
     this.types = types;
-    this.excludeTypes = excludeTypes;
+    this.entityCategories = entityCategories;
   }
 
   @Override
@@ -32,8 +32,8 @@ public class ListBusinessSystemRelationships extends ListRelationships {
     setInt(entityId.getObjectId());
     if (types != null)
       sql += " AND " + inList("r.system_type", types);
-    if (excludeTypes != null && excludeTypes.length > 0)
-      sql += " AND NOT " + inList("e.system_type", excludeTypes);
+    if (entityCategories != null && entityCategories.length > 0)
+      sql += " AND " + inList("e.system_type", entityCategories);
     setSql(sql + " ORDER BY r.position");
   }
 }
