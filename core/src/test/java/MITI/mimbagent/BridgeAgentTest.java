@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import MITI.bridges.mimb.MIRSetup;
 import MITI.messages.MIRModelBridge.MBCM;
 import MITI.mimb.executable.MimbExecutable;
 import MITI.providers.license.LicenseServiceProvider;
@@ -93,6 +94,8 @@ class BridgeAgentTest {
 		add(context, new MimbServlet(), "/mimb", 4);
 		context.setInitParameter("miti.mimb.dir", dir.resolve("home").toString());
 		context.setInitParameter("java.io.tmpdir", dir.resolve("tmp").toString());
+		System.setProperty("mimb.data", dir.resolve("data").toString());
+		MIRSetup.deinit();
 		server.setHandler(context);
 		server.start();
 		url = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + "/MIMBWebServices";
@@ -108,6 +111,8 @@ class BridgeAgentTest {
 	@AfterAll
 	static void stopAgent() throws Exception {
 		server.stop();
+		System.clearProperty("mimb.data");
+		MIRSetup.deinit();
 	}
 
 	private static RunMimbType importOf(String file) {
