@@ -18,6 +18,7 @@ import MITI.sdk.mix.MIRMIXExport;
 import MITI.sdk.mix.MIRMIXImport;
 import MITI.sdk.mix.MIRMixCache;
 import MITI.sdk.mix.MIRMixManager;
+import MITI.util.Encryption;
 import MITI.util.Exec;
 import MITI.util.log.MIRLogger;
 import MITI.util.text.BridgeOptionLiteral;
@@ -25,6 +26,7 @@ import MITI.util.text.BridgeOptionLiteral;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.net.URLClassLoader;
 import java.util.Map;
 
@@ -216,10 +218,19 @@ public class JavaBridgeExec {
 		return new MIRException(MBCM.ERR_BRIDGE_FAILED.getMessage(className, String.valueOf(e)), e);
 	}
 
+	private static final String ENCRYPTED_START = "$MIMB_Encrypted_Start$";
+	private static final String ENCRYPTED_END = "$MIMB_Encrypted_End$";
+
 	private static BridgeOptions toBridgeOptions(MimbOptions options) {
 		BridgeOptions bridgeOptions = new BridgeOptions();
 		for (MimbOption option : options.getOptions()) {
-			bridgeOptions.addOption(option.getId(), option.getValue());
+			String value = option.getValue();
+			// a password the server stored wrapped: its encrypted time (8 bytes) and text, in hex
+			if (value != null && value.startsWith(ENCRYPTED_START) && value.endsWith(ENCRYPTED_END) && value.length() >= ENCRYPTED_START.length() + ENCRYPTED_END.length()) {
+				byte[] bytes = Encryption.decrypt(Encryption.hexToBytes(value.substring(ENCRYPTED_START.length(), value.length() - ENCRYPTED_END.length())));
+				value = bytes.length < 8 ? "" : new String(bytes, 8, bytes.length - 8, StandardCharsets.UTF_8);
+			}
+			bridgeOptions.addOption(option.getId(), value);
 		}
 		return bridgeOptions;
 	}

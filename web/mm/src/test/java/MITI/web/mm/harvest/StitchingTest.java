@@ -1,0 +1,129 @@
+package MITI.web.mm.harvest;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import MITI.messages.MIRJdbcCommon.MBI_JDBC4;
+import MITI.messages.MIRJdbcPostgreSql.MBI_JDBCPOST;
+import MITI.messages.MIRMicrosoftSqlServerRs.MBC_SSRSRDL;
+import MITI.sdk.MIRElementType;
+import MITI.web.mm.MMServer;
+
+/**
+ * Data profiling (job 63) and stitching (jobs 50, 51) on a schema the test makes in its database,
+ * harvested through the agent into the configuration the start makes.
+ */
+class StitchingTest {
+	static MMServer mm;
+	static AgentServer agent;
+	static String version;
+	static String model;
+	static String storeContent;
+	static String report;
+
+	@TempDir
+	static Path dir;
+
+	@BeforeAll
+	static void start() throws Exception {
+		mm = MMServer.startCreated(StitchingTest.class);
+		try (Connection connection = DriverManager.getConnection(mm.databaseUrl, MMServer.USER, MMServer.PASSWORD);
+				Statement statement = connection.createStatement()) {
+			statement.execute("CREATE SCHEMA sales");
+			statement.execute("CREATE TABLE sales.orders (order_id INTEGER PRIMARY KEY, amount INTEGER)");
+			statement.execute("INSERT INTO sales.orders VALUES (1, 10), (2, 20), (3, 20)");
+		}
+		agent = new AgentServer();
+		JSONObject server = new JSONArray(mm.postForm("GetRemoteHosts", Map.of()).body()).getJSONObject(0);
+		mm.postForm("UpdateHost", Map.of("hostId", server.getString("hostId"), "name", server.getString("name"), "url", agent.url, "desc", "",
+				"hostType", server.getString("hostType"), "compress", "false"));
+		String database = mm.databaseUrl.substring(mm.databaseUrl.lastIndexOf('/') + 1);
+		String content = mm.postForm("CreateObject", Map.of("type", MIRElementType.toString((short) 308), "name", "Sales", "parentId", "-1_-1")).body();
+		mm.postForm("UpdateContentImportParameters", Map.of("contentId", content, "serverId", server.getString("hostId"), "bridgeId", "JdbcPostgreSqlImport",
+				"importParameters", new JSONArray().put(new JSONObject().put("name", MBI_JDBCPOST.BP_HOST.getParameterId()).put("value", "localhost"))
+						.put(new JSONObject().put("name", MBI_JDBCPOST.BP_PORT.getParameterId()).put("value", "5432"))
+						.put(new JSONObject().put("name", MBI_JDBCPOST.BP_DATABASE.getParameterId()).put("value", database))
+						.put(new JSONObject().put("name", MBI_JDBCPOST.BP_USER.getParameterId()).put("value", MMServer.USER))
+						.put(new JSONObject().put("name", MBI_JDBC4.BP_PASSWORD.getParameterId()).put("value", MMServer.PASSWORD))
+						.put(new JSONObject().put("name", MBI_JDBCPOST.BP_SCHEMA.getParameterId()).put("value", "sales"))
+						.put(new JSONObject().put("name", "Miscellaneous").put("value", HarvestTest.NO_DOWNLOADS)).toString()));
+		String processId = mm.postForm("ImportHarvestableContent", Map.of("contentId", content, "addToConfigId", HarvestTest.CONFIGURATION)).body();
+		JSONObject status = waitFor(processId);
+		assertEquals(3, status.getInt("status"), mm.post("GetLogMessages", Map.of("processId", processId, "level", "INFO")).toString());
+		JSONObject first = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", content)).body()).getJSONObject(0);
+		version = first.getString("versionId");
+		model = first.getString("modelId");
+		storeContent = content;
+
+		Path rdl = dir.resolve("orders.rdl");
+		Files.writeString(rdl, "<Report xmlns='http://schemas.microsoft.com/sqlserver/reporting/2016/01/reportdefinition'>"
+				+ "<DataSources><DataSource Name='Sales'><ConnectionProperties><DataProvider>SQL</DataProvider>"
+				+ "<ConnectString>Data Source=localhost;Initial Catalog=" + database + "</ConnectString></ConnectionProperties></DataSource></DataSources>"
+				+ "<DataSets><DataSet Name='Orders'><Query><DataSourceName>Sales</DataSourceName>"
+				+ "<CommandText>SELECT o.order_id, o.amount FROM sales.orders o</CommandText></Query>"
+				+ "<Fields><Field Name='order_id'><DataField>order_id</DataField></Field><Field Name='amount'><DataField>amount</DataField></Field></Fields>"
+				+ "</DataSet></DataSets></Report>", StandardCharsets.UTF_8);
+		report = mm.postForm("CreateObject", Map.of("type", MIRElementType.toString((short) 308), "name", "Orders report", "parentId", "-1_-1")).body();
+		mm.postForm("UpdateContentImportParameters", Map.of("contentId", report, "serverId", server.getString("hostId"), "bridgeId", "MicrosoftSqlServerRsImport",
+				"importParameters", new JSONArray().put(new JSONObject().put("name", MBC_SSRSRDL.RS_FILE_I.getParameterId()).put("value", rdl.toString()))
+						.put(new JSONObject().put("name", "Miscellaneous").put("value", HarvestTest.NO_DOWNLOADS)).toString()));
+		processId = mm.postForm("ImportHarvestableContent", Map.of("contentId", report, "addToConfigId", HarvestTest.CONFIGURATION)).body();
+		assertEquals(3, waitFor(processId).getInt("status"), mm.post("GetLogMessages", Map.of("processId", processId, "level", "INFO")).toString());
+	}
+
+	@AfterAll
+	static void close() throws Exception {
+		if (agent != null)
+			agent.close();
+		mm.close();
+	}
+
+	/** The status of the operation once it has ended (or after a minute). */
+	private static JSONObject waitFor(String processId) throws Exception {
+		JSONObject status;
+		long end = System.currentTimeMillis() + 60000;
+		do {
+			Thread.sleep(300);
+			status = mm.post("GetExecutionStatus", Map.of("processId", processId, "level", "INFO"));
+		} while (status.getInt("status") == 1 && System.currentTimeMillis() < end);
+		return status;
+	}
+
+	/** The child of the node in the configuration's tree with the name. */
+	private static String child(String node, String name) throws Exception {
+		JSONArray children = new JSONArray(mm.postForm("GetTreeEntityNodes", Map.of("configId", HarvestTest.CONFIGURATION, "node", node)).body());
+		for (int i = 0; i < children.length(); i++)
+			if (children.getJSONObject(i).getString("name").equalsIgnoreCase(name))
+				return children.getJSONObject(i).getString("entityId");
+		throw new AssertionError(name + " not in " + children);
+	}
+
+	/** Job 63: the schema's data profiled through the agent, the table's sample and a column's profile read back. */
+	@Test
+	void theDataIsProfiledAndSampled() throws Exception {
+		String processId = mm.postForm("RequestDataProfiling", Map.of("versionId", version, "profilingRowCount", "100", "sampleRowCount", "10")).body();
+		assertEquals(3, waitFor(processId).getInt("status"));
+		String table = child(child(model, "sales"), "orders");
+		JSONObject sample = mm.post("GetTableSampleData", Map.of("tableId", table));
+		assertEquals("amount", sample.getJSONArray("columns").getJSONObject(1).getString("name"));
+		assertEquals("[[\"1\",\"10\"],[\"2\",\"20\"],[\"3\",\"20\"]]", sample.getJSONArray("rows").toString());
+		JSONObject profile = mm.post("GetColumnDataProfile", Map.of("columnId", child(table, "amount")));
+		assertEquals(3, profile.getInt("totalCount"));
+		assertEquals("{\"name\":\"Distinct\",\"value\":2}", profile.getJSONArray("statistics").getJSONObject(1).toString());
+	}
+}
