@@ -1,6 +1,7 @@
 package MITI.web.mm.harvest;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
@@ -125,5 +126,20 @@ class StitchingTest {
 		JSONObject profile = mm.post("GetColumnDataProfile", Map.of("columnId", child(table, "amount")));
 		assertEquals(3, profile.getInt("totalCount"));
 		assertEquals("{\"name\":\"Distinct\",\"value\":2}", profile.getJSONArray("statistics").getJSONObject(1).toString());
+	}
+
+	/**
+	 * Job 50: the report's connection to the database is listed among its content's connections,
+	 * with the schema it reads; ignored, it is listed ignored.
+	 */
+	@Test
+	void theReportsConnectionIsListedAndIgnored() throws Exception {
+		Map<String, String> content = Map.of("configId", HarvestTest.CONFIGURATION, "contentId", report);
+		JSONObject connection = new JSONArray(mm.postForm("ListConfigurationContentConnections", content).body()).getJSONObject(0);
+		assertEquals("Sales", connection.getString("name"));
+		assertEquals("[\"sales\"]", connection.getJSONArray("packages").toString());
+		assertFalse(connection.getBoolean("ignored"));
+		mm.postForm("UpdateConfigurationConnection", Map.of("configId", HarvestTest.CONFIGURATION, "connectionId", connection.getString("connectionId"), "ignore", "true"));
+		assertTrue(new JSONArray(mm.postForm("ListConfigurationContentConnections", content).body()).getJSONObject(0).getBoolean("ignored"));
 	}
 }
