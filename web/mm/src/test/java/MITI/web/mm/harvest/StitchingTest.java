@@ -128,18 +128,51 @@ class StitchingTest {
 		assertEquals("{\"name\":\"Distinct\",\"value\":2}", profile.getJSONArray("statistics").getJSONObject(1).toString());
 	}
 
+	/** The report's connection stitched to the schema of the same name in the database's model, and the configuration built; the connection. */
+	private static JSONObject stitch(String connection) throws Exception {
+		mm.postForm("UpdateConfigurationConnection", Map.of("configId", HarvestTest.CONFIGURATION, "connectionId", connection, "contentId", storeContent,
+				"ignore", "false", "mappings", "[{\"connectionPackageName\":\"sales\",\"storePackageName\":\"sales\"}]"));
+		assertEquals(1, mm.post("BuildConfiguration", Map.of("configId", HarvestTest.CONFIGURATION)).getInt("unbuiltCount"));
+		JSONObject connected;
+		long end = System.currentTimeMillis() + 60000;
+		do {
+			Thread.sleep(300);
+			connected = new JSONArray(mm.postForm("ListConfigurationContentConnections", Map.of("configId", HarvestTest.CONFIGURATION, "contentId", report)).body()).getJSONObject(0);
+		} while (!connected.getString("stitchingStatus").equals("BUILT") && System.currentTimeMillis() < end);
+		return connected;
+	}
+
 	/**
-	 * Job 50: the report's connection to the database is listed among its content's connections,
-	 * with the schema it reads; ignored, it is listed ignored.
+	 * Job 50: the report's connection to the database is listed with the schema it reads and the
+	 * database's content it may be stitched to; ignored, it is listed ignored; stitched to the
+	 * database's schema, it is listed connected, with its mapping and its stitching built.
 	 */
 	@Test
-	void theReportsConnectionIsListedAndIgnored() throws Exception {
+	void theReportsConnectionIsIgnoredThenStitched() throws Exception {
 		Map<String, String> content = Map.of("configId", HarvestTest.CONFIGURATION, "contentId", report);
 		JSONObject connection = new JSONArray(mm.postForm("ListConfigurationContentConnections", content).body()).getJSONObject(0);
 		assertEquals("Sales", connection.getString("name"));
 		assertEquals("[\"sales\"]", connection.getJSONArray("packages").toString());
-		assertFalse(connection.getBoolean("ignored"));
+		assertEquals("[\"" + storeContent + "\"]", connection.getJSONArray("possibleContentIds").toString());
 		mm.postForm("UpdateConfigurationConnection", Map.of("configId", HarvestTest.CONFIGURATION, "connectionId", connection.getString("connectionId"), "ignore", "true"));
 		assertTrue(new JSONArray(mm.postForm("ListConfigurationContentConnections", content).body()).getJSONObject(0).getBoolean("ignored"));
+
+		JSONObject connected = stitch(connection.getString("connectionId"));
+		assertFalse(connected.getBoolean("ignored"));
+		assertEquals(storeContent, connected.getString("connectedContentId"));
+		assertEquals("BUILT", connected.getString("stitchingStatus"));
+		assertEquals("sales", connected.getJSONArray("packageMappings").getJSONObject(0).getString("storePackageName"));
+	}
+
+	/** Job 51: the objects of the database's model in the stitching, the schema the report reads among them. */
+	@Test
+	void theStitchingsItemsAreListed() throws Exception {
+		String connection = new JSONArray(mm.postForm("ListConfigurationContentConnections", Map.of("configId", HarvestTest.CONFIGURATION, "contentId", report)).body())
+				.getJSONObject(0).getString("connectionId");
+		String stitching = stitch(connection).getString("stitchingId");
+		JSONArray items = new JSONArray(mm.postForm("GetStitchingItems", Map.of("stitchingId", stitching, "objectId", model)).body());
+		assertEquals("sales", items.getJSONObject(1).getString("contentName"));
+		assertTrue(items.getJSONObject(1).getBoolean("childNodes"));
+		assertTrue(mm.postForm("DownloadStitchingReport", Map.of("stitchingId", stitching)).body().startsWith("\"Source Feature\",\"Source Classifier\""));
 	}
 }

@@ -19,6 +19,7 @@ import MITI.sdk.MIR_Object;
 import MITI.sdk.mix.MIRObjectCache;
 import MITI.server.services.common.mir.ObjectDefinition;
 import MITI.server.services.common.mir.ObjectIdentifier;
+import MITI.server.services.common.external.AttributeType;
 import MITI.server.services.repository.profiles.RepositoryProfiles;
 import MITI.util.Pair;
 
@@ -153,9 +154,11 @@ public class DbProfiler {
 			if (attribute.getID() == 172)
 				continue;
 			String value = attribute.getString(object, false);
-			if (value == null || value.isEmpty() || value.equals(attribute.getDefaultStringValue(false)) && attribute.getID() != 174)
+			// a store connection's store type is read by its system type, the default one too
+			boolean storeType = attribute.getID() == 638;
+			if (value == null || value.isEmpty() || value.equals(attribute.getDefaultStringValue(false)) && attribute.getID() != 174 && !storeType)
 				continue;
-			int attributeSystemType = RepositoryProfiles.getAttributeSystemType(attribute.getID());
+			int attributeSystemType = storeType ? AttributeType.STORE_TYPE : RepositoryProfiles.getAttributeSystemType(attribute.getID());
 			props.add(new DbProfileProperty(attributeSystemType != 0 ? Integer.valueOf(attributeSystemType) : null, Integer.valueOf(attribute.getID()),
 					Integer.valueOf(attribute.getID()), i, value));
 		}
