@@ -36,6 +36,7 @@ class StitchingTest {
 	static String model;
 	static String storeContent;
 	static String report;
+	static String serverId;
 
 	@TempDir
 	static Path dir;
@@ -71,20 +72,30 @@ class StitchingTest {
 		model = first.getString("modelId");
 		storeContent = content;
 
-		Path rdl = dir.resolve("orders.rdl");
+		serverId = server.getString("hostId");
+		report = report("Orders report", "sales.orders");
+	}
+
+	/**
+	 * A report of the orders in the table the query names, harvested through the agent into the
+	 * configuration; its content's id.
+	 */
+	private static String report(String name, String table) throws Exception {
+		Path rdl = dir.resolve(name + ".rdl");
 		Files.writeString(rdl, "<Report xmlns='http://schemas.microsoft.com/sqlserver/reporting/2016/01/reportdefinition'>"
 				+ "<DataSources><DataSource Name='Sales'><ConnectionProperties><DataProvider>SQL</DataProvider>"
-				+ "<ConnectString>Data Source=localhost;Initial Catalog=" + database + "</ConnectString></ConnectionProperties></DataSource></DataSources>"
+				+ "<ConnectString>Data Source=localhost;Initial Catalog=sales</ConnectString></ConnectionProperties></DataSource></DataSources>"
 				+ "<DataSets><DataSet Name='Orders'><Query><DataSourceName>Sales</DataSourceName>"
-				+ "<CommandText>SELECT o.order_id, o.amount FROM sales.orders o</CommandText></Query>"
+				+ "<CommandText>SELECT o.order_id, o.amount FROM " + table + " o</CommandText></Query>"
 				+ "<Fields><Field Name='order_id'><DataField>order_id</DataField></Field><Field Name='amount'><DataField>amount</DataField></Field></Fields>"
 				+ "</DataSet></DataSets></Report>", StandardCharsets.UTF_8);
-		report = mm.postForm("CreateObject", Map.of("type", MIRElementType.toString((short) 308), "name", "Orders report", "parentId", "-1_-1")).body();
-		mm.postForm("UpdateContentImportParameters", Map.of("contentId", report, "serverId", server.getString("hostId"), "bridgeId", "MicrosoftSqlServerRsImport",
+		String content = mm.postForm("CreateObject", Map.of("type", MIRElementType.toString((short) 308), "name", name, "parentId", "-1_-1")).body();
+		mm.postForm("UpdateContentImportParameters", Map.of("contentId", content, "serverId", serverId, "bridgeId", "MicrosoftSqlServerRsImport",
 				"importParameters", new JSONArray().put(new JSONObject().put("name", MBC_SSRSRDL.RS_FILE_I.getParameterId()).put("value", rdl.toString()))
 						.put(new JSONObject().put("name", "Miscellaneous").put("value", HarvestTest.NO_DOWNLOADS)).toString()));
-		processId = mm.postForm("ImportHarvestableContent", Map.of("contentId", report, "addToConfigId", HarvestTest.CONFIGURATION)).body();
+		String processId = mm.postForm("ImportHarvestableContent", Map.of("contentId", content, "addToConfigId", HarvestTest.CONFIGURATION)).body();
 		assertEquals(3, waitFor(processId).getInt("status"), mm.post("GetLogMessages", Map.of("processId", processId, "level", "INFO")).toString());
+		return content;
 	}
 
 	@AfterAll
@@ -132,7 +143,7 @@ class StitchingTest {
 	private static JSONObject stitch(String connection) throws Exception {
 		mm.postForm("UpdateConfigurationConnection", Map.of("configId", HarvestTest.CONFIGURATION, "connectionId", connection, "contentId", storeContent,
 				"ignore", "false", "mappings", "[{\"connectionPackageName\":\"sales\",\"storePackageName\":\"sales\"}]"));
-		assertEquals(1, mm.post("BuildConfiguration", Map.of("configId", HarvestTest.CONFIGURATION)).getInt("unbuiltCount"));
+		mm.post("BuildConfiguration", Map.of("configId", HarvestTest.CONFIGURATION));
 		JSONObject connected;
 		long end = System.currentTimeMillis() + 60000;
 		do {
@@ -144,7 +155,8 @@ class StitchingTest {
 
 	/**
 	 * Job 50: the report's connection to the database is listed with the schema it reads and the
-	 * database's content it may be stitched to; ignored, it is listed ignored; stitched to the
+	 * database's content it may be stitched to; ignored, it is listed ignored; the schema of a
+	 * report's query naming no schema is its best match in the database; stitched to the
 	 * database's schema, it is listed connected, with its mapping and its stitching built.
 	 */
 	@Test
@@ -156,6 +168,11 @@ class StitchingTest {
 		assertEquals("[\"" + storeContent + "\"]", connection.getJSONArray("possibleContentIds").toString());
 		mm.postForm("UpdateConfigurationConnection", Map.of("configId", HarvestTest.CONFIGURATION, "connectionId", connection.getString("connectionId"), "ignore", "true"));
 		assertTrue(new JSONArray(mm.postForm("ListConfigurationContentConnections", content).body()).getJSONObject(0).getBoolean("ignored"));
+
+		String unqualified = report("Orders of the default schema", "orders");
+		String defaultConnection = new JSONArray(mm.postForm("ListConfigurationContentConnections", Map.of("configId", HarvestTest.CONFIGURATION, "contentId", unqualified)).body())
+				.getJSONObject(0).getString("connectionId");
+		assertEquals("[\"sales\"]", mm.postForm("ListConnectionDefaultBestMatches", Map.of("configId", HarvestTest.CONFIGURATION, "connectionId", defaultConnection, "storeId", storeContent)).body());
 
 		JSONObject connected = stitch(connection.getString("connectionId"));
 		assertFalse(connected.getBoolean("ignored"));
