@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -54,12 +55,12 @@ class StitchingTest {
 		JSONObject server = new JSONArray(mm.postForm("GetRemoteHosts", Map.of()).body()).getJSONObject(0);
 		mm.postForm("UpdateHost", Map.of("hostId", server.getString("hostId"), "name", server.getString("name"), "url", agent.url, "desc", "",
 				"hostType", server.getString("hostType"), "compress", "false"));
-		String database = mm.databaseUrl.substring(mm.databaseUrl.lastIndexOf('/') + 1);
+		URI database = URI.create(mm.databaseUrl.substring("jdbc:".length()));
 		String content = mm.postForm("CreateObject", Map.of("type", MIRElementType.toString((short) 308), "name", "Sales", "parentId", "-1_-1")).body();
 		mm.postForm("UpdateContentImportParameters", Map.of("contentId", content, "serverId", server.getString("hostId"), "bridgeId", "JdbcPostgreSqlImport",
-				"importParameters", new JSONArray().put(new JSONObject().put("name", MBI_JDBCPOST.BP_HOST.getParameterId()).put("value", "localhost"))
-						.put(new JSONObject().put("name", MBI_JDBCPOST.BP_PORT.getParameterId()).put("value", "5432"))
-						.put(new JSONObject().put("name", MBI_JDBCPOST.BP_DATABASE.getParameterId()).put("value", database))
+				"importParameters", new JSONArray().put(new JSONObject().put("name", MBI_JDBCPOST.BP_HOST.getParameterId()).put("value", database.getHost()))
+						.put(new JSONObject().put("name", MBI_JDBCPOST.BP_PORT.getParameterId()).put("value", "" + database.getPort()))
+						.put(new JSONObject().put("name", MBI_JDBCPOST.BP_DATABASE.getParameterId()).put("value", database.getPath().substring(1)))
 						.put(new JSONObject().put("name", MBI_JDBCPOST.BP_USER.getParameterId()).put("value", MMServer.USER))
 						.put(new JSONObject().put("name", MBI_JDBC4.BP_PASSWORD.getParameterId()).put("value", MMServer.PASSWORD))
 						.put(new JSONObject().put("name", MBI_JDBCPOST.BP_SCHEMA.getParameterId()).put("value", "sales"))
