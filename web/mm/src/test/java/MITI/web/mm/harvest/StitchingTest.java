@@ -1,0 +1,196 @@
+package MITI.web.mm.harvest;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import MITI.messages.MIRJdbcCommon.MBI_JDBC4;
+import MITI.messages.MIRJdbcPostgreSql.MBI_JDBCPOST;
+import MITI.messages.MIRMicrosoftSqlServerRs.MBC_SSRSRDL;
+import MITI.sdk.MIRElementType;
+import MITI.web.mm.MMServer;
+
+/**
+ * Data profiling (job 63) and stitching (jobs 50, 51) on a schema the test makes in its database,
+ * harvested through the agent into the configuration the start makes.
+ */
+class StitchingTest {
+	static MMServer mm;
+	static AgentServer agent;
+	static String version;
+	static String model;
+	static String storeContent;
+	static String report;
+	static String serverId;
+
+	@TempDir
+	static Path dir;
+
+	@BeforeAll
+	static void start() throws Exception {
+		mm = MMServer.startCreated(StitchingTest.class);
+		try (Connection connection = DriverManager.getConnection(mm.databaseUrl, MMServer.USER, MMServer.PASSWORD);
+				Statement statement = connection.createStatement()) {
+			statement.execute("CREATE SCHEMA sales");
+			statement.execute("CREATE TABLE sales.orders (order_id INTEGER PRIMARY KEY, amount INTEGER)");
+			statement.execute("INSERT INTO sales.orders VALUES (1, 10), (2, 20), (3, 20)");
+		}
+		agent = new AgentServer();
+		JSONObject server = new JSONArray(mm.postForm("GetRemoteHosts", Map.of()).body()).getJSONObject(0);
+		mm.postForm("UpdateHost", Map.of("hostId", server.getString("hostId"), "name", server.getString("name"), "url", agent.url, "desc", "",
+				"hostType", server.getString("hostType"), "compress", "false"));
+		URI database = URI.create(mm.databaseUrl.substring("jdbc:".length()));
+		String content = mm.postForm("CreateObject", Map.of("type", MIRElementType.toString((short) 308), "name", "Sales", "parentId", "-1_-1")).body();
+		mm.postForm("UpdateContentImportParameters", Map.of("contentId", content, "serverId", server.getString("hostId"), "bridgeId", "JdbcPostgreSqlImport",
+				"importParameters", new JSONArray().put(new JSONObject().put("name", MBI_JDBCPOST.BP_HOST.getParameterId()).put("value", database.getHost()))
+						.put(new JSONObject().put("name", MBI_JDBCPOST.BP_PORT.getParameterId()).put("value", "" + database.getPort()))
+						.put(new JSONObject().put("name", MBI_JDBCPOST.BP_DATABASE.getParameterId()).put("value", database.getPath().substring(1)))
+						.put(new JSONObject().put("name", MBI_JDBCPOST.BP_USER.getParameterId()).put("value", MMServer.USER))
+						.put(new JSONObject().put("name", MBI_JDBC4.BP_PASSWORD.getParameterId()).put("value", MMServer.PASSWORD))
+						.put(new JSONObject().put("name", MBI_JDBCPOST.BP_SCHEMA.getParameterId()).put("value", "sales"))
+						.put(new JSONObject().put("name", "Miscellaneous").put("value", HarvestTest.NO_DOWNLOADS)).toString()));
+		String processId = mm.postForm("ImportHarvestableContent", Map.of("contentId", content, "addToConfigId", HarvestTest.CONFIGURATION)).body();
+		JSONObject status = waitFor(processId);
+		assertEquals(3, status.getInt("status"), mm.post("GetLogMessages", Map.of("processId", processId, "level", "INFO")).toString());
+		JSONObject first = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", content)).body()).getJSONObject(0);
+		version = first.getString("versionId");
+		model = first.getString("modelId");
+		storeContent = content;
+
+		serverId = server.getString("hostId");
+		report = report("Orders report", "sales.orders");
+	}
+
+	/**
+	 * A report of the orders in the table the query names, harvested through the agent into the
+	 * configuration; its content's id.
+	 */
+	private static String report(String name, String table) throws Exception {
+		Path rdl = dir.resolve(name + ".rdl");
+		Files.writeString(rdl, "<Report xmlns='http://schemas.microsoft.com/sqlserver/reporting/2016/01/reportdefinition'>"
+				+ "<DataSources><DataSource Name='Sales'><ConnectionProperties><DataProvider>SQL</DataProvider>"
+				+ "<ConnectString>Data Source=localhost;Initial Catalog=sales</ConnectString></ConnectionProperties></DataSource></DataSources>"
+				+ "<DataSets><DataSet Name='Orders'><Query><DataSourceName>Sales</DataSourceName>"
+				+ "<CommandText>SELECT o.order_id, o.amount FROM " + table + " o</CommandText></Query>"
+				+ "<Fields><Field Name='order_id'><DataField>order_id</DataField></Field><Field Name='amount'><DataField>amount</DataField></Field></Fields>"
+				+ "</DataSet></DataSets></Report>", StandardCharsets.UTF_8);
+		String content = mm.postForm("CreateObject", Map.of("type", MIRElementType.toString((short) 308), "name", name, "parentId", "-1_-1")).body();
+		mm.postForm("UpdateContentImportParameters", Map.of("contentId", content, "serverId", serverId, "bridgeId", "MicrosoftSqlServerRsImport",
+				"importParameters", new JSONArray().put(new JSONObject().put("name", MBC_SSRSRDL.RS_FILE_I.getParameterId()).put("value", rdl.toString()))
+						.put(new JSONObject().put("name", "Miscellaneous").put("value", HarvestTest.NO_DOWNLOADS)).toString()));
+		String processId = mm.postForm("ImportHarvestableContent", Map.of("contentId", content, "addToConfigId", HarvestTest.CONFIGURATION)).body();
+		assertEquals(3, waitFor(processId).getInt("status"), mm.post("GetLogMessages", Map.of("processId", processId, "level", "INFO")).toString());
+		return content;
+	}
+
+	@AfterAll
+	static void close() throws Exception {
+		if (agent != null)
+			agent.close();
+		mm.close();
+	}
+
+	/** The status of the operation once it has ended (or after a minute). */
+	private static JSONObject waitFor(String processId) throws Exception {
+		JSONObject status;
+		long end = System.currentTimeMillis() + 60000;
+		do {
+			Thread.sleep(300);
+			status = mm.post("GetExecutionStatus", Map.of("processId", processId, "level", "INFO"));
+		} while (status.getInt("status") == 1 && System.currentTimeMillis() < end);
+		return status;
+	}
+
+	/** The child of the node in the configuration's tree with the name. */
+	private static String child(String node, String name) throws Exception {
+		JSONArray children = new JSONArray(mm.postForm("GetTreeEntityNodes", Map.of("configId", HarvestTest.CONFIGURATION, "node", node)).body());
+		for (int i = 0; i < children.length(); i++)
+			if (children.getJSONObject(i).getString("name").equalsIgnoreCase(name))
+				return children.getJSONObject(i).getString("entityId");
+		throw new AssertionError(name + " not in " + children);
+	}
+
+	/** Job 63: the schema's data profiled through the agent, the table's sample and a column's profile read back. */
+	@Test
+	void theDataIsProfiledAndSampled() throws Exception {
+		String processId = mm.postForm("RequestDataProfiling", Map.of("versionId", version, "profilingRowCount", "100", "sampleRowCount", "10")).body();
+		assertEquals(3, waitFor(processId).getInt("status"));
+		String table = child(child(model, "sales"), "orders");
+		JSONObject sample = mm.post("GetTableSampleData", Map.of("tableId", table));
+		assertEquals("amount", sample.getJSONArray("columns").getJSONObject(1).getString("name"));
+		assertEquals("[[\"1\",\"10\"],[\"2\",\"20\"],[\"3\",\"20\"]]", sample.getJSONArray("rows").toString());
+		JSONObject profile = mm.post("GetColumnDataProfile", Map.of("columnId", child(table, "amount")));
+		assertEquals(3, profile.getInt("totalCount"));
+		assertEquals("{\"name\":\"Distinct\",\"value\":2}", profile.getJSONArray("statistics").getJSONObject(1).toString());
+	}
+
+	/** The report's connection stitched to the schema of the same name in the database's model, and the configuration built; the connection. */
+	private static JSONObject stitch(String connection) throws Exception {
+		mm.postForm("UpdateConfigurationConnection", Map.of("configId", HarvestTest.CONFIGURATION, "connectionId", connection, "contentId", storeContent,
+				"ignore", "false", "mappings", "[{\"connectionPackageName\":\"sales\",\"storePackageName\":\"sales\"}]"));
+		mm.post("BuildConfiguration", Map.of("configId", HarvestTest.CONFIGURATION));
+		JSONObject connected;
+		long end = System.currentTimeMillis() + 60000;
+		do {
+			Thread.sleep(300);
+			connected = new JSONArray(mm.postForm("ListConfigurationContentConnections", Map.of("configId", HarvestTest.CONFIGURATION, "contentId", report)).body()).getJSONObject(0);
+		} while (!connected.getString("stitchingStatus").equals("BUILT") && System.currentTimeMillis() < end);
+		return connected;
+	}
+
+	/**
+	 * Job 50: the report's connection to the database is listed with the schema it reads and the
+	 * database's content it may be stitched to; ignored, it is listed ignored; the schema of a
+	 * report's query naming no schema is its best match in the database; stitched to the
+	 * database's schema, it is listed connected, with its mapping and its stitching built.
+	 */
+	@Test
+	void theReportsConnectionIsIgnoredThenStitched() throws Exception {
+		Map<String, String> content = Map.of("configId", HarvestTest.CONFIGURATION, "contentId", report);
+		JSONObject connection = new JSONArray(mm.postForm("ListConfigurationContentConnections", content).body()).getJSONObject(0);
+		assertEquals("Sales", connection.getString("name"));
+		assertEquals("[\"sales\"]", connection.getJSONArray("packages").toString());
+		assertEquals("[\"" + storeContent + "\"]", connection.getJSONArray("possibleContentIds").toString());
+		mm.postForm("UpdateConfigurationConnection", Map.of("configId", HarvestTest.CONFIGURATION, "connectionId", connection.getString("connectionId"), "ignore", "true"));
+		assertTrue(new JSONArray(mm.postForm("ListConfigurationContentConnections", content).body()).getJSONObject(0).getBoolean("ignored"));
+
+		String unqualified = report("Orders of the default schema", "orders");
+		String defaultConnection = new JSONArray(mm.postForm("ListConfigurationContentConnections", Map.of("configId", HarvestTest.CONFIGURATION, "contentId", unqualified)).body())
+				.getJSONObject(0).getString("connectionId");
+		assertEquals("[\"sales\"]", mm.postForm("ListConnectionDefaultBestMatches", Map.of("configId", HarvestTest.CONFIGURATION, "connectionId", defaultConnection, "storeId", storeContent)).body());
+
+		JSONObject connected = stitch(connection.getString("connectionId"));
+		assertFalse(connected.getBoolean("ignored"));
+		assertEquals(storeContent, connected.getString("connectedContentId"));
+		assertEquals("BUILT", connected.getString("stitchingStatus"));
+		assertEquals("sales", connected.getJSONArray("packageMappings").getJSONObject(0).getString("storePackageName"));
+	}
+
+	/** Job 51: the objects of the database's model in the stitching, the schema the report reads among them. */
+	@Test
+	void theStitchingsItemsAreListed() throws Exception {
+		String connection = new JSONArray(mm.postForm("ListConfigurationContentConnections", Map.of("configId", HarvestTest.CONFIGURATION, "contentId", report)).body())
+				.getJSONObject(0).getString("connectionId");
+		String stitching = stitch(connection).getString("stitchingId");
+		JSONArray items = new JSONArray(mm.postForm("GetStitchingItems", Map.of("stitchingId", stitching, "objectId", model)).body());
+		assertEquals("sales", items.getJSONObject(1).getString("contentName"));
+		assertTrue(items.getJSONObject(1).getBoolean("childNodes"));
+		assertTrue(mm.postForm("DownloadStitchingReport", Map.of("stitchingId", stitching)).body().startsWith("\"Source Feature\",\"Source Classifier\""));
+	}
+}
