@@ -944,7 +944,7 @@ public class ConnectionImpl extends ConnectionInternal {
 			throws AuthenticationException, AuthorizationException, ServiceException {
 
 		// execute the selection query
-		GetLineageLinks selector = new GetLineageLinks(objectId);
+		GetLineageLinks selector = new GetLineageLinks(getStitchingModelId(objectId));
 		dataSource.executeStatement(selector);
 
 		return selector.getResults();

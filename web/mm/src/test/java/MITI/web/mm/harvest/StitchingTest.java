@@ -182,7 +182,11 @@ class StitchingTest {
 		assertEquals("sales", connected.getJSONArray("packageMappings").getJSONObject(0).getString("storePackageName"));
 	}
 
-	/** Job 51: the objects of the database's model in the stitching, the schema the report reads among them. */
+	/**
+	 * Job 51: the objects of the database's model in the stitching, the schema the report reads
+	 * among them; the stitching report names each column of the table with the connection's
+	 * feature it is stitched to.
+	 */
 	@Test
 	void theStitchingsItemsAreListed() throws Exception {
 		String connection = new JSONArray(mm.postForm("ListConfigurationContentConnections", Map.of("configId", HarvestTest.CONFIGURATION, "contentId", report)).body())
@@ -191,6 +195,8 @@ class StitchingTest {
 		JSONArray items = new JSONArray(mm.postForm("GetStitchingItems", Map.of("stitchingId", stitching, "objectId", model)).body());
 		assertEquals("sales", items.getJSONObject(1).getString("contentName"));
 		assertTrue(items.getJSONObject(1).getBoolean("childNodes"));
-		assertTrue(mm.postForm("DownloadStitchingReport", Map.of("stitchingId", stitching)).body().startsWith("\"Source Feature\",\"Source Classifier\""));
+		String csv = mm.postForm("DownloadStitchingReport", Map.of("stitchingId", stitching)).body();
+		assertTrue(csv.startsWith("\"Source Feature\",\"Source Classifier\""));
+		assertTrue(csv.contains("\n\"order_id\",\"orders\",\"order_id\",\"orders\"") && csv.contains("\n\"amount\",\"orders\",\"amount\",\"orders\""), csv);
 	}
 }

@@ -238,6 +238,22 @@ public class StitchingEditorImpl implements StitchingEditor {
   @Override
   public ArrayList<ReportMappingObject> report(SessionHandle sessionID, ObjectIdentifier contentModelId) throws AuthenticationException, AuthorizationException, ServiceException {
     ArrayList<ReportMappingObject> result = new ArrayList<ReportMappingObject>();
+    // One row for each link of the stitching from a classifier or feature: its source and its
+    // target, each with its classifier (the entry before it in its object path). Both ends are
+    // repository entities, so they fill the mapping slots, each paired with no model object.
+    for (LineageLink link : ((ConnectionInternal) services.getConnection()).listLineageCache(sessionID, contentModelId)) {
+      Entity source = services.getRepository().getTechnicalEntity(sessionID, link.getSrcId(), null);
+      if (source.getEntityType().getSystemType() != 1 && source.getEntityType().getSystemType() != 2)
+        continue;
+      ReportMappingObject mo = new ReportMappingObject(null, MappingEntity.create(source), MAPPING_STATE.COMPLETELY_MAPPED);
+      MappingEntity[] path = getObjectPath(sessionID, link.getSrcId());
+      mo.setMappingClassifier(path[path.length - 2]);
+      mo.addMappedElements(MappingEntity.create(services.getRepository().getTechnicalEntity(sessionID, link.getDstId(), null)), null);
+      path = getObjectPath(sessionID, link.getDstId());
+      mo.getMappedMappingClassifiers().add(path[path.length - 2]);
+      mo.getMappedModelClassifiers().add(null);
+      result.add(mo);
+    }
     return result;
   }
 
