@@ -50,11 +50,15 @@ public abstract class Stitcher<T extends StitchingObject<T>, E extends Exception
 	protected abstract String getPath(T object) throws AuthenticationException, AuthorizationException, E;
 
 	/**
-	 * Links the client object to the supplier object.
+	 * Links the client object to the supplier object, typed as the repository types lineage links
+	 * between connected models: 5 from the client to the supplier, 6 from the supplier to the
+	 * client.
 	 */
 	protected StitchingLink match(T client, T supplier)
 	{
 		StitchingLink link = new StitchingLink(client, supplier);
+		link.setClientToSupplierLinkType((byte) 5);
+		link.setSupplierToClientLinkType((byte) 6);
 		stitching.addLink(link);
 		return link;
 	}

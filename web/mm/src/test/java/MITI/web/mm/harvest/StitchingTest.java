@@ -184,7 +184,7 @@ class StitchingTest {
 
 	/**
 	 * Job 51: the objects of the database's model in the stitching, the schema the report reads
-	 * among them; the stitching report names each column of the table with the connection's
+	 * among them and stitched; the stitching report names each column of the table with the connection's
 	 * feature it is stitched to.
 	 */
 	@Test
@@ -195,6 +195,8 @@ class StitchingTest {
 		JSONArray items = new JSONArray(mm.postForm("GetStitchingItems", Map.of("stitchingId", stitching, "objectId", model)).body());
 		assertEquals("sales", items.getJSONObject(1).getString("contentName"));
 		assertTrue(items.getJSONObject(1).getBoolean("childNodes"));
+		JSONArray sources = new JSONArray(mm.postForm("GetStitchingItems", Map.of("stitchingId", stitching, "objectId", model, "source", "true")).body());
+		assertEquals("COMPLETELY_MAPPED", sources.getJSONObject(1).getString("mappingState"), sources.toString());
 		String csv = mm.postForm("DownloadStitchingReport", Map.of("stitchingId", stitching)).body();
 		assertTrue(csv.startsWith("\"Source Feature\",\"Source Classifier\""));
 		assertTrue(csv.contains("\n\"order_id\",\"orders\",\"order_id\",\"orders\"") && csv.contains("\n\"amount\",\"orders\",\"amount\",\"orders\""), csv);
