@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Set;
+import java.util.TreeSet;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
@@ -14,8 +17,8 @@ import MITI.web.mm.MMServer;
 
 /**
  * The explorer (jobs 53 to 55, 58, 66 to 68) on a physical data model and a glossary of the
- * configuration: the tree and the path of an object, search and its statistics, MQL through REST, an object's
- * details, a collection and a worksheet shown as dashboard widgets.
+ * configuration: the tree and the path of an object, search and its statistics, MQL through REST, filters on the
+ * name and description, an object's details, a collection and a worksheet shown as dashboard widgets.
  */
 class ExplorerTest {
 	static MMServer mm;
@@ -68,6 +71,25 @@ class ExplorerTest {
 		assertEquals(0, new JSONObject(mm.rest("GET", "entities/validateMQLQuery?where=" + where, null).body()).getJSONArray("result").length());
 		JSONArray refused = new JSONObject(mm.rest("GET", "entities/validateMQLQuery?where=TEXT+%3D+", null).body()).getJSONArray("result");
 		assertEquals("ERROR", refused.getJSONObject(0).getString("code"));
+	}
+
+	@Test
+	void filtersOnTheNameAndDescriptionFindTheirObjects() throws Exception {
+		mm.restLogin(MMServer.ADMIN, MMServer.ADMIN);
+		JSONObject query = new JSONObject().put("from", "Sales").put("select", "[Name]").put("where", "[Name] = 'Customer'");
+		JSONArray found = new JSONObject(mm.rest("POST", "entities/executeMQLQuery", query).body()).getJSONArray("result");
+		assertEquals(1, found.length(), found.toString());
+		assertEquals("Physical Data Model.Table", found.getJSONObject(0).getJSONObject("entityType").getString("name"));
+
+		models.text("UpdateBusinessEntitiesAttributes", "configId", Models.CONFIGURATION, "attributeChanges", new JSONArray()
+				.put(new JSONObject().put("entityId", models.table).put("attributeType", 65).put("value", "Each buyer")).toString());
+		String worksheet = models.text("CreateWorksheet", "name", "Buyers", "where", "[Name] STARTS WITH 'cust' AND [Description] CONTAINS 'buyer'");
+		JSONArray entities = models.json("GetDashboardWorksheetBlock", "configId", Models.CONFIGURATION, "worksheetId", worksheet)
+				.getJSONArray("entities");
+		Set<String> types = new TreeSet<>();
+		for (int i = 0; i < entities.length(); i++)
+			types.add(entities.getJSONObject(i).getString("name") + " " + entities.getJSONObject(i).getString("displayType"));
+		assertEquals("[Customer Table, Customer Term]", types.toString());
 	}
 
 	@Test
