@@ -28,6 +28,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.net.URLClassLoader;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -38,7 +40,9 @@ import java.util.Map;
  * <p>
  * The Java program, its options and the miscellaneous -m, -v and -j options are those a separate
  * virtual machine would take; here they are only logged at debug level, as the bridge shares the
- * caller's machine.
+ * caller's machine. While the bridge runs, the class path's files are also named in the system
+ * property java.class.path, as in that machine's, where a bridge looks for the optional libraries
+ * installed.
  */
 public class JavaBridgeExec {
 	private final MIRLogger logger;
@@ -81,6 +85,7 @@ public class JavaBridgeExec {
 		BridgeOptions bridgeOptions = toBridgeOptions(options);
 		String bridgeId = specification.getBridgeId();
 		JavaBridge.setCurrentBridgeId(bridgeId);
+		String javaClassPath = nameClassPathFiles();
 		try {
 			MIRModel model;
 			if (bridge instanceof MultiModelImport && (specification.isRepositoryMultiModel() || singleModelRun(bridge) == null)) {
@@ -98,6 +103,7 @@ public class JavaBridgeExec {
 			}
 		} finally {
 			JavaBridge.setCurrentBridgeId(null);
+			System.setProperty("java.class.path", javaClassPath);
 			// the bridge's virtual machine would end with its run: the case setting of the model
 			// objects' names a bridge may change goes back to its default
 			MIRObjectCollections.__setSdkCaseSensitive(true);
@@ -114,6 +120,7 @@ public class JavaBridgeExec {
 			throw new MIRException(MBCM.UNSUPPORTED_BRIDGE_OPERATION.getMessage(className, "export"));
 		}
 		MIRModel model = MIRMIXImport.load(modelFile);
+		String javaClassPath = nameClassPathFiles();
 		try {
 			if (bridge instanceof MultiModelExport && model instanceof MIRDirectoryStructureModel) {
 				((MultiModelExport) bridge).run((MIRDirectoryStructureModel) model, toBridgeOptions(options), new MIRMixCache(modelFile));
@@ -124,6 +131,8 @@ public class JavaBridgeExec {
 			}
 		} catch (RuntimeException e) {
 			throw failure(e);
+		} finally {
+			System.setProperty("java.class.path", javaClassPath);
 		}
 	}
 
@@ -134,10 +143,13 @@ public class JavaBridgeExec {
 			throw new MIRException(MBCM.UNSUPPORTED_BRIDGE_OPERATION.getMessage(className, "test"));
 		}
 		boolean passed;
+		String javaClassPath = nameClassPathFiles();
 		try {
 			passed = ((ModelTest) bridge).test(toBridgeOptions(options));
 		} catch (RuntimeException e) {
 			throw failure(e);
+		} finally {
+			System.setProperty("java.class.path", javaClassPath);
 		}
 		if (!passed) {
 			throw new MIRException(MBCM.ERR_BRIDGE_TEST_FAILED.getMessage(className));
@@ -154,6 +166,7 @@ public class JavaBridgeExec {
 			throw new MIRException(MBCM.UNSUPPORTED_BRIDGE_OPERATION.getMessage(className, "browse"));
 		}
 		JavaBridge.setCurrentBridgeId(specification.getBridgeId());
+		String javaClassPath = nameClassPathFiles();
 		try {
 			MIRDirectoryStructureModel structure = ((Browse) bridge).browse(node, toBridgeOptions(options));
 			if (structure != null) {
@@ -165,6 +178,7 @@ public class JavaBridgeExec {
 			throw failure(e);
 		} finally {
 			JavaBridge.setCurrentBridgeId(null);
+			System.setProperty("java.class.path", javaClassPath);
 		}
 	}
 
@@ -212,6 +226,23 @@ public class JavaBridgeExec {
 		} catch (ReflectiveOperationException | LinkageError e) {
 			throw new MIRException(MBCM.ERR_BRIDGE_CLASS_NOT_LOADED.getMessage(className, String.valueOf(e)), e);
 		}
+	}
+
+	/**
+	 * Adds the class path's files missing from the system property java.class.path to it; gives
+	 * the value it had.
+	 */
+	private String nameClassPathFiles() {
+		String javaClassPath = System.getProperty("java.class.path", "");
+		StringBuilder named = new StringBuilder(javaClassPath);
+		List<String> entries = Arrays.asList(javaClassPath.split(File.pathSeparator));
+		for (String file : classPath.build().split(File.pathSeparator)) {
+			if (!file.isEmpty() && !entries.contains(file)) {
+				named.append(named.length() > 0 ? File.pathSeparator : "").append(file);
+			}
+		}
+		System.setProperty("java.class.path", named.toString());
+		return javaClassPath;
 	}
 
 	private MIRException failure(Throwable e) {

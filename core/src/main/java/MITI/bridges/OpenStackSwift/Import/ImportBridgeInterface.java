@@ -1,8 +1,8 @@
 package MITI.bridges.OpenStackSwift.Import;
 
 import MITI.MIRException;
+import MITI.bridges.file.common.mimb.ImportBridgeInterfaceCommon;
 import MITI.bridges.javabridgeinterface.BridgeEnvironment;
-import MITI.bridges.javabridgeinterface.BridgeInterface;
 import MITI.bridges.javabridgeinterface.BridgeSpecification;
 import MITI.bridges.javabridgeinterface.ClassPath;
 import MITI.bridges.javabridgeinterface.JavaBridgeExec;
@@ -22,7 +22,7 @@ import java.io.File;
  * The MIMB side of the OpenStack Swift import bridge (OpenStackSwiftImport): its parameters, and the runs of
  * {@link ImportBridge}, which imports as a multi-model.
  */
-public class ImportBridgeInterface implements BridgeInterface {
+public class ImportBridgeInterface extends ImportBridgeInterfaceCommon {
 
 	@Override
 	public Parameters getParameters() {
@@ -39,13 +39,29 @@ public class ImportBridgeInterface implements BridgeInterface {
 		return MIRModelBridges.buildSpecification(bridgeId, false, MBLST.BRIDGE_SPEC_OPENSTACKSWIFT_IMPORT, MBI_SWIFTFS.prefix(), getClass());
 	}
 
-	/** The bridge's classes are those of the program. */
 	@Override
-	public ClassPath configureClassPath(MimbOptions options, BridgeEnvironment environment, MIRLogger logger) {
-		return new ClassPath();
+	protected String getBridgeClassName() {
+		return ImportBridge.class.getName();
 	}
 
-	private JavaBridgeExec createJavaBridge(MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
+	@Override
+	protected File getMIRMixManagerModelFile(File mimFile) {
+		return MIRMixManager.getModelFile(mimFile);
+	}
+
+	/**
+	 * The bridge's classes are those of the program, with the COBOL copybook library when it is
+	 * installed: the files of the COBOL copybook format are read only then.
+	 */
+	@Override
+	public ClassPath configureClassPath(MimbOptions options, BridgeEnvironment environment, MIRLogger logger) {
+		ClassPath classPath = new ClassPath();
+		appendCobolDependencies(classPath, environment, logger);
+		return classPath;
+	}
+
+	@Override
+	protected JavaBridgeExec createJavaBridge(MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
 		JavaBridgeExec javaBridge = new JavaBridgeExec(logger, ImportBridge.class.getName(), configureClassPath(options, environment, logger), environment);
 		javaBridge.configureMiscellaneousOptions(options, MBI_FILEMCOM.BP_MISCELLANEOUS);
 		return javaBridge;

@@ -1,8 +1,8 @@
 package MITI.bridges.file.ApacheKafka;
 
 import MITI.MIRException;
+import MITI.bridges.file.common.mimb.ImportBridgeInterfaceCommon;
 import MITI.bridges.javabridgeinterface.BridgeEnvironment;
-import MITI.bridges.javabridgeinterface.BridgeInterface;
 import MITI.bridges.javabridgeinterface.BridgeSpecification;
 import MITI.bridges.javabridgeinterface.ClassPath;
 import MITI.bridges.javabridgeinterface.JavaBridgeExec;
@@ -21,7 +21,7 @@ import java.io.File;
  * The MIMB side of the Apache Kafka import bridge (ApacheKafkaImport): its parameters, and the runs of
  * {@link KafkaImportBridge}, which imports as a multi-model.
  */
-public class KafkaImportBridgeInterface implements BridgeInterface {
+public class KafkaImportBridgeInterface extends ImportBridgeInterfaceCommon {
 
 	@Override
 	public Parameters getParameters() {
@@ -41,13 +41,29 @@ public class KafkaImportBridgeInterface implements BridgeInterface {
 		return MIRModelBridges.buildSpecification(bridgeId, false, MBLST.BRIDGE_SPEC_APACHEKAFKA_IMPORT, MBI_KAFKA.prefix(), getClass());
 	}
 
-	/** The bridge's classes are those of the program. */
 	@Override
-	public ClassPath configureClassPath(MimbOptions options, BridgeEnvironment environment, MIRLogger logger) {
-		return new ClassPath();
+	protected String getBridgeClassName() {
+		return KafkaImportBridge.class.getName();
 	}
 
-	private JavaBridgeExec createJavaBridge(MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
+	@Override
+	protected File getMIRMixManagerModelFile(File mimFile) {
+		return MIRMixManager.getModelFile(mimFile);
+	}
+
+	/**
+	 * The bridge's classes are those of the program, with the COBOL copybook library when it is
+	 * installed: the files of the COBOL copybook format are read only then.
+	 */
+	@Override
+	public ClassPath configureClassPath(MimbOptions options, BridgeEnvironment environment, MIRLogger logger) {
+		ClassPath classPath = new ClassPath();
+		appendCobolDependencies(classPath, environment, logger);
+		return classPath;
+	}
+
+	@Override
+	protected JavaBridgeExec createJavaBridge(MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
 		JavaBridgeExec javaBridge = new JavaBridgeExec(logger, KafkaImportBridge.class.getName(), configureClassPath(options, environment, logger), environment);
 		javaBridge.configureMiscellaneousOptions(options, MBI_KAFKA.PRM_MISCELLANEOUS);
 		return javaBridge;

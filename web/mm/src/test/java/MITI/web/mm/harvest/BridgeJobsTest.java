@@ -12,8 +12,16 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -22,17 +30,25 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 import MITI.messages.MIRJdbcCommon.MBI_JDBC4;
 import MITI.messages.MIRJdbcPostgreSql.MBI_JDBCPOST;
 import MITI.sdk.MIRElementType;
+import MITI.sf.client.axis.MimbClient;
+import MITI.sf.client.axis.gen.BridgeParameterType;
+import MITI.sf.client.axis.gen.BridgeRunConfigurationType;
+import MITI.sf.client.axis.gen.RunMimbType;
+import MITI.util.XmlUtil;
 import MITI.web.mm.MMServer;
 
 /**
  * Bridge jobs of the main application (35 to 38, 40, 42, 44) through the agent started in the test:
  * the bridges listed, an import started and followed through the REST API, a model loaded and
  * published through it, an import the bridge fails, an import stopped, an import server added, a
- * source's files browsed and a script scheduled.
+ * source's files browsed and a script scheduled; a folder imported by the file system bridge through
+ * the agent's mimb service.
  */
 class BridgeJobsTest {
 	@TempDir
@@ -178,6 +194,65 @@ class BridgeJobsTest {
 			assertTrue(log.contains("Operation was aborted."), log);
 			assertTrue(mm.postForm("StopExecution", Map.of("processId", processId)).body().contains("cannot be aborted now"));
 		}
+	}
+
+	private static BridgeRunConfigurationType bridge(String bridgeId, String parameter, String value) {
+		BridgeParameterType option = new BridgeParameterType();
+		option.setBridgeParameterIdentifier(parameter);
+		option.set_value(value);
+		BridgeRunConfigurationType bridge = new BridgeRunConfigurationType();
+		bridge.setBridgeIdentifier(bridgeId);
+		bridge.setBridgeParameter(new BridgeParameterType[] { option });
+		return bridge;
+	}
+
+	/**
+	 * Each record of the file models of a multi-model's directory: its file and format, and its
+	 * fields with their data types.
+	 */
+	private static List<String> records(Path directory) throws Exception {
+		List<String> records = new ArrayList<String>();
+		try (DirectoryStream<Path> files = Files.newDirectoryStream(directory, "Model?*.xml")) {
+			for (Path file : files) {
+				Element model = XmlUtil.getFirstElement(XmlUtil.getDocumentBuilder().parse(file.toFile()).getDocumentElement(), "StoreModel");
+				Map<String, String> types = new HashMap<String, String>();
+				NodeList elements = model.getElementsByTagName("*");
+				for (int i = 0; i < elements.getLength(); i++)
+					types.put(((Element) elements.item(i)).getAttribute("id"), ((Element) elements.item(i)).getAttribute("DataType"));
+				NodeList classes = model.getElementsByTagName("Class");
+				for (int i = 0; i < classes.getLength(); i++) {
+					Map<String, String> fields = new LinkedHashMap<String, String>();
+					for (Element field : XmlUtil.getChildElements((Element) classes.item(i), "Attribute"))
+						fields.put(field.getAttribute("Name"), types.get(XmlUtil.getFirstElement(field, "Ref").getAttribute("to")));
+					records.add(model.getAttribute("Name") + " " + model.getAttribute("NativeType") + " " + ((Element) classes.item(i)).getAttribute("Name") + fields);
+				}
+			}
+		}
+		Collections.sort(records);
+		return records;
+	}
+
+	/**
+	 * Issue 16: a folder of a COBOL copybook and a CSV file imported by the file system bridge
+	 * through the agent's mimb service, the COBOL library the agent's build ships in its home: the
+	 * copybook is a record of fields typed by their PICTUREs, the CSV file stays CSV.
+	 */
+	@Test
+	void aFolderOfACopybookAndACsvFileIsImportedThroughTheAgent() throws Exception {
+		Files.copy(Paths.get("../agent/target/home/java/CobolCopybook/cb2xml.jar"),
+				Files.createDirectories(mm.home.resolve("java/CobolCopybook")).resolve("cb2xml.jar"), StandardCopyOption.REPLACE_EXISTING);
+		Path folder = Files.createDirectories(dir.resolve("copybooks"));
+		Files.writeString(folder.resolve("customer.cpy"), "       01  CUSTOMER-REC.\n           05  CUST-ID       PIC 9(5).\n"
+				+ "           05  CUST-NAME     PIC X(30).\n           05  BALANCE       PIC S9(7)V99 COMP-3.\n", StandardCharsets.UTF_8);
+		Files.writeString(folder.resolve("orders.csv"), "id,customer,amount\n1,ACME,10.5\n2,Foo,7\n", StandardCharsets.UTF_8);
+		RunMimbType run = new RunMimbType();
+		run.set_import(bridge("FileSystemImport", "Root directory", folder.toString()));
+		run.setExport(bridge("MetaIntegrationMultiModelXml", "Directory", dir.resolve("models").toString()));
+
+		new MimbClient(agent.url).getMimb().runMimb(run, null);
+
+		assertEquals(List.of("customer.cpy Cobol CUSTOMER-REC{CUST-ID=SQL_INTEGER, CUST-NAME=SQL_VARCHAR, BALANCE=SQL_DECIMAL}",
+				"orders.csv Csv orders.csv{id=SQL_INTEGER, customer=SQL_VARCHAR, amount=SQL_DOUBLE}"), records(dir.resolve("models")));
 	}
 
 	/** Job 40: an import server added is listed with its details, beside the default one. */
