@@ -9,7 +9,7 @@ public class ProfileIds {
 	private ProfileIds() {
 	}
 
-	public static final int META_INTEGRATION = 1;
+	public static final int META_INTEGRATION = 0;
 	public static final int REPOSITORY = 2;
 	public static final int APACHEKAFKA__CLUSTER = 3;
 	public static final int ATLAS__DI_MODEL = 4;
