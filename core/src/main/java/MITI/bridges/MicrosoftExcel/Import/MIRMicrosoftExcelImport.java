@@ -64,11 +64,11 @@ import org.apache.poi.ss.usermodel.WorkbookFactory;
  * table or column without the source model and table, or names another target table than its
  * mapping's first row.
  * <p>
- * Each mapping becomes a data integration design content holding its model: a SQL query whose
- * input data sets are the source tables and whose output data set is the target table, with a
- * classifier map whose feature maps carry the expressions (bulk feature maps between the tables'
- * <code>*</code> columns for a bulk mapping); the tables are in the packages (schemas) of the
- * models' store connections.
+ * Each mapping becomes a data integration design content whose model, saved in its own file, is a
+ * SQL query whose input data sets are the source tables and whose output data set is the target
+ * table, with a classifier map whose feature maps carry the expressions (bulk feature maps between
+ * the tables' <code>*</code> columns for a bulk mapping); the tables are in the packages (schemas)
+ * of the models' store connections.
  */
 public class MIRMicrosoftExcelImport extends JavaBridge implements MultiModelImport, ModelTest {
 	private static final String[] COLUMNS = { "Mapping", "Source Model", "Source Schema", "Source Table", "Source Column",
@@ -107,6 +107,10 @@ public class MIRMicrosoftExcelImport extends JavaBridge implements MultiModelImp
 			model.addFolderContent(content);
 			content.addModel(isBulk(mapping.getValue()) ? bulkMapping(mapping.getKey(), mapping.getValue())
 					: queryMapping(mapping.getKey(), mapping.getValue()));
+			// the model goes to its own file (the content gets its model key), beside the
+			// multi-model file, where the data mapping's import reads it
+			mixManager.saveModel(content);
+			content.removeModel();
 		}
 		return model;
 	}

@@ -13,11 +13,12 @@ import MITI.mimb.executable.responses.Response;
 import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRDiDesignContent;
 import MITI.sdk.MIRDiModel;
-import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRFolderContent;
 import MITI.sdk.MIRTransformationDataSet;
+import MITI.sdk.mix.MIRMixCache;
+import MITI.sdk.mix.MIRMixManager;
 import MITI.util.log.LogEventHandler;
 import MITI.util.log.MIRLogger;
 
@@ -37,7 +38,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The Metadata Excel Format import run by the bridge runner, as the agent runs it for the data
- * mapping's import from Excel, on a workbook the test writes: a query mapping and a bulk mapping.
+ * mapping's import from Excel (with the multi-model export into a directory), on a workbook the
+ * test writes: a query mapping and a bulk mapping.
  */
 class MicrosoftExcelImportTest {
 	@TempDir
@@ -50,7 +52,9 @@ class MicrosoftExcelImportTest {
 		}
 		MIRLogger logger = MIRLogger.init(new LogEventHandler[0]);
 		String xml = "<RunMimbRequest><Import BridgeIdentifier='MicrosoftExcelImport'><BridgeParameter BridgeParameterIdentifier='"
-				+ MBI_EXCEL.BP_FILE.getParameterId() + "'>" + file + "</BridgeParameter></Import></RunMimbRequest>";
+				+ MBI_EXCEL.BP_FILE.getParameterId() + "'>" + file + "</BridgeParameter></Import>"
+				+ "<Export BridgeIdentifier='MetaIntegrationMultiModelXml'><BridgeParameter BridgeParameterIdentifier='Directory'>" + home.resolve("out")
+				+ "</BridgeParameter></Export></RunMimbRequest>";
 		return MimbExecutable.executeRequest(Request.decodeXmlRequest(MIRBridgeLib.parseXmlString(xml, logger).getDocumentElement()), logger, home.toFile(), null);
 	}
 
@@ -80,10 +84,10 @@ class MicrosoftExcelImportTest {
 		Response response = run(file);
 
 		assertEquals(Response.class, response.getClass(), () -> ((ErrorResponse) response).getMessage());
-		MIRDirectoryStructureModel directory = assertInstanceOf(MIRDirectoryStructureModel.class, response.getModel());
+		MIRMixCache exported = new MIRMixCache(MIRMixManager.getMultiModelFile(home.resolve("out").toFile()));
 		Map<String, String> maps = new TreeMap<String, String>();
-		for (MIRFolderContent content : directory.getFolderContents()) {
-			MIRDiModel model = (MIRDiModel) ((MIRDiDesignContent) content).getModel();
+		for (MIRFolderContent content : exported.loadFolderContentModel().getFolderContents()) {
+			MIRDiModel model = (MIRDiModel) exported.loadModel((MIRDiDesignContent) content);
 			for (MIRTransformationDataSet table : model.getSqlQuery().getOutputTransformationDataSets()) {
 				MIRClassifierMap map = table.getDestinationOfClassifierMap();
 				for (MIRFeatureMap featureMap : map.getFeatureMaps()) {

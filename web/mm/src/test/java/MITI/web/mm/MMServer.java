@@ -1,5 +1,6 @@
 package MITI.web.mm;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.CookieManager;
@@ -177,12 +178,20 @@ public class MMServer implements AutoCloseable {
 
 	/** Uploads a file to /MM/&lt;action&gt;.do as the browser's file form sends it. */
 	public JSONObject upload(String action, String fileName, String text) throws Exception {
+		return upload(action, fileName, text.getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** Uploads the bytes as a file to /MM/&lt;action&gt;.do as the browser's file form sends it. */
+	public JSONObject upload(String action, String fileName, byte[] content) throws Exception {
 		String boundary = "----mmtest";
-		String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + fileName + "\"\r\n"
-				+ "Content-Type: application/octet-stream\r\n\r\n" + text + "\r\n--" + boundary + "--\r\n";
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + fileName + "\"\r\n"
+				+ "Content-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+		body.write(content);
+		body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
 		return json(send(HttpRequest.newBuilder(URI.create(url + action + ".do")).header("Referer", url + "Admin")
 				.header("Content-Type", "multipart/form-data; boundary=" + boundary)
-				.POST(HttpRequest.BodyPublishers.ofString(body))));
+				.POST(HttpRequest.BodyPublishers.ofByteArray(body.toByteArray()))));
 	}
 
 	/** Waits until GetInitialStatus answers INITIALIZED (fails on FAILED or after five minutes). */

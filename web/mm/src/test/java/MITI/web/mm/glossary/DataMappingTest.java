@@ -3,9 +3,13 @@ package MITI.web.mm.glossary;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
@@ -13,10 +17,12 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import MITI.web.mm.MMServer;
+import MITI.web.mm.harvest.AgentServer;
 
 /**
  * Data mapping (job 84): a query mapping saved with its source table and a column's expression,
- * read back and printed as SQL; bulk links between tables checked.
+ * read back and printed as SQL; bulk links between tables checked; a mapping imported from an Excel
+ * workbook through the agent.
  */
 class DataMappingTest {
 	static MMServer mm;
@@ -92,5 +98,59 @@ class DataMappingTest {
 				.put(new JSONObject().put("sourceTableId", client).put("targetTableId", client)).toString()));
 		assertEquals("WARNING ERROR", status.getJSONObject(0).getString("status") + " " + status.getJSONObject(1).getString("status"));
 		assertTrue(status.getJSONObject(0).getString("message").contains("only 1 common column names"), status.toString());
+	}
+
+	/**
+	 * The mappings of an Excel workbook uploaded and imported into the data mapping through the
+	 * agent's Metadata Excel Format bridge, the operation followed, and the mapping read back.
+	 */
+	@Test
+	void aMappingIsImportedFromAnExcelWorkbook() throws Exception {
+		try (AgentServer agent = new AgentServer()) {
+			JSONObject server = new JSONArray(text("GetRemoteHosts")).getJSONObject(0);
+			text("UpdateHost", "hostId", server.getString("hostId"), "name", server.getString("name"), "url", agent.url, "desc", "",
+					"hostType", server.getString("hostType"), "compress", "false");
+			String[][] rows = { { "Mapping", "Source Model", "Source Schema", "Source Table", "Source Column", "Target Model", "Target Schema",
+					"Target Table", "Target Column", "Expression" },
+					{ "Load clients", "Sales", "S1", "Customer", "Name", "Sales", "S2", "Client", "Name", "LOWER(Customer.Name)" } };
+			ByteArrayOutputStream xlsx = new ByteArrayOutputStream();
+			try (XSSFWorkbook workbook = new XSSFWorkbook()) {
+				XSSFSheet sheet = workbook.createSheet("Mappings");
+				for (int r = 0; r < rows.length; r++) {
+					Row row = sheet.createRow(r);
+					for (int c = 0; c < rows[r].length; c++)
+						row.createCell(c).setCellValue(rows[r][c]);
+				}
+				workbook.write(xlsx);
+			}
+			String file = mm.upload("UploadSessionFile", "mappings.xlsx", xlsx.toByteArray()).getString("file");
+			String job = text("ImportDataMappingFromExcel", "configId", "-1_4", "dataMappingId", mappings, "fileHandle", file);
+			JSONObject status;
+			long end = System.currentTimeMillis() + 60000;
+			do {
+				Thread.sleep(300);
+				status = mm.post("GetExecutionStatus", Map.of("processId", job, "level", "INFO"));
+			} while (status.getInt("status") == 1 && System.currentTimeMillis() < end);
+			assertEquals(3, status.getInt("status"), () -> status(job));
+		}
+		JSONArray imported = mm.post("GetNavigatorChildrenNodes", Map.of("configId", "-1_4", "contentGrouping", "NONE", "nodeId",
+				mappings + "_23000002_-1")).getJSONArray("nodes");
+		String id = null;
+		for (int i = 0; i < imported.length(); i++)
+			if (imported.getJSONObject(i).getString("name").equals("Load clients"))
+				id = imported.getJSONObject(i).getString("entityId");
+		JSONObject mapping = new JSONObject(text("GetQueryMapping", "configId", "-1_4", "queryMappingId", id)).getJSONObject("queryMapping");
+		assertEquals(client + " " + customer, mapping.getJSONObject("targetTable").getString("tableId") + " "
+				+ mapping.getJSONArray("sourceTables").getJSONObject(0).getString("tableId"));
+		JSONObject column = mapping.getJSONArray("columnMappings").getJSONObject(0);
+		assertEquals(clientName + " LOWER(Customer.Name)", column.getString("columnId") + " " + column.getJSONObject("expression").getString("text"));
+	}
+
+	private static String status(String job) {
+		try {
+			return mm.post("GetLogMessages", Map.of("processId", job, "level", "INFO")).getJSONArray("logs").toString();
+		} catch (Exception e) {
+			return e.toString();
+		}
 	}
 }

@@ -18,11 +18,11 @@ import org.eclipse.jetty.webapp.WebAppContext;
  * port, with classes of its own, on the bridge installation of the system property mimb.home (the
  * main application's, which the test starts first), given the bridge list core ships.
  */
-class AgentServer implements AutoCloseable {
+public class AgentServer implements AutoCloseable {
 	private final Server server = new Server(0);
-	final String url;
+	public final String url;
 
-	AgentServer() throws Exception {
+	public AgentServer() throws Exception {
 		Path home = Paths.get(System.getProperty("mimb.home"));
 		Files.createDirectories(home.resolve("conf"));
 		try (InputStream in = AgentServer.class.getResourceAsStream("/conf/ModelBridgeList.xml")) {
