@@ -107,9 +107,13 @@ class MicrosoftExcelImportTest {
 	}
 
 	@Test
-	void aMissingFileAndAWorkbookWithoutTheColumnsAreRefused() throws Exception {
+	void aMissingFileAFileNotAWorkbookAndAWorkbookWithoutTheColumnsAreRefused() throws Exception {
 		Response missing = run(home.resolve("missing.xlsx"));
 		assertTrue(assertInstanceOf(ErrorResponse.class, missing).getMessage().contains("missing.xlsx' was not found"), ((ErrorResponse) missing).getMessage());
+
+		Path text = Files.writeString(home.resolve("text.xlsx"), "Mapping,Source Model");
+		Response notRead = run(text);
+		assertTrue(assertInstanceOf(ErrorResponse.class, notRead).getMessage().contains("is not an Excel 2007 (XLSX) workbook"), ((ErrorResponse) notRead).getMessage());
 
 		Path file = home.resolve("other.xlsx");
 		write(file, new String[] { "Mapping", "Source Table" });
