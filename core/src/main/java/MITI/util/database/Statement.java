@@ -277,11 +277,12 @@ public abstract class Statement<T>
 	}
 
 	/**
-	 * A condition that the column holds one of the values; false for no values.
+	 * A condition that the column holds one of the values; false for no values, true when none are
+	 * given (null).
 	 */
 	protected String inList(String column, int[] values)
 	{
-		return values.length == 0 ? "1=0" : column + " IN (" + toList(values) + ")";
+		return values == null ? "1=1" : values.length == 0 ? "1=0" : column + " IN (" + toList(values) + ")";
 	}
 
 	protected String inList(String column, Collection<? extends Number> values)

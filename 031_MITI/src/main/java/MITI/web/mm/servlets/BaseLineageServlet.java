@@ -1,6 +1,7 @@
 package MITI.web.mm.servlets;
 
 import MITI.messages.MM.MIRWEB;
+import MITI.sdk.util.MIRSdkUtil;
 import MITI.server.services.common.AuthenticationException;
 import MITI.server.services.common.AuthorizationException;
 import MITI.server.services.common.ServiceException;
@@ -13,6 +14,8 @@ import MITI.server.services.search.Search;
 
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Enumeration;
 
 import javax.servlet.ServletConfig;
@@ -187,7 +190,7 @@ public abstract class BaseLineageServlet extends HttpServlet {
      * @param group
      *            The type group.
      * @param type
-     *            The type. Must be subtype of the group.
+     *            The attribute holding the name (e.g. 206, the physical name), or -1 for the object name.
      * @param name
      *            Object name or null.
      * @param owner
@@ -212,7 +215,7 @@ public abstract class BaseLineageServlet extends HttpServlet {
      * @param supertype
      *            The type group.
      * @param type
-     *            The type. Must be subtype of the group.
+     *            The attribute holding the name (e.g. 206, the physical name), or -1 for the object name.
      * @param name
      *            Object name or null.
      * @param owner
@@ -230,42 +233,54 @@ public abstract class BaseLineageServlet extends HttpServlet {
 
     /**
      * <p>
-     * Retrieve all ids for the same name. Returns null by default.
+     * Retrieve all ids for the same name.
      * </p>
      * 
      * @param group
-     *            The type group.
+     *            The type group (the type and the types derived from it), or -1 for any type.
      * @param type
-     *            The type. Must be subtype of the group.
+     *            The attribute holding the name (e.g. 206, the physical name), or -1 for the object name.
      * @param name
      *            Object name or null.
      * @param owner
-     *            Object owner.
-     * @return Ids of the objects, or null if not found.
+     *            Object owner (the model), or null for the objects of every model (the repository's too).
+     * @return Ids of the objects, empty if not found.
      * @throws ServiceException
      */
     protected ObjectIdentifier[] getIds(short group, short type, String name, ObjectIdentifier owner) throws ServiceException {
-        return null;
+        return getIds(group == -1 ? null : MIRSdkUtil.getAllChildrenTypes(new short[] { group }), type, name, owner);
     }
 
     /**
      * <p>
-     * Retrieve all ids for the same name. Returns null by default.
+     * Retrieve all ids for the same name.
      * </p>
      * 
      * @param supertype
-     *            The supertype groups.
+     *            The supertype groups (all the types looked for), or null for any type.
      * @param type
-     *            The type. Must be subtype of the group.
+     *            The attribute holding the name (e.g. 206, the physical name), or -1 for the object name.
      * @param name
      *            Object name or null.
      * @param owner
-     *            Object owner.
-     * @return Ids of the objects, or null if not found.
+     *            Object owner (the model), or null for the objects of every model (the repository's too).
+     * @return Ids of the objects, empty if not found.
      * @throws ServiceException
      */
     protected ObjectIdentifier[] getIds(int[] supertype, short type, String name, ObjectIdentifier owner) throws ServiceException {
-        return null; 
+        AttributeType attribute = new AttributeType(type);
+        ArrayList<ObjectIdentifier> ids = new ArrayList<ObjectIdentifier>();
+        try {
+            for (ObjectIdentifier model : owner != null ? Collections.singleton(owner) : repo.listModels(session, null, null))
+                for (Entity entity : repo.listTechnicalEntities(session, model, supertype, type == -1 ? null : new AttributeType[] { attribute }))
+                    if (name == null || name.equals(type == -1 ? entity.getName() : entity.getStringValue(attribute)))
+                        ids.add(entity.getId());
+        } catch (AuthenticationException e) {
+            throw new ServiceException(e.getMessage(), e);
+        } catch (AuthorizationException e) {
+            throw new ServiceException(e.getMessage(), e);
+        }
+        return ids.toArray(new ObjectIdentifier[ids.size()]);
     }
 
     /**

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.http.HttpResponse;
+
 import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -12,9 +14,9 @@ import org.junit.jupiter.api.Test;
 import MITI.web.mm.MMServer;
 
 /**
- * Lineage (jobs 70 and 73): traces from a table's column and a view's column of a physical data
- * model in the configuration; the glossary report an external tool opens in the shipped
- * environment.
+ * Lineage (jobs 70, 72 and 73): traces from a table's column and a view's column of a physical data
+ * model in the configuration; the links of BI tools to the model of a content of the physical name
+ * they give; the glossary report an external tool opens in the shipped environment.
  */
 class LineageTest {
 	static MMServer mm;
@@ -24,6 +26,8 @@ class LineageTest {
 	static void start() throws Exception {
 		mm = MMServer.startCreated(LineageTest.class);
 		models = new Models(mm).physicalDataModel();
+		models.text("UpdateContentAttributes", "contentId", models.configured("Sales", "contentId"), "attributeChanges",
+				"[{\"attributeType\":206,\"value\":\"/content/package[@name='Sales']\"}]");
 	}
 
 	@AfterAll
@@ -48,6 +52,21 @@ class LineageTest {
 		JSONObject lineage = models.json("GetLineageTree", "rootId", Models.CONFIGURATION, "startingId", models.viewColumn,
 				"traceType", "DataLineage");
 		assertEquals("Published/Sales/S1/CustomerView/Name", firstBranch(lineage.getJSONObject("rootNode")));
+	}
+
+	/** Where the BI tool's link to the model of the content's physical name sends the browser (within /MM/). */
+	static String redirect(String servlet) throws Exception {
+		HttpResponse<String> answer = mm.get(servlet + "?model=" + MMServer.encode("/content/package[@name='Sales']"));
+		assertEquals(302, answer.statusCode(), answer.body());
+		String location = answer.headers().firstValue("Location").get();
+		return location.substring(location.indexOf("/MM/") + 4);
+	}
+
+	@Test
+	void tableauAndBusinessObjectsLinksOpenTheModelOfTheContentOfTheirPhysicalName() throws Exception {
+		String model = "open?o=" + models.configured("Sales", "versionId") + "&zo=" + Models.CONFIGURATION + "&w=browse&s=" + models.database + "&z=y";
+		assertEquals(model, redirect("TableauLineage"));
+		assertEquals(model, redirect("BusinessObjectsLineage"));
 	}
 
 	@Test
