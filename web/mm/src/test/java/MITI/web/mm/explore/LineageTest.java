@@ -4,21 +4,44 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
+import MITI.sdk.MIRDataAttribute;
+import MITI.sdk.MIRDataSet;
+import MITI.sdk.MIRDesignPackage;
+import MITI.sdk.MIRElementType;
+import MITI.sdk.MIRMetadataOrigin;
+import MITI.sdk.MIRStoreModel;
+import MITI.sdk.mix.MIRMIXExport;
 import MITI.web.mm.MMServer;
 
 /**
  * Lineage (jobs 70, 72 and 73): traces from a table's column and a view's column of a physical data
- * model in the configuration; the links of BI tools to the model of a content of the physical name
- * they give; the glossary report an external tool opens in the shipped environment.
+ * model in the configuration; the links of BI tools to a report model and its field, by the
+ * physical names the tools know; the glossary report an external tool opens in the shipped
+ * environment.
  */
 class LineageTest {
+	/** The physical name of the report's package: that of its content, and with "/model[@name='model']" of its model. */
+	static final String PACKAGE = "/content/package[@name='Sales']";
+
+	@TempDir
+	static Path dir;
+
 	static MMServer mm;
 	static Models models;
 
@@ -26,8 +49,53 @@ class LineageTest {
 	static void start() throws Exception {
 		mm = MMServer.startCreated(LineageTest.class);
 		models = new Models(mm).physicalDataModel();
-		models.text("UpdateContentAttributes", "contentId", models.configured("Sales", "contentId"), "attributeChanges",
-				"[{\"attributeType\":206,\"value\":\"/content/package[@name='Sales']\"}]");
+		reportModel();
+	}
+
+	/**
+	 * A report model as a BI bridge gives it (a query and its field, with physical names), loaded
+	 * through REST loadModel as the version of a content of the package's physical name.
+	 */
+	static void reportModel() throws Exception {
+		MIRStoreModel model = new MIRStoreModel();
+		model.setName("Sales Report");
+		model.setPhysicalName(PACKAGE + "/model[@name='model']");
+		MIRMetadataOrigin origin = new MIRMetadataOrigin();
+		origin.setBridgeName("TableauServerImport");
+		model.addMetadataOrigin(origin);
+		MIRDesignPackage queries = new MIRDesignPackage();
+		queries.setName("Queries");
+		model.addDesignPackage(queries);
+		MIRDataSet orders = new MIRDataSet();
+		orders.setName("Orders");
+		queries.addNamespaceElement(orders);
+		MIRDataAttribute revenue = new MIRDataAttribute();
+		revenue.setName("Revenue");
+		revenue.setPhysicalName("[Orders].[Revenue]");
+		orders.addFeature(revenue);
+		new MIRMIXExport().run(dir.resolve("Model.xml").toFile(), model);
+
+		String content = models.text("CreateObject", "type", MIRElementType.toString((short) 308), "name", "Report", "parentId", "-1_-1");
+		models.text("UpdateContentAttributes", "contentId", content, "attributeChanges", "[{\"attributeType\":206,\"value\":\"" + PACKAGE + "\"}]");
+		String apiKey = mm.restLogin(MMServer.ADMIN, MMServer.ADMIN).getJSONObject("result").getString("token");
+		String boundary = "----loadModel";
+		String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"versionPath\"\r\n\r\nReport/v1\r\n--" + boundary
+				+ "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"Model.xml\"\r\nContent-Type: application/xml\r\n\r\n"
+				+ Files.readString(dir.resolve("Model.xml")) + "\r\n--" + boundary + "--\r\n";
+		String loaded = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(mm.get("rest/v1/RemoteRequest/hello").uri().toString()
+				.replace("RemoteRequest/hello", "operations/repositoryExport/loadModel"))).header("api_key", apiKey)
+				.header("Content-Type", "multipart/form-data; boundary=" + boundary).POST(HttpRequest.BodyPublishers.ofString(body)).build(),
+				HttpResponse.BodyHandlers.ofString(StandardCharsets.UTF_8)).body();
+		assertTrue(loaded.contains("true"), loaded);
+	}
+
+	/** How the BI tool's link opens (its w parameter) and the name of the object it opens (its s parameter), read back. */
+	static String opened(String link) throws Exception {
+		HttpResponse<String> answer = mm.get(link);
+		assertEquals(302, answer.statusCode(), answer.body());
+		Matcher open = Pattern.compile("/open\\?.*&w=(\\w+)&s=([-\\d_]+)").matcher(answer.headers().firstValue("Location").get());
+		assertTrue(open.find(), answer.headers().firstValue("Location").get());
+		return open.group(1) + " " + models.json("GetTechnicalEntity", "entityId", open.group(2)).getString("name");
 	}
 
 	@AfterAll
@@ -54,19 +122,25 @@ class LineageTest {
 		assertEquals("Published/Sales/S1/CustomerView/Name", firstBranch(lineage.getJSONObject("rootNode")));
 	}
 
-	/** Where the BI tool's link to the model of the content's physical name sends the browser (within /MM/). */
-	static String redirect(String servlet) throws Exception {
-		HttpResponse<String> answer = mm.get(servlet + "?model=" + MMServer.encode("/content/package[@name='Sales']"));
-		assertEquals(302, answer.statusCode(), answer.body());
-		String location = answer.headers().firstValue("Location").get();
-		return location.substring(location.indexOf("/MM/") + 4);
+	@Test
+	void aTableauLinkBrowsesTheModelOfTheContentOfItsPhysicalName() throws Exception {
+		assertEquals("browse Sales Report", opened("TableauLineage?model=" + MMServer.encode(PACKAGE)));
 	}
 
 	@Test
-	void tableauAndBusinessObjectsLinksOpenTheModelOfTheContentOfTheirPhysicalName() throws Exception {
-		String model = "open?o=" + models.configured("Sales", "versionId") + "&zo=" + Models.CONFIGURATION + "&w=browse&s=" + models.database + "&z=y";
-		assertEquals(model, redirect("TableauLineage"));
-		assertEquals(model, redirect("BusinessObjectsLineage"));
+	void aBusinessObjectsLinkBrowsesTheModelOfTheContentOfItsPhysicalName() throws Exception {
+		assertEquals("browse Sales Report", opened("BusinessObjectsLineage?model=" + MMServer.encode(PACKAGE)));
+	}
+
+	@Test
+	void anOracleBiLinkTracesTheFieldOfItsNameInTheModel() throws Exception {
+		assertEquals("report Revenue", opened("OracleBieeLineage?model=" + MMServer.encode(PACKAGE) + "&fieldName=Revenue"));
+	}
+
+	@Test
+	void aCognosLinkTracesTheItemOfItsPhysicalNameInTheModelOfItsPhysicalName() throws Exception {
+		assertEquals("report Revenue", opened("CognosLineage?model=" + MMServer.encode(PACKAGE + "/model[@name='model']") + "&item="
+				+ MMServer.encode("[Orders].[Revenue]")));
 	}
 
 	@Test

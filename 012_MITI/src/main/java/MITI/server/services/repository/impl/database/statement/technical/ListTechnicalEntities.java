@@ -32,11 +32,13 @@ public class ListTechnicalEntities extends ListEntities {
     @Override
     protected void buildSql() throws SQLException {
         // Only the model part of modelId is used. Rows are restricted to that model and to the
-        // entity types given to inList.
+        // entity types given to inList. The parameters of the attribute columns come first, as
+        // those columns come before the WHERE clause.
+        String attributes = addEntityTechnicalAttributes("e");
         setInt(modelId.getModelId());
 
         setSql("SELECT e.model_id, e.object_id, e.entity_type, e.system_type, e.object_name" +
-            addEntityTechnicalAttributes("e") +         "\tFROM entity e\tWHERE e.model_id=? AND " +
+            attributes +         "\tFROM entity e\tWHERE e.model_id=? AND " +
             inList("e.entity_type", entityTypes));
     }
 }
