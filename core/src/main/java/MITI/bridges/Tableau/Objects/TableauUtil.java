@@ -2,12 +2,11 @@ package MITI.bridges.Tableau.Objects;
 
 import MITI.bridges.Tableau.Import.file.MIRTableauImport.TableauInputType;
 import MITI.messages.MIRTableau.MBI_TABLEAU;
+import MITI.util.rest.RestUtil;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -38,10 +37,7 @@ public class TableauUtil
     /** Writes the answer's body to the file. */
     public static void persistResponse(InputStream in, File file) throws IOException
     {
-        try (InputStream is = in)
-        {
-            Files.copy(is, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
+        RestUtil.downloadFile(in, file);
     }
 
     /**

@@ -14,12 +14,9 @@ import MITI.util.rest.RestUtil;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.security.GeneralSecurityException;
 
 /**
@@ -70,10 +67,7 @@ public class MIRMetaIntegrationRepositoryImport extends JavaBridge implements Mo
 					+ "?versionPath=" + URLEncoder.encode(bo_contentPath, "UTF-8")));
 			connection.setRequestProperty("api_key", URLEncoder.encode(apiKey, "UTF-8"));
 			modelFile = File.createTempFile("mirapi", ".xml");
-			try (InputStream in = RestUtil.callRestApi(connection, "text/plain", null))
-			{
-				Files.copy(in, modelFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
-			}
+			RestUtil.downloadFile(RestUtil.callRestApi(connection, "text/plain", null), modelFile);
 			return (MIRStoreModel) MIRMIXImport.load(modelFile);
 		}
 		catch (IOException | GeneralSecurityException e)
