@@ -4,8 +4,6 @@ import MITI.MIRException;
 import MITI.bridges.W3cXmlSchema.Import.XmlSchemaModelImport;
 import MITI.bridges.bridgelib.MIRBridgeLib;
 import MITI.bridges.bridgelib.MIRTypeLib;
-import MITI.bridges.datatypelib.MIRDataStoreVersion;
-import MITI.bridges.datatypelib.MIRDataTypeConverter;
 import MITI.bridges.javabridge.BridgeOptions;
 import MITI.bridges.javabridge.JavaBridge;
 import MITI.bridges.javabridge.ModelImport;
@@ -13,7 +11,6 @@ import MITI.bridges.javabridge.ModelTest;
 import MITI.messages.MIRW3cWsdl.MBI_WSDL;
 import MITI.sdk.MIRAttribute;
 import MITI.sdk.MIRClass;
-import MITI.sdk.MIRDerivedType;
 import MITI.sdk.MIRDesignPackage;
 import MITI.sdk.MIRMetadataOrigin;
 import MITI.sdk.MIRStoreModel;
@@ -57,7 +54,6 @@ public class MIRW3cWsdlImport extends JavaBridge implements ModelImport, ModelTe
 	private static final String XSD = "http://www.w3.org/2001/XMLSchema";
 
 	private final MIRLogger logger = MIRLogger.getLogger();
-	private final MIRDataTypeConverter converter = new MIRDataTypeConverter(new MIRDataStoreVersion("XSD", 1, 0, 0));
 
 	private String bo_filePath;
 
@@ -215,11 +211,7 @@ public class MIRW3cWsdlImport extends JavaBridge implements ModelImport, ModelTe
 			}
 			else if (part.getTypeName() != null && XSD.equals(part.getTypeName().getNamespaceURI()))
 			{
-				String typeName = part.getTypeName().getLocalPart();
-				MIRDerivedType derivedType = converter.getImportType(typeName, 0, 0, typeName);
-				model.addType(derivedType);
-				derivedType.addDerivedFromConcreteType(MIRTypeLib.getBaseType(model, derivedType.getDataType()));
-				type = (MIRType) derivedType;
+				type = schemaImport.getImportType(part.getTypeName().getLocalPart());
 			}
 			else
 			{

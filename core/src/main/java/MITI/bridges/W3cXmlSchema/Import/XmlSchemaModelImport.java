@@ -352,12 +352,17 @@ public class XmlSchemaModelImport {
 		attribute.setOptional(optional);
 		attribute.setPosition(position[0]++);
 		attribute.setDescription(documentation(declaration));
+		attribute.addType(getImportType(typeName));
+		mirClass.addFeatureUniqueName(attribute);
+	}
+
+	/** The type of the model for the XSD type name: a derived type of its base type. */
+	public MIRType getImportType(String typeName) {
 		MIRDerivedType type = converter.getImportType(typeName, 0, 0, typeName);
 		model.addType(type);
 		MIRBaseType base = MIRTypeLib.getBaseType(model, type.getDataType());
 		type.addDerivedFromConcreteType(base);
-		attribute.addType((MIRType) type);
-		mirClass.addFeatureUniqueName(attribute);
+		return (MIRType) type;
 	}
 
 	/** The XSD type an element or attribute of simple content has: a named one, or its base. */
