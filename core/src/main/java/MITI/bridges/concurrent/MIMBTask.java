@@ -6,7 +6,6 @@ import MITI.mimb.executable.MimbExecutable;
 import MITI.mimb.executable.requests.Request;
 import MITI.mimb.executable.responses.ErrorResponse;
 import MITI.mimb.executable.responses.Response;
-import MITI.sdk.MIRModel;
 import MITI.util.log.MIRLogger;
 
 import java.util.LinkedHashMap;
@@ -28,7 +27,6 @@ public abstract class MIMBTask implements Callable<Boolean> {
 	protected final MIRLogger logger;
 	protected boolean success;
 	protected Exception exception;
-	private MIRModel model;
 
 	private String importBridge;
 	private String exportBridge;
@@ -94,7 +92,6 @@ public abstract class MIMBTask implements Callable<Boolean> {
 				exception = new MIRException(((ErrorResponse) response).getMessage());
 				return false;
 			}
-			model = response.getModel();
 			return true;
 		} catch (MIRException e) {
 			exception = e;
@@ -128,11 +125,6 @@ public abstract class MIMBTask implements Callable<Boolean> {
 			bridge.appendChild(parameter);
 		}
 		return bridge;
-	}
-
-	/** The model the import bridge gave, once it ran. */
-	public MIRModel getModel() {
-		return model;
 	}
 
 	public boolean isSuccessful() {

@@ -3,16 +3,17 @@ package MITI.bridges.TibcoSpotfire.Server.Import;
 import MITI.MIRException;
 import MITI.bridges.cache.MIMBCacheResourceFile;
 import MITI.bridges.concurrent.MIMBTask;
+import MITI.messages.MIRBridgeConstants.MBLST;
+import MITI.messages.MIRMetaIntegrationXml.MBC_MIRXML;
 import MITI.messages.MIRTibcoSpotfire.MBI_TISF;
 import MITI.messages.MIRTibcoSpotfire.MBI_TSFS;
-import MITI.sdk.mix.MIRMIXExport;
 
 import java.io.File;
 import java.io.IOException;
 
 /**
- * Imports a downloaded Spotfire document with the document bridge, and keeps the model in the
- * document's converted cache file, which then counts as written.
+ * Imports a downloaded Spotfire document with the document bridge, and exports the model to the
+ * document's converted cache file (MIR XMI file export), which then counts as written.
  */
 class DxpMimbTask extends MIMBTask {
 	private final String name;
@@ -35,6 +36,8 @@ class DxpMimbTask extends MIMBTask {
 		setImportBridge(bridgeId);
 		addImportOption(MBI_TISF.BP_FILE.getParameterId(), documentFile.getPath());
 		addImportOption(MBI_TISF.BP_DOCUMENT_NAME.getParameterId(), name);
+		setExportBridge(MBLST.BRIDGE_SPEC_METAINTEGRATIONXML_EXPORT.getBridge_Id());
+		addExportOption(MBC_MIRXML.BP_FILE.getParameterId(), xmiResource.getFile().getPath());
 	}
 
 	@Override
@@ -43,10 +46,9 @@ class DxpMimbTask extends MIMBTask {
 			return false;
 		}
 		try {
-			new MIRMIXExport().run(xmiResource.getFile(), getModel());
 			xmiResource.setWritten();
 			return true;
-		} catch (MIRException | IOException e) {
+		} catch (IOException e) {
 			exception = e;
 			return false;
 		}
