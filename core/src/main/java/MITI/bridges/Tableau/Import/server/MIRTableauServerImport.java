@@ -9,11 +9,11 @@ import MITI.bridges.Tableau.Import.server.http.TableauBrowseObjectBase.TableauBr
 import MITI.bridges.Tableau.Import.server.http.TableauBrowseObjectBase.TableauBrowseWorkbook;
 import MITI.bridges.Tableau.Import.server.http.TableauServerConnectionBase;
 import MITI.bridges.Tableau.Import.server.rest.TableauServerConnectionRest;
+import MITI.bridges.bridgelib.MIRBridgeLib;
 import MITI.bridges.javabridge.BridgeOptions;
 import MITI.bridges.javabridge.JavaBridge;
 import MITI.bridges.javabridge.ModelTest;
 import MITI.bridges.javabridge.MultiModelImport;
-import MITI.bridges.mimb.MIRSetup;
 import MITI.bridges.profiles.ProfileIds;
 import MITI.messages.MIRTableau.MBI_TABLEAU;
 import MITI.sdk.MIRDirectoryStructureModel;
@@ -24,8 +24,6 @@ import MITI.sdk.MIRStoreModel;
 import MITI.sdk.mix.MIRMixManager;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
@@ -59,15 +57,7 @@ public class MIRTableauServerImport extends JavaBridge implements MultiModelImpo
     public MIRDirectoryStructureModel run(BridgeOptions options, MIRMixManager mixManager) throws MIRException
     {
         TableauServerConnectionBase connection = connect(options);
-        File downloadFolder;
-        try
-        {
-            downloadFolder = Files.createTempDirectory(MIRSetup.getDefault().getTempDirectory().toPath(), "tableau").toFile();
-        }
-        catch (IOException e)
-        {
-            throw new MIRException(e.getMessage(), e);
-        }
+        File downloadFolder = MIRBridgeLib.makeTempDir("tableau");
         MBI_TABLEAU.STS_SERVER_READPROJECTS.log();
         Collection<TableauBrowseProject> projects = connection.queryProjects(downloadFolder, null);
         MBI_TABLEAU.DBG_SERVER_PROJECTS_READ.log(String.valueOf(projects.size()));
