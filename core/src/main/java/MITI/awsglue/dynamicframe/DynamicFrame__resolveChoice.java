@@ -2,6 +2,7 @@ package MITI.awsglue.dynamicframe;
 
 import MITI.bridges.glue.Import.MIRAwsGlueClient;
 import MITI.bridges.glue.Import.converter.AbstractTransformImport;
+import MITI.bridges.spark.Import.SparkUtil;
 import MITI.code.analyzer.ExecutionAtom;
 import MITI.sdk.MIRDiModel;
 import MITI.sdk.MIRModel;
@@ -20,6 +21,6 @@ public class DynamicFrame__resolveChoice extends AbstractTransformImport {
 
 	@Override
 	protected List<MIRObject> handle(List<? extends ExecutionAtom> arguments, ExecutionAtom obj, MIRModel model) {
-		return copy(dataSet(obj), (MIRDiModel) model, "ResolveChoice");
+		return copy(SparkUtil.dataSet(obj), (MIRDiModel) model, "ResolveChoice");
 	}
 }

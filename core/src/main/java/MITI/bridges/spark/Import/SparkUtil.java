@@ -27,6 +27,7 @@ import MITI.sdk.MIRDiModel;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRModel;
+import MITI.sdk.MIRObject;
 import MITI.sdk.MIRTransformationDataAttribute;
 
 import java.lang.reflect.InvocationTargetException;
@@ -61,6 +62,21 @@ public class SparkUtil {
 	public static String getStringArgument(List<? extends ExecutionAtom> arguments, String name) {
 		ExecutionAtom argument = getArgument(arguments, name);
 		return argument == null ? null : argument.getValue();
+	}
+
+	/**
+	 * The data set a data frame value stands for: the last classifier attached to it, else null.
+	 */
+	public static MIRClassifier dataSet(ExecutionAtom atom) {
+		MIRClassifier dataSet = null;
+		if (atom != null) {
+			for (MIRObject object : atom.getAttachments()) {
+				if (object instanceof MIRClassifier) {
+					dataSet = (MIRClassifier) object;
+				}
+			}
+		}
+		return dataSet;
 	}
 
 	/**

@@ -36,7 +36,7 @@ public class DataFrame_column extends TransformationHandlerBase {
 
 	@Override
 	protected List<MIRObject> handle(List<? extends ExecutionAtom> arguments, ExecutionAtom obj, MIRModel model) {
-		MIRClassifier dataSet = DataFrameHandler.dataSet(obj);
+		MIRClassifier dataSet = SparkUtil.dataSet(obj);
 		String name = arguments.isEmpty() ? null : arguments.get(0).getValue();
 		if (dataSet == null || name == null || "*".equals(name)) {
 			return Collections.emptyList();

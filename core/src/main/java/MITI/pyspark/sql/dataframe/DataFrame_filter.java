@@ -34,7 +34,7 @@ public class DataFrame_filter extends TransformationHandlerBase {
 				}
 			}
 		}
-		List<MIRObject> result = Transformations.filter(model, DataFrameHandler.dataSet(obj), features, text, "Filter");
+		List<MIRObject> result = Transformations.filter(model, SparkUtil.dataSet(obj), features, text, "Filter");
 		return result == null ? Collections.emptyList() : result;
 	}
 }

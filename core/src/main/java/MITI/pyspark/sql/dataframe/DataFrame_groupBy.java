@@ -22,7 +22,7 @@ public class DataFrame_groupBy extends TransformationHandlerBase {
 
 	@Override
 	protected List<MIRObject> handle(List<? extends ExecutionAtom> arguments, ExecutionAtom obj, MIRModel model) {
-		MIRClassifier dataSet = DataFrameHandler.dataSet(obj);
+		MIRClassifier dataSet = SparkUtil.dataSet(obj);
 		ExecutionAtom cols = SparkUtil.getArgument(arguments, "cols");
 		if (dataSet == null || !(cols instanceof Sequence)) {
 			return Collections.emptyList();

@@ -37,6 +37,6 @@ public class DataFrame_join extends TransformationHandlerBase {
 				}
 			}
 		}
-		return Transformations.join((MIRDiModel) model, DataFrameHandler.dataSet(obj), DataFrameHandler.dataSet(SparkUtil.getArgument(arguments, "other")), columns, "Join");
+		return Transformations.join((MIRDiModel) model, SparkUtil.dataSet(obj), SparkUtil.dataSet(SparkUtil.getArgument(arguments, "other")), columns, "Join");
 	}
 }

@@ -25,6 +25,6 @@ public class DataFrame_select extends TransformationHandlerBase {
 		} else if (cols != null) {
 			columns.add(cols);
 		}
-		return Transformations.select(model, DataFrameHandler.dataSet(obj), columns);
+		return Transformations.select(model, SparkUtil.dataSet(obj), columns);
 	}
 }

@@ -28,25 +28,10 @@ public abstract class AbstractTransformImport extends TransformationHandlerBase 
 	}
 
 	/**
-	 * The data set a frame value stands for: the last classifier attached to it.
-	 */
-	protected static MIRClassifier dataSet(ExecutionAtom atom) {
-		MIRClassifier dataSet = null;
-		if (atom != null) {
-			for (MIRObject object : atom.getAttachments()) {
-				if (object instanceof MIRClassifier) {
-					dataSet = (MIRClassifier) object;
-				}
-			}
-		}
-		return dataSet;
-	}
-
-	/**
 	 * The data set of the argument of the name.
 	 */
 	protected static MIRClassifier dataSet(List<? extends ExecutionAtom> arguments, String name) {
-		return dataSet(SparkUtil.getArgument(arguments, name));
+		return SparkUtil.dataSet(SparkUtil.getArgument(arguments, name));
 	}
 
 	/**
