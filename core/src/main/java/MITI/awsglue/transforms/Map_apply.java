@@ -1,26 +1,15 @@
 package MITI.awsglue.transforms;
 
 import MITI.bridges.glue.Import.MIRAwsGlueClient;
-import MITI.bridges.glue.Import.converter.AbstractTransformImport;
-import MITI.code.analyzer.ExecutionAtom;
-import MITI.sdk.MIRDiModel;
-import MITI.sdk.MIRModel;
-import MITI.sdk.MIRObject;
-
-import java.util.List;
+import MITI.bridges.glue.Import.converter.GenericImport;
 
 /**
  * Map.apply(frame, f) (and Relationalize.apply): the frame's records through the function, its
  * columns passed through.
  */
-public class Map_apply extends AbstractTransformImport {
+public class Map_apply extends GenericImport {
 
 	public Map_apply(MIRAwsGlueClient client) {
-		super(client);
-	}
-
-	@Override
-	protected List<MIRObject> handle(List<? extends ExecutionAtom> arguments, ExecutionAtom obj, MIRModel model) {
-		return copy(dataSet(arguments, "frame"), (MIRDiModel) model, "Map");
+		super(client, "Map");
 	}
 }
