@@ -31,7 +31,7 @@ public class Python3VisitorImpl extends Python3BaseVisitor<Node> {
 	/**
 	 * Links the nodes as siblings and returns the first one (null for none).
 	 */
-	static Node chain(List<Node> nodes) {
+	public static Node chain(List<Node> nodes) {
 		Node first = null;
 		for (Node node : nodes) {
 			if (node == null) {
@@ -46,13 +46,13 @@ public class Python3VisitorImpl extends Python3BaseVisitor<Node> {
 		return first;
 	}
 
-	static NodeLiteral literal(NodeLiteralType type, String text, ParserRuleContext context) {
+	public static NodeLiteral literal(NodeLiteralType type, String text, ParserRuleContext context) {
 		NodeLiteral literal = new NodeLiteral(context);
 		literal.addChild(new NodeLiteralPart(type, text, context));
 		return literal;
 	}
 
-	static NodeOperator operator(String operator, ParserRuleContext context, Node... operands) {
+	public static NodeOperator operator(String operator, ParserRuleContext context, Node... operands) {
 		NodeOperator node = new NodeOperator(operator, context);
 		for (Node operand : operands) {
 			if (operand != null) {

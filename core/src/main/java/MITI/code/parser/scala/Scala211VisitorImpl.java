@@ -1,10 +1,12 @@
 package MITI.code.parser.scala;
 
+import static MITI.code.parser.python.Python3VisitorImpl.chain;
+import static MITI.code.parser.python.Python3VisitorImpl.literal;
+import static MITI.code.parser.python.Python3VisitorImpl.operator;
+
 import MITI.code.astree.Node;
 import MITI.code.astree.NodeCompound;
 import MITI.code.astree.NodeConstants;
-import MITI.code.astree.NodeLiteral;
-import MITI.code.astree.NodeLiteralPart;
 import MITI.code.astree.NodeLiteralType;
 import MITI.code.astree.NodeOperation;
 import MITI.code.astree.NodeOperator;
@@ -26,37 +28,6 @@ import org.antlr.v4.runtime.tree.TerminalNode;
  * a method's body is its return value.
  */
 public class Scala211VisitorImpl extends Scala211BaseVisitor<Node> {
-
-	static Node chain(List<Node> nodes) {
-		Node first = null;
-		for (Node node : nodes) {
-			if (node == null) {
-				continue;
-			}
-			if (first == null) {
-				first = node;
-			} else {
-				first.addSibling(node);
-			}
-		}
-		return first;
-	}
-
-	static NodeLiteral literal(NodeLiteralType type, String text, ParserRuleContext context) {
-		NodeLiteral literal = new NodeLiteral(context);
-		literal.addChild(new NodeLiteralPart(type, text, context));
-		return literal;
-	}
-
-	static NodeOperator operator(String operator, ParserRuleContext context, Node... operands) {
-		NodeOperator node = new NodeOperator(operator, context);
-		for (Node operand : operands) {
-			if (operand != null) {
-				node.addChild(operand);
-			}
-		}
-		return node;
-	}
 
 	static String unquote(String text) {
 		if (text.startsWith("\"\"\"")) {
