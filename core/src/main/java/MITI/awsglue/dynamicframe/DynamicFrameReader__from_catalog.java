@@ -30,9 +30,10 @@ public class DynamicFrameReader__from_catalog extends AbstractTransformImport {
 		if (database == null || table == null) {
 			return Collections.emptyList();
 		}
-		List<String> columns = client.getTableColumns(database, table);
 		StorageDescriptor storage = client.getTable(database, table).storageDescriptor();
 		if (storage != null && storage.location() != null) {
+			List<String> columns = new ArrayList<>();
+			storage.columns().forEach(column -> columns.add(column.name()));
 			List<String> locations = new ArrayList<>();
 			locations.add(storage.location());
 			return Transformations.loadFile("catalog", locations, table, columns, model);

@@ -13,7 +13,6 @@ import software.amazon.awssdk.http.urlconnection.UrlConnectionHttpClient;
 import software.amazon.awssdk.regions.Region;
 import software.amazon.awssdk.services.glue.GlueClient;
 import software.amazon.awssdk.services.glue.GlueClientBuilder;
-import software.amazon.awssdk.services.glue.model.Column;
 import software.amazon.awssdk.services.glue.model.GetDataflowGraphResponse;
 import software.amazon.awssdk.services.glue.model.GetJobsResponse;
 import software.amazon.awssdk.services.glue.model.Job;
@@ -95,20 +94,6 @@ public class MIRAwsGlueClient implements AutoCloseable {
 	 */
 	public Table getTable(String database, String table) {
 		return this.glue.getTable(r -> r.databaseName(database).name(table)).table();
-	}
-
-	/**
-	 * The names of the columns of the table of the Data Catalog (empty when it has none).
-	 */
-	public List<String> getTableColumns(String database, String table) {
-		List<String> names = new ArrayList<>();
-		Table description = getTable(database, table);
-		if (description.storageDescriptor() != null) {
-			for (Column column : description.storageDescriptor().columns()) {
-				names.add(column.name());
-			}
-		}
-		return names;
 	}
 
 	@Override
