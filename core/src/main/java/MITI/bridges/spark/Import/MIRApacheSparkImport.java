@@ -14,11 +14,13 @@ import MITI.sdk.MIRDiDesignContent;
 import MITI.sdk.MIRDiModel;
 import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.mix.MIRMixManager;
+import MITI.util.Exec;
 
 import java.io.File;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -32,8 +34,6 @@ import java.util.regex.Pattern;
  */
 public class MIRApacheSparkImport extends JavaBridge implements MultiModelImport {
 
-	private static final Pattern OPTION = Pattern.compile("-(\\w+)(?:\\s+(\"[^\"]*\"|[^\\s-][^\\s]*))?");
-
 	@Override
 	public MIRDirectoryStructureModel run(BridgeOptions options, MIRMixManager mixManager) throws MIRException {
 		String directoryPath = options.getValue(MBI_SPRK.BP_DIRECTORY_PATH, true).trim();
@@ -46,19 +46,18 @@ public class MIRApacheSparkImport extends JavaBridge implements MultiModelImport
 
 		String encoding = "UTF-8";
 		String parametersFile = null;
-		Matcher option = OPTION.matcher(options.getValue(MBI_SPRK.BP_MISCELLANEOUS));
-		while (option.find()) {
-			String value = option.group(2) == null ? null : option.group(2).replaceAll("^\"|\"$", "");
-			if ("e".equals(option.group(1)) && value != null) {
+		for (Map.Entry<String, String> option : Exec.getMiscellaneousArguments(options.getValue(MBI_SPRK.BP_MISCELLANEOUS)).entrySet()) {
+			String value = option.getValue().replaceAll("^\"|\"$", "");
+			if ("-e".equals(option.getKey()) && !value.isEmpty()) {
 				if (Charset.isSupported(value)) {
 					encoding = value;
 				} else {
 					MBI_SPRK.WRN_UNSUPPORTED_ENCODING.log(value);
 				}
-			} else if ("p".equals(option.group(1)) && value != null) {
+			} else if ("-p".equals(option.getKey()) && !value.isEmpty()) {
 				parametersFile = value;
-			} else if (!"pppd".equals(option.group(1))) {
-				MBI_SPRK.WRN_UNSUPPORTED_MISC_PARAM.log(option.group());
+			} else if (!"-pppd".equals(option.getKey())) {
+				MBI_SPRK.WRN_UNSUPPORTED_MISC_PARAM.log((option.getKey() + " " + option.getValue()).trim());
 			}
 		}
 
