@@ -44,6 +44,18 @@ public abstract class ImportBridgeInterface implements BridgeInterface
 	/** Adds the parameters of the connection to the database. */
 	protected abstract void addConnectionParameters(Parameters parameters);
 
+	/** Adds the parameters that filter what is imported: the tables every JDBC import reads. */
+	protected void addFilterParameters(Parameters parameters)
+	{
+		parameters.addParameter(MBI_JDBC4.BP_TABLES, false, null, Parameter.OpenMode.DEFAULT, false);
+	}
+
+	/** The miscellaneous option of the database's bridge. */
+	protected BridgeOptionLiteral getMiscellaneous()
+	{
+		return MBI_JDBC4.BP_MISCELLANEOUS;
+	}
+
 	@Override
 	public Parameters getParameters()
 	{
@@ -51,10 +63,10 @@ public abstract class ImportBridgeInterface implements BridgeInterface
 		parameters.addParameter(getDriverLocation(), false, null, Parameter.OpenMode.DEFAULT, false);
 		addConnectionParameters(parameters);
 		parameters.addParameter(MBI_JDBC4.BP_PASSWORD, false, null, Parameter.OpenMode.DEFAULT, true);
-		parameters.addParameter(MBI_JDBC4.BP_TABLES, false, null, Parameter.OpenMode.DEFAULT, false);
+		addFilterParameters(parameters);
 		parameters.addParameter(MBI_JDBC4.BP_IMPORT_INDEXES, false, null, Parameter.OpenMode.DEFAULT, false);
 		parameters.addParameter(MBI_JDBC4.BP_STORED_PROCEDURE_DETAILS, false, null, Parameter.OpenMode.DEFAULT, false);
-		parameters.addParameter(MBI_JDBC4.BP_MISCELLANEOUS, false, null, Parameter.OpenMode.DEFAULT, false);
+		parameters.addParameter(getMiscellaneous(), false, null, Parameter.OpenMode.DEFAULT, false);
 		return parameters;
 	}
 
@@ -95,7 +107,7 @@ public abstract class ImportBridgeInterface implements BridgeInterface
 	{
 		Class<?> bridge = getSpecification(bridgeId).isRepositoryMultiModel() ? getMultiModelBridge() : getSingleModelBridge();
 		JavaBridgeExec javaBridge = new JavaBridgeExec(logger, bridge.getName(), configureClassPath(options, environment, logger), environment);
-		javaBridge.configureMiscellaneousOptions(options, MBI_JDBC4.BP_MISCELLANEOUS);
+		javaBridge.configureMiscellaneousOptions(options, getMiscellaneous());
 		return javaBridge;
 	}
 
