@@ -44,8 +44,11 @@ public abstract class ImportBridgeInterface implements BridgeInterface
 	/** Adds the parameters of the connection to the database. */
 	protected abstract void addConnectionParameters(Parameters parameters);
 
-	/** Adds the parameters that filter what is imported: the tables every JDBC import reads. */
-	protected void addFilterParameters(Parameters parameters)
+	/**
+	 * Adds the parameters of what is imported and how it is read: by default the tables every
+	 * JDBC import reads.
+	 */
+	protected void addContentParameters(Parameters parameters)
 	{
 		parameters.addParameter(MBI_JDBC4.BP_TABLES, false, null, Parameter.OpenMode.DEFAULT, false);
 	}
@@ -63,7 +66,7 @@ public abstract class ImportBridgeInterface implements BridgeInterface
 		parameters.addParameter(getDriverLocation(), false, null, Parameter.OpenMode.DEFAULT, false);
 		addConnectionParameters(parameters);
 		parameters.addParameter(MBI_JDBC4.BP_PASSWORD, false, null, Parameter.OpenMode.DEFAULT, true);
-		addFilterParameters(parameters);
+		addContentParameters(parameters);
 		parameters.addParameter(MBI_JDBC4.BP_IMPORT_INDEXES, false, null, Parameter.OpenMode.DEFAULT, false);
 		parameters.addParameter(MBI_JDBC4.BP_STORED_PROCEDURE_DETAILS, false, null, Parameter.OpenMode.DEFAULT, false);
 		parameters.addParameter(getMiscellaneous(), false, null, Parameter.OpenMode.DEFAULT, false);

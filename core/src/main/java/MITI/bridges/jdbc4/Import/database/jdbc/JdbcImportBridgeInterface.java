@@ -1,114 +1,68 @@
 package MITI.bridges.jdbc4.Import.database.jdbc;
 
-import MITI.MIRException;
-import MITI.bridges.javabridgeinterface.BridgeEnvironment;
-import MITI.bridges.javabridgeinterface.BridgeInterface;
-import MITI.bridges.javabridgeinterface.BridgeSpecification;
-import MITI.bridges.javabridgeinterface.ClassPath;
-import MITI.bridges.javabridgeinterface.JavaBridgeExec;
-import MITI.bridges.javabridgeinterface.MimbOptions;
 import MITI.bridges.javabridgeinterface.Parameter;
 import MITI.bridges.javabridgeinterface.Parameters;
-import MITI.bridges.mimb.MIRModelBridges;
+import MITI.bridges.jdbc4.Import.database.ImportBridgeInterface;
 import MITI.messages.MIRBridgeConstants.MBLST;
 import MITI.messages.MIRJdbcCommon.MBI_JDBC4;
 import MITI.messages.MIRJdbcGeneric.MBI_JDBC4GEN;
-import MITI.messages.MIRModelBridge.BLIB;
-import MITI.sdk.mix.MIRMixManager;
-import MITI.util.log.MIRLogger;
-
-import java.io.File;
+import MITI.util.text.BridgeOptionLiteral;
+import MITI.util.text.BridgeSpecificationLiteral;
 
 /**
  * The MIMB side of the generic JDBC import bridge (JdbcImport): its parameters, and the runs of
  * {@link JdbcImportBridge} (its multi-model form when the bridge's specification is multi-model)
  * with the JARs of the driver location on the class path.
  */
-public class JdbcImportBridgeInterface implements BridgeInterface
+public class JdbcImportBridgeInterface extends ImportBridgeInterface
 {
 	@Override
-	public Parameters getParameters()
+	protected BridgeSpecificationLiteral getSpecificationLiteral()
 	{
-		Parameters parameters = new Parameters();
-		parameters.addParameter(MBI_JDBC4GEN.BP_DRIVER_LOCATION, false, null, Parameter.OpenMode.DEFAULT, false);
+		return MBLST.BRIDGE_SPEC_JDBC_IMPORT;
+	}
+
+	@Override
+	protected String getMessagesPrefix()
+	{
+		return MBI_JDBC4GEN.prefix();
+	}
+
+	@Override
+	protected BridgeOptionLiteral getDriverLocation()
+	{
+		return MBI_JDBC4GEN.BP_DRIVER_LOCATION;
+	}
+
+	@Override
+	protected Class<?> getSingleModelBridge()
+	{
+		return JdbcImportBridge.JdbcImportBridgeSingleModel.class;
+	}
+
+	@Override
+	protected Class<?> getMultiModelBridge()
+	{
+		return JdbcImportBridge.JdbcImportBridgeMultiModel.class;
+	}
+
+	@Override
+	protected void addConnectionParameters(Parameters parameters)
+	{
 		parameters.addParameter(MBI_JDBC4GEN.BP_DRIVER_CLASS, true, null, Parameter.OpenMode.DEFAULT, false);
 		parameters.addParameter(MBI_JDBC4GEN.BP_URL_JDBC, true, null, Parameter.OpenMode.DEFAULT, false);
 		parameters.addParameter(MBI_JDBC4GEN.BP_USER, false, null, Parameter.OpenMode.DEFAULT, false);
-		parameters.addParameter(MBI_JDBC4.BP_PASSWORD, false, null, Parameter.OpenMode.DEFAULT, true);
+	}
+
+	@Override
+	protected void addContentParameters(Parameters parameters)
+	{
 		parameters.addParameter(MBI_JDBC4GEN.BP_CATALOG_GENERIC, false, null, Parameter.OpenMode.DEFAULT, false);
 		parameters.addParameter(MBI_JDBC4.BP_SCHEMA_GENERIC, false, null, Parameter.OpenMode.DEFAULT, false);
-		parameters.addParameter(MBI_JDBC4.BP_TABLES, false, null, Parameter.OpenMode.DEFAULT, false);
+		super.addContentParameters(parameters);
 		parameters.addParameter(MBI_JDBC4GEN.BP_IS_CASE_SENSITIVE_DATABASE, false, null, Parameter.OpenMode.DEFAULT, false);
 		parameters.addParameter(MBI_JDBC4GEN.BP_VIEW_DEFINITION_EXTRACTING_SQL, false, null, Parameter.OpenMode.DEFAULT, false);
 		parameters.addParameter(MBI_JDBC4GEN.BP_SYNONYM_EXTRACTING_SQL, false, null, Parameter.OpenMode.DEFAULT, false);
 		parameters.addParameter(MBI_JDBC4GEN.BP_PROCEDURES_EXTRACTING_SQL, false, null, Parameter.OpenMode.DEFAULT, false);
-		parameters.addParameter(MBI_JDBC4.BP_IMPORT_INDEXES, false, null, Parameter.OpenMode.DEFAULT, false);
-		parameters.addParameter(MBI_JDBC4.BP_STORED_PROCEDURE_DETAILS, false, null, Parameter.OpenMode.DEFAULT, false);
-		parameters.addParameter(MBI_JDBC4.BP_MISCELLANEOUS, false, null, Parameter.OpenMode.DEFAULT, false);
-		return parameters;
-	}
-
-	@Override
-	public BridgeSpecification getSpecification(String bridgeId) throws MIRException
-	{
-		return MIRModelBridges.buildSpecification(bridgeId, false, MBLST.BRIDGE_SPEC_JDBC_IMPORT, MBI_JDBC4GEN.prefix(), getClass());
-	}
-
-	/**
-	 * The JARs of the driver location (a file or the files of a folder).
-	 */
-	@Override
-	public ClassPath configureClassPath(MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException
-	{
-		ClassPath classPath = new ClassPath();
-		String location = options.getOptionValue(MBI_JDBC4GEN.BP_DRIVER_LOCATION.getParameterId(), false);
-		if (location != null && !location.trim().isEmpty())
-		{
-			File file = new File(location.trim());
-			if (!file.exists())
-			{
-				throw new MIRException(BLIB.ERR_UNABLE_TO_OPEN_INPUT_FILE.getMessage(location, "Path does not exist"));
-			}
-			if (file.isDirectory())
-			{
-				classPath.appendFilesInDirectory(file, logger);
-			}
-			else
-			{
-				classPath.appendFilePath(file.getPath(), logger);
-			}
-		}
-		return classPath;
-	}
-
-	private JavaBridgeExec createJavaBridge(String bridgeId, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException
-	{
-		Class<?> bridge = getSpecification(bridgeId).isRepositoryMultiModel() ? JdbcImportBridge.JdbcImportBridgeMultiModel.class
-				: JdbcImportBridge.JdbcImportBridgeSingleModel.class;
-		JavaBridgeExec javaBridge = new JavaBridgeExec(logger, bridge.getName(), configureClassPath(options, environment, logger), environment);
-		javaBridge.configureMiscellaneousOptions(options, MBI_JDBC4.BP_MISCELLANEOUS);
-		return javaBridge;
-	}
-
-	@Override
-	public boolean run(String bridgeId, File modelFolder, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException
-	{
-		createJavaBridge(bridgeId, options, environment, logger).javaImport(MIRMixManager.getModelFile(modelFolder), options, getSpecification(bridgeId));
-		return true;
-	}
-
-	@Override
-	public boolean test(String bridgeId, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException
-	{
-		createJavaBridge(bridgeId, options, environment, logger).javaTest(options);
-		return true;
-	}
-
-	@Override
-	public boolean browse(String bridgeId, File modelFolder, String node, MimbOptions options, BridgeEnvironment environment, MIRLogger logger)
-			throws MIRException
-	{
-		createJavaBridge(bridgeId, options, environment, logger).javaBrowse(modelFolder, options, getSpecification(bridgeId), node);
-		return true;
 	}
 }

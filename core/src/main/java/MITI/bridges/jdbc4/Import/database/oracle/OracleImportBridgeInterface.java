@@ -55,7 +55,7 @@ public class OracleImportBridgeInterface extends ImportBridgeInterface
 	}
 
 	@Override
-	protected void addFilterParameters(Parameters parameters)
+	protected void addContentParameters(Parameters parameters)
 	{
 		parameters.addParameter(MBI_JDBCORCL.BP_ORACLE_SCHEMA, false, null, Parameter.OpenMode.DEFAULT, false);
 		parameters.addParameter(MBI_JDBCORCL.BP_ORACLE_TABLES, false, null, Parameter.OpenMode.DEFAULT, false);
