@@ -7,6 +7,7 @@ import MITI.bridges.javabridge.BridgeOptions;
 import MITI.bridges.javabridge.JavaBridge;
 import MITI.bridges.javabridge.ModelImport;
 import MITI.bridges.javabridge.ModelTest;
+import MITI.bridges.javabridge.MultiModelImport;
 import MITI.bridges.profiles.ProfileIds;
 import MITI.messages.MIRMicrosoftSqlServerRs.MBC_SSRSRDL;
 import MITI.messages.MIRModelBridge.BLIB;
@@ -65,7 +66,7 @@ import org.xml.sax.EntityResolver;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
-public class MicrosoftSqlServerRsImport extends JavaBridge implements ModelImport, ModelTest {
+public class MicrosoftSqlServerRsImport extends JavaBridge implements ModelImport, MultiModelImport, ModelTest {
 	public static MicrosoftSqlServerRsImport bridgeInstance = null;
 	static MIRDirectoryStructureModel directoryStructure = null;
 	private Map<String, String> miscelleniousMap = new HashMap<String, String>();
@@ -1139,6 +1140,7 @@ public class MicrosoftSqlServerRsImport extends JavaBridge implements ModelImpor
 		return true;
 	}
 
+	@Override
 	public MIRDirectoryStructureModel run(BridgeOptions options, MIRMixManager xmiManager) throws MIRException {
 		// Set before any model object is built, so every lookup in this run follows the same case
 		// rule.
