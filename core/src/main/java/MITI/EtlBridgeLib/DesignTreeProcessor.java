@@ -251,7 +251,7 @@ public class DesignTreeProcessor
 				{
 					classifierMap.setOperation(imvProcessor.resolveParameters(classifierMap, classifierMap.getOperation(), model));
 					if (imvProcessor.imvSqlOverrideType == SqlOverrideType.BOTH && isSqlStatement(classifierMap))
-						parseSql(new EtlSqlParser(imvProcessor, null, imvParserType, getDatabaseType(classifierMap), classifierMap.getOperation()), classifierMap);
+						imvProcessor.parseSql(new EtlSqlParser(imvProcessor, null, imvParserType, getDatabaseType(classifierMap), classifierMap.getOperation()), classifierMap);
 				}
 				for (MIRFeatureMap featureMap : classifierMap.getFeatureMaps())
 				{
@@ -266,20 +266,6 @@ public class DesignTreeProcessor
 			{
 				for (MIRStoreConnection connection : new ArrayList<MIRStoreConnection>(model.getStoreConnections()))
 					imvProcessor.createDesignConnection(aContent, connection);
-			}
-		}
-
-		/** Parses the SQL of the map; a statement that can't be read is a parse error of the map. */
-		protected void parseSql(EtlSqlParser aParser, MIRClassifierMap aMap)
-		{
-			try
-			{
-				if (!aParser.parse(aMap))
-					imvProcessor.countParseError(aMap);
-			}
-			catch (MIRException e)
-			{
-				imvProcessor.countParseError(aMap);
 			}
 		}
 	}
@@ -408,18 +394,7 @@ public class DesignTreeProcessor
 				{
 					classifierMap.setOperation(resolveParameters(classifierMap, classifierMap.getOperation(), imvCallStackEntry));
 					if (isSqlStatement(classifierMap))
-					{
-						EtlSqlParser parser = createEtlSqlParser(dbType, classifierMap.getOperation());
-						try
-						{
-							if (!parser.parse(classifierMap))
-								imvProcessor.countParseError(classifierMap);
-						}
-						catch (MIRException e)
-						{
-							imvProcessor.countParseError(classifierMap);
-						}
-					}
+						imvProcessor.parseSql(createEtlSqlParser(dbType, classifierMap.getOperation()), classifierMap);
 				}
 				boolean elt = classifierMap.getParent() instanceof MIRSqlQuery && ((MIRSqlQuery) classifierMap.getParent()).getNativeType().equals("ELT");
 				for (MIRFeatureMap featureMap : classifierMap.getFeatureMaps())
@@ -746,6 +721,20 @@ public class DesignTreeProcessor
 	public int getTransformationExpressionDbType(MIRClassifierMap aMap)
 	{
 		return 0;
+	}
+
+	/** Parses the SQL of the map; a statement that can't be read is a parse error of the map. */
+	private void parseSql(EtlSqlParser aParser, MIRClassifierMap aMap)
+	{
+		try
+		{
+			if (!aParser.parse(aMap))
+				countParseError(aMap);
+		}
+		catch (MIRException e)
+		{
+			countParseError(aMap);
+		}
 	}
 
 	private void countParseError(MIRClassifierMap aMap)
