@@ -372,21 +372,9 @@ public class CompareModels {
 	// --------------------------------------------------------------------------------------------
 
 	void write() throws IOException, XMLStreamException, JSONException {
-		JSONArray differences = new JSONArray();
 		List<String> matches = new ArrayList<String>();
 		MergeActionsWriter actions = new MergeActionsWriter();
-		for (Entity src : source.roots) {
-			Integer dst = srcToDst.get(src.id);
-			JSONObject node = dst != null ? pairNode(src, destination.model.getEntity(dst), matches, actions)
-					: sourceOnlyNode(src, matches, actions);
-			if (node != null)
-				differences.put(node);
-		}
-		for (Entity dst : unmatched(destination.roots, dstToSrc)) {
-			JSONObject node = targetOnlyNode(dst, actions);
-			if (node != null)
-				differences.put(node);
-		}
+		JSONArray differences = differences(source.roots, destination.roots, matches, actions);
 		JSONArray stats = new JSONArray();
 		for (Map.Entry<Integer, int[]> e : statistics.entrySet()) {
 			JSONObject stat = new JSONObject();
@@ -411,6 +399,26 @@ public class CompareModels {
 			writeStatistics(options.getStatisticsFile());
 		if (options.getMergeActionsFile() != null)
 			actions.write(options.getMergeActionsFile());
+	}
+
+	/**
+	 * The nodes of the objects of the source (matched or not), then of the objects of the target
+	 * left unmatched; an object without differences has none.
+	 */
+	private JSONArray differences(List<Entity> srcs, List<Entity> dsts, List<String> matches, MergeActionsWriter actions) throws JSONException {
+		JSONArray nodes = new JSONArray();
+		for (Entity src : srcs) {
+			Integer dst = srcToDst.get(src.id);
+			JSONObject node = dst != null ? pairNode(src, destination.model.getEntity(dst), matches, actions) : sourceOnlyNode(src, matches, actions);
+			if (node != null)
+				nodes.put(node);
+		}
+		for (Entity dst : unmatched(dsts, dstToSrc)) {
+			JSONObject node = targetOnlyNode(dst, actions);
+			if (node != null)
+				nodes.put(node);
+		}
+		return nodes;
 	}
 
 	private boolean reports(int resultType) {
@@ -463,19 +471,7 @@ public class CompareModels {
 			node.put("references", references);
 			different = true;
 		}
-		JSONArray children = new JSONArray();
-		for (Entity child : source.children(src.id)) {
-			Integer match = srcToDst.get(child.id);
-			JSONObject childNode = match != null ? pairNode(child, destination.model.getEntity(match), matches, actions)
-					: sourceOnlyNode(child, matches, actions);
-			if (childNode != null)
-				children.put(childNode);
-		}
-		for (Entity child : unmatched(destination.children(dst.id), dstToSrc)) {
-			JSONObject childNode = targetOnlyNode(child, actions);
-			if (childNode != null)
-				children.put(childNode);
-		}
+		JSONArray children = differences(source.children(src.id), destination.children(dst.id), matches, actions);
 		if (children.length() > 0)
 			node.put("children", children);
 		return different || children.length() > 0 ? node : null;
