@@ -5,7 +5,6 @@ import MITI.bridges.file.common.mimb.ImportBridgeInterfaceCommon;
 import MITI.bridges.javabridgeinterface.BridgeEnvironment;
 import MITI.bridges.javabridgeinterface.BridgeSpecification;
 import MITI.bridges.javabridgeinterface.ClassPath;
-import MITI.bridges.javabridgeinterface.JavaBridgeExec;
 import MITI.bridges.javabridgeinterface.MimbOptions;
 import MITI.bridges.javabridgeinterface.Parameter;
 import MITI.bridges.javabridgeinterface.Parameters;
@@ -61,34 +60,5 @@ public class ImportBridgeInterface extends ImportBridgeInterfaceCommon {
 		ClassPath classPath = new ClassPath();
 		appendCobolDependencies(classPath, environment, logger);
 		return classPath;
-	}
-
-	@Override
-	protected JavaBridgeExec createJavaBridge(MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
-		JavaBridgeExec javaBridge = new JavaBridgeExec(logger, ImportBridge.class.getName(), configureClassPath(options, environment, logger), environment);
-		javaBridge.configureMiscellaneousOptions(options, MBI_FILEMCOM.BP_MISCELLANEOUS);
-		return javaBridge;
-	}
-
-	/** The directory is always imported as a multi-model. */
-	@Override
-	public boolean run(String bridgeId, File modelFolder, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
-		BridgeSpecification specification = getSpecification(bridgeId);
-		createJavaBridge(options, environment, logger).javaImport(MIRMixManager.getModelFile(modelFolder), options,
-				new BridgeSpecification(null, null, null, null, null, specification.getBridgeId(), null, specification.getDescription(), true, false));
-		return true;
-	}
-
-	@Override
-	public boolean test(String bridgeId, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
-		createJavaBridge(options, environment, logger).javaTest(options);
-		return true;
-	}
-
-	@Override
-	public boolean browse(String bridgeId, File modelFolder, String node, MimbOptions options, BridgeEnvironment environment, MIRLogger logger)
-			throws MIRException {
-		createJavaBridge(options, environment, logger).javaBrowse(modelFolder, options, getSpecification(bridgeId), node);
-		return true;
 	}
 }

@@ -5,7 +5,6 @@ import MITI.bridges.file.common.mimb.ImportBridgeInterfaceCommon;
 import MITI.bridges.javabridgeinterface.BridgeEnvironment;
 import MITI.bridges.javabridgeinterface.BridgeSpecification;
 import MITI.bridges.javabridgeinterface.ClassPath;
-import MITI.bridges.javabridgeinterface.JavaBridgeExec;
 import MITI.bridges.javabridgeinterface.MimbOptions;
 import MITI.bridges.javabridgeinterface.Parameter;
 import MITI.bridges.javabridgeinterface.Parameters;
@@ -60,31 +59,5 @@ public class KafkaImportBridgeInterface extends ImportBridgeInterfaceCommon {
 		ClassPath classPath = new ClassPath();
 		appendCobolDependencies(classPath, environment, logger);
 		return classPath;
-	}
-
-	@Override
-	protected JavaBridgeExec createJavaBridge(MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
-		JavaBridgeExec javaBridge = new JavaBridgeExec(logger, KafkaImportBridge.class.getName(), configureClassPath(options, environment, logger), environment);
-		javaBridge.configureMiscellaneousOptions(options, MBI_KAFKA.PRM_MISCELLANEOUS);
-		return javaBridge;
-	}
-
-	@Override
-	public boolean run(String bridgeId, File modelFolder, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
-		createJavaBridge(options, environment, logger).javaImport(MIRMixManager.getModelFile(modelFolder), options, getSpecification(bridgeId));
-		return true;
-	}
-
-	@Override
-	public boolean test(String bridgeId, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
-		createJavaBridge(options, environment, logger).javaTest(options);
-		return true;
-	}
-
-	@Override
-	public boolean browse(String bridgeId, File modelFolder, String node, MimbOptions options, BridgeEnvironment environment, MIRLogger logger)
-			throws MIRException {
-		createJavaBridge(options, environment, logger).javaBrowse(modelFolder, options, getSpecification(bridgeId), node);
-		return true;
 	}
 }
