@@ -28,8 +28,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.net.URLClassLoader;
-import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -228,20 +226,13 @@ public class JavaBridgeExec {
 		}
 	}
 
-	/**
-	 * Adds the class path's files missing from the system property java.class.path to it; gives
-	 * the value it had.
-	 */
+	/** Adds the class path's files to the system property java.class.path; gives the value it had. */
 	private String nameClassPathFiles() {
 		String javaClassPath = System.getProperty("java.class.path", "");
-		StringBuilder named = new StringBuilder(javaClassPath);
-		List<String> entries = Arrays.asList(javaClassPath.split(File.pathSeparator));
-		for (String file : classPath.build().split(File.pathSeparator)) {
-			if (!file.isEmpty() && !entries.contains(file)) {
-				named.append(named.length() > 0 ? File.pathSeparator : "").append(file);
-			}
+		String files = classPath.build();
+		if (!files.isEmpty()) {
+			System.setProperty("java.class.path", javaClassPath.isEmpty() ? files : javaClassPath + File.pathSeparator + files);
 		}
-		System.setProperty("java.class.path", named.toString());
 		return javaClassPath;
 	}
 
