@@ -1,27 +1,20 @@
 package MITI.bridges.OpenStackSwift.Import;
 
 import MITI.MIRException;
-import MITI.bridges.file.common.mimb.ImportBridgeInterfaceCommon;
-import MITI.bridges.javabridgeinterface.BridgeEnvironment;
 import MITI.bridges.javabridgeinterface.BridgeSpecification;
-import MITI.bridges.javabridgeinterface.ClassPath;
-import MITI.bridges.javabridgeinterface.MimbOptions;
 import MITI.bridges.javabridgeinterface.Parameter;
 import MITI.bridges.javabridgeinterface.Parameters;
 import MITI.bridges.mimb.MIRModelBridges;
 import MITI.messages.MIRBridgeConstants.MBLST;
 import MITI.messages.MIRFileMetadataCommon.MBI_FILEMCOM;
 import MITI.messages.MIROpenStackSwift.MBI_SWIFTFS;
-import MITI.sdk.mix.MIRMixManager;
-import MITI.util.log.MIRLogger;
-
-import java.io.File;
 
 /**
  * The MIMB side of the OpenStack Swift import bridge (OpenStackSwiftImport): its parameters, and the runs of
- * {@link ImportBridge}, which imports as a multi-model.
+ * {@link ImportBridge}, which imports as a multi-model; its class path is that of the file
+ * system bridge.
  */
-public class ImportBridgeInterface extends ImportBridgeInterfaceCommon {
+public class ImportBridgeInterface extends MITI.bridges.filesystem.ImportBridgeInterface {
 
 	@Override
 	public Parameters getParameters() {
@@ -41,21 +34,5 @@ public class ImportBridgeInterface extends ImportBridgeInterfaceCommon {
 	@Override
 	protected String getBridgeClassName() {
 		return ImportBridge.class.getName();
-	}
-
-	@Override
-	protected File getMIRMixManagerModelFile(File mimFile) {
-		return MIRMixManager.getModelFile(mimFile);
-	}
-
-	/**
-	 * The bridge's classes are those of the program, with the COBOL copybook library when it is
-	 * installed: the files of the COBOL copybook format are read only then.
-	 */
-	@Override
-	public ClassPath configureClassPath(MimbOptions options, BridgeEnvironment environment, MIRLogger logger) {
-		ClassPath classPath = new ClassPath();
-		appendCobolDependencies(classPath, environment, logger);
-		return classPath;
 	}
 }
