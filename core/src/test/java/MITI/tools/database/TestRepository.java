@@ -22,16 +22,17 @@ public final class TestRepository
 		return value == null || value.isEmpty() ? fallback : value;
 	}
 
+	public static final String URL = setting("mm.test.db.url", "MM_TEST_DB_URL", "jdbc:postgresql://localhost:5432/mmtest");
+	public static final String USER = setting("mm.test.db.user", "MM_TEST_DB_USER", "mmtest");
+	public static final String PASSWORD = setting("mm.test.db.password", "MM_TEST_DB_PASSWORD", "mmtest");
+
 	/**
 	 * @param poolProperties pool properties, may be null
 	 * @return a new data source of the test database
 	 */
 	public static MIRDataSource dataSource(String poolProperties) throws Exception
 	{
-		return MIRDataSource.createDataSource(setting("mm.test.db.url", "MM_TEST_DB_URL", "jdbc:postgresql://localhost:5432/mmtest"),
-				poolProperties,
-				setting("mm.test.db.user", "MM_TEST_DB_USER", "mmtest"),
-				setting("mm.test.db.password", "MM_TEST_DB_PASSWORD", "mmtest"));
+		return MIRDataSource.createDataSource(URL, poolProperties, USER, PASSWORD);
 	}
 
 	/**

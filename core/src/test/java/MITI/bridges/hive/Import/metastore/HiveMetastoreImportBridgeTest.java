@@ -1,5 +1,8 @@
 package MITI.bridges.hive.Import.metastore;
 
+import static MITI.tools.database.TestRepository.PASSWORD;
+import static MITI.tools.database.TestRepository.URL;
+import static MITI.tools.database.TestRepository.USER;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -53,16 +56,6 @@ class HiveMetastoreImportBridgeTest {
 	@TempDir
 	Path home;
 
-	private static String setting(String property, String variable, String fallback) {
-		String value = System.getProperty(property);
-		if (value == null || value.isEmpty())
-			value = System.getenv(variable);
-		return value == null || value.isEmpty() ? fallback : value;
-	}
-
-	private static final String URL = setting("mm.test.db.url", "MM_TEST_DB_URL", "jdbc:postgresql://localhost:5432/mmtest");
-	private static final String USER = setting("mm.test.db.user", "MM_TEST_DB_USER", "mmtest");
-	private static final String PASSWORD = setting("mm.test.db.password", "MM_TEST_DB_PASSWORD", "mmtest");
 
 	private static void execute(String... statements) throws Exception {
 		try (Connection connection = DriverManager.getConnection(URL, USER, PASSWORD); Statement statement = connection.createStatement()) {

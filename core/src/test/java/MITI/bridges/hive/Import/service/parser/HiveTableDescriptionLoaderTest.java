@@ -1,5 +1,8 @@
 package MITI.bridges.hive.Import.service.parser;
 
+import static MITI.tools.database.TestRepository.PASSWORD;
+import static MITI.tools.database.TestRepository.URL;
+import static MITI.tools.database.TestRepository.USER;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -27,13 +30,6 @@ import org.junit.jupiter.api.Test;
  * result set by the test database.
  */
 class HiveTableDescriptionLoaderTest {
-
-	private static String setting(String property, String variable, String fallback) {
-		String value = System.getProperty(property);
-		if (value == null || value.isEmpty())
-			value = System.getenv(variable);
-		return value == null || value.isEmpty() ? fallback : value;
-	}
 
 	private static final String[][] DESCRIBE_FORMATTED = {
 			{ "# col_name            ", "data_type           ", "comment             " },
@@ -76,8 +72,7 @@ class HiveTableDescriptionLoaderTest {
 	private HiveTableDescriptionLoader load() throws Exception {
 		String sql = "VALUES " + String.join(", ", Collections.nCopies(DESCRIBE_FORMATTED.length, "(?, ?, ?)"));
 		HiveTableDescriptionLoader loader = new HiveTableDescriptionLoader("DESCRIBE FORMATTED sales.`orders`", "sales", "orders");
-		try (Connection connection = DriverManager.getConnection(setting("mm.test.db.url", "MM_TEST_DB_URL", "jdbc:postgresql://localhost:5432/mmtest"),
-				setting("mm.test.db.user", "MM_TEST_DB_USER", "mmtest"), setting("mm.test.db.password", "MM_TEST_DB_PASSWORD", "mmtest"));
+		try (Connection connection = DriverManager.getConnection(URL, USER, PASSWORD);
 				PreparedStatement statement = connection.prepareStatement(sql)) {
 			int p = 1;
 			for (String[] row : DESCRIBE_FORMATTED)
