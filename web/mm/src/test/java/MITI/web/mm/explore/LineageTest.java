@@ -4,13 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -77,15 +74,9 @@ class LineageTest {
 
 		String content = models.text("CreateObject", "type", MIRElementType.toString((short) 308), "name", "Report", "parentId", "-1_-1");
 		models.text("UpdateContentAttributes", "contentId", content, "attributeChanges", "[{\"attributeType\":206,\"value\":\"" + PACKAGE + "\"}]");
-		String apiKey = mm.restLogin(MMServer.ADMIN, MMServer.ADMIN).getJSONObject("result").getString("token");
-		String boundary = "----loadModel";
-		String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"versionPath\"\r\n\r\nReport/v1\r\n--" + boundary
-				+ "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"Model.xml\"\r\nContent-Type: application/xml\r\n\r\n"
-				+ Files.readString(dir.resolve("Model.xml")) + "\r\n--" + boundary + "--\r\n";
-		String loaded = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(mm.get("rest/v1/RemoteRequest/hello").uri().toString()
-				.replace("RemoteRequest/hello", "operations/repositoryExport/loadModel"))).header("api_key", apiKey)
-				.header("Content-Type", "multipart/form-data; boundary=" + boundary).POST(HttpRequest.BodyPublishers.ofString(body)).build(),
-				HttpResponse.BodyHandlers.ofString(StandardCharsets.UTF_8)).body();
+		mm.restLogin(MMServer.ADMIN, MMServer.ADMIN);
+		String loaded = mm.restUpload("operations/repositoryExport/loadModel", Map.of("versionPath", "Report/v1"), "Model.xml",
+				Files.readString(dir.resolve("Model.xml"))).body();
 		assertTrue(loaded.contains("true"), loaded);
 	}
 

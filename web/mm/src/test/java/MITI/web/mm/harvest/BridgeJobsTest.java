@@ -7,10 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
@@ -57,7 +53,6 @@ class BridgeJobsTest {
 	static MMServer mm;
 	static AgentServer agent;
 	static String serverId;
-	static String apiKey;
 
 	@BeforeAll
 	static void start() throws Exception {
@@ -67,7 +62,7 @@ class BridgeJobsTest {
 		serverId = server.getString("hostId");
 		mm.postForm("UpdateHost", Map.of("hostId", serverId, "name", server.getString("name"), "url", agent.url, "desc", "",
 				"hostType", server.getString("hostType"), "compress", "false"));
-		apiKey = mm.restLogin(MMServer.ADMIN, MMServer.ADMIN).getJSONObject("result").getString("token");
+		mm.restLogin(MMServer.ADMIN, MMServer.ADMIN);
 	}
 
 	@AfterAll
@@ -128,14 +123,7 @@ class BridgeJobsTest {
 		assertEquals(3, exported.getInt("status"));
 		String model = mm.get("DownloadExportFile.do").body();
 
-		String boundary = "----loadModel";
-		String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"versionPath\"\r\n\r\nLoaded/v1\r\n--" + boundary
-				+ "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"Model.xml\"\r\nContent-Type: application/xml\r\n\r\n" + model
-				+ "\r\n--" + boundary + "--\r\n";
-		String loaded = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(mm.get("rest/v1/RemoteRequest/hello").uri().toString()
-				.replace("RemoteRequest/hello", "operations/repositoryExport/loadModel"))).header("api_key", apiKey)
-				.header("Content-Type", "multipart/form-data; boundary=" + boundary).POST(HttpRequest.BodyPublishers.ofString(body)).build(),
-				HttpResponse.BodyHandlers.ofString(StandardCharsets.UTF_8)).body();
+		String loaded = mm.restUpload("operations/repositoryExport/loadModel", Map.of("versionPath", "Loaded/v1"), "Model.xml", model).body();
 		assertTrue(loaded.contains("true"), loaded);
 
 		String published = mm.rest("POST", "operations/repositoryExport/publishToConfiguration?modelVersionPath=Loaded/v1&configurationContentPath="

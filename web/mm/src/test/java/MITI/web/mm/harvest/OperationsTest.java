@@ -3,12 +3,6 @@ package MITI.web.mm.harvest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.net.URI;
-import java.net.URLEncoder;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -40,15 +34,6 @@ class OperationsTest {
 		mm.close();
 	}
 
-	/** A REST GET as a REST client sends it (no body, the api_key header when given). */
-	private static String restGet(String path, String apiKey) throws Exception {
-		String hello = mm.get("rest/v1/RemoteRequest/hello").uri().toString();
-		HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(hello.replace("RemoteRequest/hello", path))).GET();
-		if (apiKey != null)
-			request.header("api_key", apiKey);
-		return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString(StandardCharsets.UTF_8)).body();
-	}
-
 	@Test
 	void aScheduledScriptRunsAndItsOperationIsFollowedListedAndPurged() throws Exception {
 		String processId = String.valueOf(mm.post("StartUserScript", Map.of("eventId", eventId)).getInt("processId"));
@@ -62,9 +47,8 @@ class OperationsTest {
 		JSONArray log = mm.post("GetLogMessages", Map.of("processId", processId, "level", "INFO")).getJSONArray("logs");
 		assertEquals("Operation completed.", log.getJSONObject(log.length() - 1).getString("lMessage"));
 
-		JSONObject login = new JSONObject(restGet("auth/login?user=" + MMServer.ADMIN + "&password=" + URLEncoder.encode(MMServer.ADMIN, StandardCharsets.UTF_8), null));
-		String apiKey = login.getJSONObject("result").getString("token");
-		assertTrue(restGet("operations/getOperationStatus/" + processId, apiKey).contains("\"Succeeded\""));
+		mm.restLogin(MMServer.ADMIN, MMServer.ADMIN);
+		assertTrue(mm.rest("GET", "operations/getOperationStatus/" + processId, null).body().contains("\"Succeeded\""));
 
 		JSONArray history = new JSONArray(mm.postForm("ListEventHistory", Map.of("type", "event", "eventId", eventId)).body());
 		assertEquals(Integer.parseInt(processId), history.getJSONObject(0).getInt("operationId"));
