@@ -19,6 +19,7 @@ import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -256,6 +257,20 @@ public class MMServer implements AutoCloseable {
 	/** Posts the form to /MM/&lt;action&gt;.do. */
 	public HttpResponse<String> postForm(String action, Map<String, String> form) throws Exception {
 		return postTo(action + ".do", form);
+	}
+
+	/**
+	 * Posts the form, given as names and values in turn, to /MM/&lt;action&gt;.do and gives the
+	 * answer as text (many actions answer a bare id or name); an answer of an error fails.
+	 */
+	public String text(String action, String... form) throws Exception {
+		Map<String, String> map = new HashMap<>();
+		for (int i = 0; i < form.length; i += 2)
+			map.put(form[i], form[i + 1]);
+		String body = postForm(action, map).body();
+		if (body.startsWith("{\"error\""))
+			throw new IllegalStateException(action + ": " + body);
+		return body;
 	}
 
 	/** Posts the form to /MM/&lt;path&gt;. */

@@ -39,13 +39,13 @@ class ConfigurationsTest {
 
 	@Test
 	void aModelIsTakenOutOfTheConfiguration() throws Exception {
-		models.text("CreateGlossaryContent", "name", "Other", "parentId", "-1_-1", "addToConfigId", Models.CONFIGURATION);
+		mm.text("CreateGlossaryContent", "name", "Other", "parentId", "-1_-1", "addToConfigId", Models.CONFIGURATION);
 		String item = null;
 		JSONArray contents = models.array("ListManageConfigurationContents", "configId", Models.CONFIGURATION);
 		for (int i = 0; i < contents.length(); i++)
 			if (contents.getJSONObject(i).getString("contentName").equals("Other"))
 				item = contents.getJSONObject(i).getString("configContentId");
-		models.text("DeleteConfigItems", "configId", Models.CONFIGURATION, "objectIds", item);
+		mm.text("DeleteConfigItems", "configId", Models.CONFIGURATION, "objectIds", item);
 		contents = models.array("ListManageConfigurationContents", "configId", Models.CONFIGURATION);
 		assertEquals(1, contents.length());
 		assertEquals("Sales", contents.getJSONObject(0).getString("contentName"));

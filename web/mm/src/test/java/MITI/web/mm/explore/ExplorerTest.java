@@ -52,7 +52,7 @@ class ExplorerTest {
 		JSONArray found = models.array("SearchNavigatorEntities", "configId", Models.CONFIGURATION, "where",
 				"TEXT = 'Customer' AND OBJECT_TYPE = ANY ('Table')");
 		assertEquals("Customer", Models.names(found));
-		assertEquals("4", models.text("SearchCountNavigatorEntities", "configId", Models.CONFIGURATION, "where", "TEXT = 'Customer'"));
+		assertEquals("4", mm.text("SearchCountNavigatorEntities", "configId", Models.CONFIGURATION, "where", "TEXT = 'Customer'"));
 		JSONArray stats = models.array("SearchStats", "configId", Models.CONFIGURATION, "anyWords", "Customer", "attrTypes", "any",
 				"statType", "profile");
 		int total = 0;
@@ -81,9 +81,9 @@ class ExplorerTest {
 		assertEquals(1, found.length(), found.toString());
 		assertEquals("Physical Data Model.Table", found.getJSONObject(0).getJSONObject("entityType").getString("name"));
 
-		models.text("UpdateBusinessEntitiesAttributes", "configId", Models.CONFIGURATION, "attributeChanges", new JSONArray()
+		mm.text("UpdateBusinessEntitiesAttributes", "configId", Models.CONFIGURATION, "attributeChanges", new JSONArray()
 				.put(new JSONObject().put("entityId", models.table).put("attributeType", 65).put("value", "Each buyer")).toString());
-		String worksheet = models.text("CreateWorksheet", "name", "Buyers", "where", "[Name] STARTS WITH 'cust' AND [Description] CONTAINS 'buyer'");
+		String worksheet = mm.text("CreateWorksheet", "name", "Buyers", "where", "[Name] STARTS WITH 'cust' AND [Description] CONTAINS 'buyer'");
 		JSONArray entities = models.json("GetDashboardWorksheetBlock", "configId", Models.CONFIGURATION, "worksheetId", worksheet)
 				.getJSONArray("entities");
 		Set<String> types = new TreeSet<>();
@@ -107,11 +107,11 @@ class ExplorerTest {
 	@Test
 	void aCollectionAndAWorksheetAreShownAsWidgets() throws Exception {
 		int collection = models.json("CreateCollection", "name", "Mine").getInt("id");
-		models.text("AddEntitiesToCollection", "collectionId", String.valueOf(collection), "entityIds", models.term);
+		mm.text("AddEntitiesToCollection", "collectionId", String.valueOf(collection), "entityIds", models.term);
 		JSONObject list = models.json("GetDashboardUserListBlock", "configId", Models.CONFIGURATION, "listId", String.valueOf(collection));
 		assertEquals("Customer", Models.names(list.getJSONArray("entities")));
 
-		String worksheet = models.text("CreateWorksheet", "name", "Customers", "where", "OBJECT_TYPE = ANY ('Term')");
+		String worksheet = mm.text("CreateWorksheet", "name", "Customers", "where", "OBJECT_TYPE = ANY ('Term')");
 		assertEquals(2, models.json("GetDashboardWorksheetCountBlock", "configId", Models.CONFIGURATION, "worksheetId", worksheet)
 				.getInt("totalCount"));
 		JSONObject block = models.json("GetDashboardWorksheetBlock", "configId", Models.CONFIGURATION, "worksheetId", worksheet);

@@ -40,8 +40,8 @@ class GlossaryTest {
 
 	@Test
 	void theGlossaryIsExportedAsCsv() throws Exception {
-		String file = models.text("ExportGlossaryObjects", "entityIds", models.glossary);
-		String csv = models.text("DownloadSessionFile", "fileName", file);
+		String file = mm.text("ExportGlossaryObjects", "entityIds", models.glossary);
+		String csv = mm.text("DownloadSessionFile", "fileName", file);
 		assertTrue(csv.startsWith("\"_Type_\",\"_Parent Path_\",\"_Id_\",\"Definition\",\"Name\",\"Status\""), csv);
 		assertTrue(csv.contains("\"Term\",\"/Sales\",\"" + models.term.replace('_', '#') + "\",\"A buyer\",\"Customer\",\"Published\""), csv);
 	}

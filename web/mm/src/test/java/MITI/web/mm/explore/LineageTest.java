@@ -72,8 +72,8 @@ class LineageTest {
 		orders.addFeature(revenue);
 		new MIRMIXExport().run(dir.resolve("Model.xml").toFile(), model);
 
-		String content = models.text("CreateObject", "type", MIRElementType.toString((short) 308), "name", "Report", "parentId", "-1_-1");
-		models.text("UpdateContentAttributes", "contentId", content, "attributeChanges", "[{\"attributeType\":206,\"value\":\"" + PACKAGE + "\"}]");
+		String content = mm.text("CreateObject", "type", MIRElementType.toString((short) 308), "name", "Report", "parentId", "-1_-1");
+		mm.text("UpdateContentAttributes", "contentId", content, "attributeChanges", "[{\"attributeType\":206,\"value\":\"" + PACKAGE + "\"}]");
 		mm.restLogin(MMServer.ADMIN, MMServer.ADMIN);
 		String loaded = mm.restUpload("operations/repositoryExport/loadModel", Map.of("versionPath", "Report/v1"), "Model.xml",
 				Files.readString(dir.resolve("Model.xml"))).body();

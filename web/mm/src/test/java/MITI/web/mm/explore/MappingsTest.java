@@ -27,10 +27,10 @@ class MappingsTest {
 				"name", "S2", "physicalName", "S2").getString("entityId");
 		String targetTable = models.json("CreatePhysicalDataModelObject", "parentEntityId", target, "objectType", "Table",
 				"name", "Client", "physicalName", "Client").getString("entityId");
-		models.text("CreateDataMappingContent", "name", "Loads", "parentId", "-1_-1", "addToConfigId", Models.CONFIGURATION);
+		mm.text("CreateDataMappingContent", "name", "Loads", "parentId", "-1_-1", "addToConfigId", Models.CONFIGURATION);
 		mapping = models.json("CreateDataMappingObject", "parentEntityId", models.root("Loads"), "objectType", "Bulk Mapping",
 				"name", "Copy").getString("entityId");
-		models.text("SaveBulkMapping", "bulkMappingId", mapping,
+		mm.text("SaveBulkMapping", "bulkMappingId", mapping,
 				"sourceSchema", new JSONObject().put("entityId", models.schema).put("name", "S1").toString(),
 				"targetSchema", new JSONObject().put("entityId", target).put("name", "S2").toString(),
 				"tableMappings", new JSONArray().put(new JSONObject().put("sourceTableId", models.table).put("sourceTableName", "Customer")

@@ -1,8 +1,5 @@
 package MITI.web.mm.explore;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -25,23 +22,12 @@ class Models {
 		this.mm = mm;
 	}
 
-	/** The answer of the action as text (many actions answer a bare id or name). */
-	String text(String action, String... form) throws Exception {
-		Map<String, String> map = new HashMap<>();
-		for (int i = 0; i < form.length; i += 2)
-			map.put(form[i], form[i + 1]);
-		String body = mm.postForm(action, map).body();
-		if (body.startsWith("{\"error\""))
-			throw new IllegalStateException(action + ": " + body);
-		return body;
-	}
-
 	JSONObject json(String action, String... form) throws Exception {
-		return new JSONObject(text(action, form));
+		return new JSONObject(mm.text(action, form));
 	}
 
 	JSONArray array(String action, String... form) throws Exception {
-		return new JSONArray(text(action, form));
+		return new JSONArray(mm.text(action, form));
 	}
 
 	/** The root of the model of the content of the name in the configuration. */
@@ -59,7 +45,7 @@ class Models {
 	}
 
 	Models physicalDataModel() throws Exception {
-		text("CreatePhysicalDataModelContent", "name", "Sales", "bridgeId", "OracleDatabase", "parentId", "-1_-1",
+		mm.text("CreatePhysicalDataModelContent", "name", "Sales", "bridgeId", "OracleDatabase", "parentId", "-1_-1",
 				"addToConfigId", CONFIGURATION);
 		database = root("Sales");
 		schema = pdmObject(database, "Schema", "S1");
@@ -79,7 +65,7 @@ class Models {
 	}
 
 	Models glossary() throws Exception {
-		text("CreateGlossaryContent", "name", "Terms", "parentId", "-1_-1", "addToConfigId", CONFIGURATION);
+		mm.text("CreateGlossaryContent", "name", "Terms", "parentId", "-1_-1", "addToConfigId", CONFIGURATION);
 		glossary = root("Terms");
 		category = json("CreateBusinessGlossaryObject", "parentEntityId", glossary, "objectType", "Category", "name", "Sales")
 				.getString("entityId");

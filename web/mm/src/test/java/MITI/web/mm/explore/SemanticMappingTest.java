@@ -25,10 +25,10 @@ class SemanticMappingTest {
 	static void start() throws Exception {
 		mm = MMServer.startCreated(SemanticMappingTest.class);
 		models = new Models(mm).physicalDataModel().glossary();
-		models.text("CreateSemanticMappingContent", "name", "Meaning", "parentId", "-1_-1", "addToConfigId", Models.CONFIGURATION,
+		mm.text("CreateSemanticMappingContent", "name", "Meaning", "parentId", "-1_-1", "addToConfigId", Models.CONFIGURATION,
 				"sourceContentId", models.configured("Terms", "contentId"), "targetContentId", models.configured("Sales", "contentId"));
 		mapping = models.configured("Meaning", "versionId");
-		models.text("CreateMap", "mappingId", mapping, "srcId", models.term, "tgtId", models.column);
+		mm.text("CreateMap", "mappingId", mapping, "srcId", models.term, "tgtId", models.column);
 	}
 
 	@AfterAll
@@ -69,10 +69,10 @@ class SemanticMappingTest {
 	void theMappingIsExportedAsCsvAndImportedIntoAnother() throws Exception {
 		String[] exported = export(mapping);
 		assertTrue(exported[1].contains("\"/Terms/Sales/Customer\",\"/Sales/S1/Customer/Name\""), exported[1]);
-		models.text("CreateSemanticMappingContent", "name", "Copy", "parentId", "-1_-1", "addToConfigId", Models.CONFIGURATION,
+		mm.text("CreateSemanticMappingContent", "name", "Copy", "parentId", "-1_-1", "addToConfigId", Models.CONFIGURATION,
 				"sourceContentId", models.configured("Terms", "contentId"), "targetContentId", models.configured("Sales", "contentId"));
 		String copy = models.configured("Copy", "versionId");
-		models.text("ImportSemanticMappingFromCSV", "semanticMappingId", copy, "fileHandle", exported[0]);
+		mm.text("ImportSemanticMappingFromCSV", "semanticMappingId", copy, "fileHandle", exported[0]);
 		String copied = "";
 		for (int i = 0; i < 10 && !copied.contains("/Sales/S1/Customer/Name"); i++) {
 			Thread.sleep(500);

@@ -16,34 +16,36 @@ import MITI.web.mm.MMServer;
  */
 class ConnectionsTest {
 	static final String CONFIGURATION = ObjectsTest.CONFIGURATION;
+	static MMServer mm;
 	static String item;
 
 	@BeforeAll
 	static void start() throws Exception {
-		ObjectsTest.mm = MMServer.startCreated(ConnectionsTest.class);
-		ObjectsTest.text("CreatePhysicalDataModelContent", "name", "Sales", "bridgeId", "OracleDatabase", "parentId", "-1_-1",
+		// ObjectsTest.object creates the models' objects on this server
+		mm = ObjectsTest.mm = MMServer.startCreated(ConnectionsTest.class);
+		mm.text("CreatePhysicalDataModelContent", "name", "Sales", "bridgeId", "OracleDatabase", "parentId", "-1_-1",
 				"addToConfigId", CONFIGURATION);
 		String database = content("Sales").getString("modelId");
 		String source = ObjectsTest.object(database, "Schema", "S1");
 		String target = ObjectsTest.object(database, "Schema", "S2");
-		ObjectsTest.text("CreateDataMappingContent", "name", "Loads", "parentId", "-1_-1", "addToConfigId", CONFIGURATION);
+		mm.text("CreateDataMappingContent", "name", "Loads", "parentId", "-1_-1", "addToConfigId", CONFIGURATION);
 		JSONObject loads = content("Loads");
 		item = loads.getString("configContentId");
-		String mapping = new JSONObject(ObjectsTest.text("CreateDataMappingObject", "parentEntityId", loads.getString("modelId"),
+		String mapping = new JSONObject(mm.text("CreateDataMappingObject", "parentEntityId", loads.getString("modelId"),
 				"objectType", "Bulk Mapping", "name", "Copy")).getString("entityId");
-		ObjectsTest.text("SaveBulkMapping", "bulkMappingId", mapping, "tableMappings", "[]",
+		mm.text("SaveBulkMapping", "bulkMappingId", mapping, "tableMappings", "[]",
 				"sourceSchema", new JSONObject().put("entityId", source).put("name", "S1").toString(),
 				"targetSchema", new JSONObject().put("entityId", target).put("name", "S2").toString());
 	}
 
 	@AfterAll
 	static void close() throws Exception {
-		ObjectsTest.mm.close();
+		mm.close();
 	}
 
 	/** The configuration's item of the content of the name. */
 	static JSONObject content(String name) throws Exception {
-		JSONArray contents = new JSONArray(ObjectsTest.text("ListManageConfigurationContents", "configId", CONFIGURATION));
+		JSONArray contents = new JSONArray(mm.text("ListManageConfigurationContents", "configId", CONFIGURATION));
 		for (int i = 0; i < contents.length(); i++)
 			if (contents.getJSONObject(i).getString("contentName").equals(name))
 				return contents.getJSONObject(i);
@@ -51,7 +53,7 @@ class ConnectionsTest {
 	}
 
 	static JSONObject connection(int index) throws Exception {
-		return new JSONArray(ObjectsTest.text("ListConfigurationContentConnections", "configId", CONFIGURATION, "contentId", item))
+		return new JSONArray(mm.text("ListConfigurationContentConnections", "configId", CONFIGURATION, "contentId", item))
 				.getJSONObject(index);
 	}
 
@@ -60,10 +62,10 @@ class ConnectionsTest {
 		String connection = connection(0).getString("connectionId");
 		assertEquals("-1_6", connection(0).getString("connectedContentId"));
 		assertEquals("-1_6", connection(0).getJSONArray("possibleContentIds").getString(0));
-		ObjectsTest.text("IgnoreConfigurationConnections", "configId", CONFIGURATION, "connectionIds", connection, "ignore", "true");
+		mm.text("IgnoreConfigurationConnections", "configId", CONFIGURATION, "connectionIds", connection, "ignore", "true");
 		assertEquals(true, connection(0).getBoolean("ignored"));
 		assertEquals("NOT_BUILT", connection(0).getString("stitchingStatus"));
-		ObjectsTest.text("UpdateConfigurationConnection", "configId", CONFIGURATION, "connectionId", connection, "ignore", "false",
+		mm.text("UpdateConfigurationConnection", "configId", CONFIGURATION, "connectionId", connection, "ignore", "false",
 				"contentId", content("Sales").getString("configContentId"), "mappings", "[]");
 		assertEquals(false, connection(0).getBoolean("ignored"));
 	}

@@ -3,7 +3,6 @@ package MITI.web.mm.explorer;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -27,9 +26,9 @@ class ObjectsTest {
 	@BeforeAll
 	static void start() throws Exception {
 		mm = MMServer.startCreated(ObjectsTest.class);
-		content = text("CreatePhysicalDataModelContent", "name", "Sales", "bridgeId", "OracleDatabase", "parentId", "-1_-1",
+		content = mm.text("CreatePhysicalDataModelContent", "name", "Sales", "bridgeId", "OracleDatabase", "parentId", "-1_-1",
 				"addToConfigId", CONFIGURATION);
-		JSONObject item = new JSONArray(text("ListManageConfigurationContents", "configId", CONFIGURATION)).getJSONObject(0);
+		JSONObject item = new JSONArray(mm.text("ListManageConfigurationContents", "configId", CONFIGURATION)).getJSONObject(0);
 		version = item.getString("versionId");
 		database = item.getString("modelId");
 		schema = object(database, "Schema", "S1");
@@ -43,18 +42,8 @@ class ObjectsTest {
 		mm.close();
 	}
 
-	static String text(String action, String... form) throws Exception {
-		Map<String, String> map = new HashMap<>();
-		for (int i = 0; i < form.length; i += 2)
-			map.put(form[i], form[i + 1]);
-		String body = mm.postForm(action, map).body();
-		if (body.startsWith("{\"error\""))
-			throw new IllegalStateException(action + ": " + body);
-		return body;
-	}
-
 	static String object(String parent, String type, String name) throws Exception {
-		return new JSONObject(text("CreatePhysicalDataModelObject", "parentEntityId", parent, "objectType", type, "name", name,
+		return new JSONObject(mm.text("CreatePhysicalDataModelObject", "parentEntityId", parent, "objectType", type, "name", name,
 				"physicalName", name, "datatype", "VARCHAR(20)")).getString("entityId");
 	}
 
@@ -72,7 +61,7 @@ class ObjectsTest {
 
 	/** The value of the property of the name in the object's details. */
 	static String property(String entity, String name) throws Exception {
-		JSONArray properties = new JSONObject(text("GetEntityDetails", "configId", CONFIGURATION, "entityId", entity, "includeAll", "true"))
+		JSONArray properties = new JSONObject(mm.text("GetEntityDetails", "configId", CONFIGURATION, "entityId", entity, "includeAll", "true"))
 				.getJSONArray("properties");
 		for (int i = 0; i < properties.length(); i++)
 			if (properties.getJSONObject(i).getString("name").equals(name))
@@ -82,13 +71,13 @@ class ObjectsTest {
 
 	@Test
 	void theArchitectureDiagramKeepsWhereItsBoxesAre() throws Exception {
-		String item = new JSONArray(text("ListManageConfigurationContents", "configId", CONFIGURATION)).getJSONObject(0)
+		String item = new JSONArray(mm.text("ListManageConfigurationContents", "configId", CONFIGURATION)).getJSONObject(0)
 				.getString("configContentId");
 		JSONObject diagram = new JSONObject().put("edges", new JSONArray())
 				.put("configItems", new JSONArray().put(new JSONObject().put("id", item).put("location", new JSONObject().put("x", 40.0).put("y", 60.0))))
 				.put("annotations", new JSONArray().put(new JSONObject().put("location", new JSONObject().put("x", 1.0).put("y", 2.0))));
-		text("SaveArchitectureDiagram", "configId", CONFIGURATION, "diagram", diagram.toString());
-		JSONObject saved = new JSONObject(text("GetArchitectureDiagram", "configId", CONFIGURATION));
+		mm.text("SaveArchitectureDiagram", "configId", CONFIGURATION, "diagram", diagram.toString());
+		JSONObject saved = new JSONObject(mm.text("GetArchitectureDiagram", "configId", CONFIGURATION));
 		JSONObject box = saved.getJSONArray("configItems").getJSONObject(0);
 		assertEquals("Sales", box.getString("contentName"));
 		assertEquals(60.0, box.getJSONObject("location").getDouble("y"));
@@ -97,8 +86,8 @@ class ObjectsTest {
 
 	@Test
 	void foundObjectsAreExportedToACsvFile() throws Exception {
-		String file = new JSONObject(text("CreateSessionFile", "baseName", "export")).getString("fileName");
-		JSONObject added = new JSONObject(text("ExportNavigatorEntities", "configId", CONFIGURATION, "fileName", file,
+		String file = new JSONObject(mm.text("CreateSessionFile", "baseName", "export")).getString("fileName");
+		JSONObject added = new JSONObject(mm.text("ExportNavigatorEntities", "configId", CONFIGURATION, "fileName", file,
 				"where", "TEXT = 'Customer' AND OBJECT_TYPE = ANY ('Table')"));
 		assertEquals(1, added.getInt("addedRowCount"));
 		assertEquals("\"Object name\",\"Object type\",\"Context\",\"Description\"\n\"Customer\",\"Table\",\"\",,\n",
@@ -108,20 +97,20 @@ class ObjectsTest {
 	@Test
 	void aGroupListsAndCountsItsMembers() throws Exception {
 		String[] group = { "configId", CONFIGURATION, "entityId", schema, "groupType", "26000007", "groupSystemType", "-1" };
-		assertEquals("Customer/Orders", names(new JSONArray(text("ListGroupNavigatorEntities", group))));
-		assertEquals("2", text("CountGroupNavigatorEntities", group));
+		assertEquals("Customer/Orders", names(new JSONArray(mm.text("ListGroupNavigatorEntities", group))));
+		assertEquals("2", mm.text("CountGroupNavigatorEntities", group));
 	}
 
 	@Test
 	void attributesAreEditedOneByOneAndManyAtOnce() throws Exception {
-		text("UpdateBusinessEntitiesAttributes", "configId", CONFIGURATION, "attributeChanges", new JSONArray()
+		mm.text("UpdateBusinessEntitiesAttributes", "configId", CONFIGURATION, "attributeChanges", new JSONArray()
 				.put(new JSONObject().put("entityId", table).put("attributeType", 65).put("value", "Kept"))
 				.put(new JSONObject().put("entityId", orders).put("attributeType", 65).put("value", "Kept")).toString());
 		assertEquals("Kept", property(table, "Description"));
 		assertEquals("Kept", property(orders, "Description"));
 
-		text("SetAttribute", "objId", content, "attrName", "Description", "mitiType", "65", "systemType", "7", "attrValue", "Buyers");
-		JSONArray attributes = new JSONArray(text("GetAttributes", "objId", content));
+		mm.text("SetAttribute", "objId", content, "attrName", "Description", "mitiType", "65", "systemType", "7", "attrValue", "Buyers");
+		JSONArray attributes = new JSONArray(mm.text("GetAttributes", "objId", content));
 		String description = null;
 		for (int i = 0; i < attributes.length(); i++)
 			if (attributes.getJSONObject(i).getInt("prop_mitiType") == 65)
@@ -138,100 +127,100 @@ class ObjectsTest {
 	@Test
 	void objectsAreCopiedMovedAndDeleted() throws Exception {
 		String other = object(database, "Schema", "S2");
-		String copy = new JSONArray(text("CopyBusinessEntities", "parentEntityId", other, "copiedEntityIds", table)).getJSONObject(0)
+		String copy = new JSONArray(mm.text("CopyBusinessEntities", "parentEntityId", other, "copiedEntityIds", table)).getJSONObject(0)
 				.getString("id");
-		text("MoveBusinessEntities", "configId", CONFIGURATION, "parentEntityId", other, "movedEntityIds", orders);
+		mm.text("MoveBusinessEntities", "configId", CONFIGURATION, "parentEntityId", other, "movedEntityIds", orders);
 		String[] group = { "configId", CONFIGURATION, "entityId", other, "groupType", "26000007", "groupSystemType", "-1" };
-		assertEquals("Customer/Orders", names(new JSONArray(text("ListGroupNavigatorEntities", group))));
-		assertEquals("Name", names(new JSONArray(text("ListGroupNavigatorEntities", "configId", CONFIGURATION, "entityId", copy,
+		assertEquals("Customer/Orders", names(new JSONArray(mm.text("ListGroupNavigatorEntities", group))));
+		assertEquals("Name", names(new JSONArray(mm.text("ListGroupNavigatorEntities", "configId", CONFIGURATION, "entityId", copy,
 				"groupType", "26000001", "groupSystemType", "-1"))));
-		text("DeleteBusinessEntities", "configId", CONFIGURATION, "entityIds", orders);
-		assertEquals("Customer", names(new JSONArray(text("ListGroupNavigatorEntities", group))));
+		mm.text("DeleteBusinessEntities", "configId", CONFIGURATION, "entityIds", orders);
+		assertEquals("Customer", names(new JSONArray(mm.text("ListGroupNavigatorEntities", group))));
 		orders = object(schema, "Table", "Orders");
-		text("DeleteBusinessEntities", "configId", CONFIGURATION, "entityIds", other);
+		mm.text("DeleteBusinessEntities", "configId", CONFIGURATION, "entityIds", other);
 	}
 
 	@Test
 	void termsAreRelatedAndUnrelated() throws Exception {
-		text("CreateGlossaryContent", "name", "Terms", "parentId", "-1_-1", "addToConfigId", CONFIGURATION);
-		JSONArray contents = new JSONArray(text("ListManageConfigurationContents", "configId", CONFIGURATION));
+		mm.text("CreateGlossaryContent", "name", "Terms", "parentId", "-1_-1", "addToConfigId", CONFIGURATION);
+		JSONArray contents = new JSONArray(mm.text("ListManageConfigurationContents", "configId", CONFIGURATION));
 		String glossary = contents.getJSONObject(contents.getJSONObject(0).getString("contentName").equals("Terms") ? 0 : 1).getString("modelId");
-		String category = new JSONObject(text("CreateBusinessGlossaryObject", "parentEntityId", glossary, "objectType", "Category",
+		String category = new JSONObject(mm.text("CreateBusinessGlossaryObject", "parentEntityId", glossary, "objectType", "Category",
 				"name", "Sales")).getString("entityId");
-		String buyer = new JSONObject(text("CreateBusinessGlossaryObject", "parentEntityId", category, "objectType", "Term",
+		String buyer = new JSONObject(mm.text("CreateBusinessGlossaryObject", "parentEntityId", category, "objectType", "Term",
 				"name", "Buyer")).getString("entityId");
-		String client = new JSONObject(text("CreateBusinessGlossaryObject", "parentEntityId", category, "objectType", "Term",
+		String client = new JSONObject(mm.text("CreateBusinessGlossaryObject", "parentEntityId", category, "objectType", "Term",
 				"name", "Client")).getString("entityId");
 		String seeAlso = new JSONArray().put(new JSONObject().put("sourceEntityId", buyer).put("sourceEntityType", 24000103)
 				.put("destinationEntityId", client).put("destinationEntityType", 24000103).put("relationshipType", 24000309)).toString();
 		String[] references = { "configId", CONFIGURATION, "entityId", buyer, "groupType", "24000203", "groupSystemType", "-1" };
-		text("CreateBusinessRelationships", "configId", CONFIGURATION, "relationships", seeAlso);
-		JSONObject related = new JSONArray(text("ListGroupNavigatorEntities", references)).getJSONObject(0);
+		mm.text("CreateBusinessRelationships", "configId", CONFIGURATION, "relationships", seeAlso);
+		JSONObject related = new JSONArray(mm.text("ListGroupNavigatorEntities", references)).getJSONObject(0);
 		assertEquals("Client See Also", related.getString("name") + " " + related.getJSONObject("relationshipType").getString("displayType"));
-		text("DeleteBusinessRelationships", "configId", CONFIGURATION, "relationships", seeAlso);
-		assertEquals(0, new JSONArray(text("ListGroupNavigatorEntities", references)).length());
+		mm.text("DeleteBusinessRelationships", "configId", CONFIGURATION, "relationships", seeAlso);
+		assertEquals(0, new JSONArray(mm.text("ListGroupNavigatorEntities", references)).length());
 	}
 
 	@Test
 	void aColumnFindsTheColumnsOfItsName() throws Exception {
 		String other = object(orders, "Column", "Name");
-		JSONArray related = new JSONArray(text("ListRelatedColumns", "configId", CONFIGURATION, "entityId", column));
+		JSONArray related = new JSONArray(mm.text("ListRelatedColumns", "configId", CONFIGURATION, "entityId", column));
 		assertEquals(1, related.length());
 		assertEquals(other, related.getJSONObject(0).getString("entityId"));
 	}
 
 	@Test
 	void aTableFindsTheDiagramsItIsOn() throws Exception {
-		String diagram = new JSONObject(text("CreateModelDiagram", "modelId", version, "name", "Overview")).getString("entityId");
-		JSONObject saved = new JSONObject(text("GetDiagram", "diagramId", diagram)).getJSONObject("diagram");
+		String diagram = new JSONObject(mm.text("CreateModelDiagram", "modelId", version, "name", "Overview")).getString("entityId");
+		JSONObject saved = new JSONObject(mm.text("GetDiagram", "diagramId", diagram)).getJSONObject("diagram");
 		saved.put("nodes", new JSONArray().put(new JSONObject().put("metaClass", "DiagramEntity").put("entityId", table).put("name", "Customer")
 				.put("location", new JSONObject().put("x", 10.0).put("y", 10.0)).put("size", new JSONObject().put("width", 100.0).put("height", 80.0))));
-		text("LockDiagram", "diagramId", diagram);
-		text("SaveDiagram", "diagram", saved.toString());
-		text("UnlockDiagram", "diagramId", diagram);
-		assertEquals("Overview", names(new JSONArray(text("ListRelatedDiagrams", "configId", CONFIGURATION, "entityId", table))));
-		assertEquals("Overview", names(new JSONArray(text("ListRelatedDiagrams", "configId", CONFIGURATION, "entityId", column))));
-		assertEquals("Overview", names(new JSONArray(text("GetDiagrams", "objId", version, "modelId", database))));
+		mm.text("LockDiagram", "diagramId", diagram);
+		mm.text("SaveDiagram", "diagram", saved.toString());
+		mm.text("UnlockDiagram", "diagramId", diagram);
+		assertEquals("Overview", names(new JSONArray(mm.text("ListRelatedDiagrams", "configId", CONFIGURATION, "entityId", table))));
+		assertEquals("Overview", names(new JSONArray(mm.text("ListRelatedDiagrams", "configId", CONFIGURATION, "entityId", column))));
+		assertEquals("Overview", names(new JSONArray(mm.text("GetDiagrams", "objId", version, "modelId", database))));
 	}
 
 	@Test
 	void aCollectionIsFilledAndMarkedFavourite() throws Exception {
-		String collection = String.valueOf(new JSONObject(text("CreateCollection", "name", "Mine")).getInt("id"));
-		text("AddEntitiesToCollection", "collectionId", collection, "entityIds", table);
-		text("AddEntitiesToCollection", "collectionId", collection, "entityIds", column);
-		text("RemoveEntitiesFromCollection", "collectionId", collection, "entityIds", column);
-		JSONObject members = new JSONObject(text("ListNavigatorCollectionEntities", "configId", CONFIGURATION, "collectionId", collection));
+		String collection = String.valueOf(new JSONObject(mm.text("CreateCollection", "name", "Mine")).getInt("id"));
+		mm.text("AddEntitiesToCollection", "collectionId", collection, "entityIds", table);
+		mm.text("AddEntitiesToCollection", "collectionId", collection, "entityIds", column);
+		mm.text("RemoveEntitiesFromCollection", "collectionId", collection, "entityIds", column);
+		JSONObject members = new JSONObject(mm.text("ListNavigatorCollectionEntities", "configId", CONFIGURATION, "collectionId", collection));
 		assertEquals("Customer", names(members.getJSONArray("entities")));
-		text("AddFavoriteCollections", "collectionIds", collection);
-		assertEquals("Mine", names(new JSONArray(text("ListFavoriteCollections"))));
+		mm.text("AddFavoriteCollections", "collectionIds", collection);
+		assertEquals("Mine", names(new JSONArray(mm.text("ListFavoriteCollections"))));
 	}
 
 	@Test
 	void aWorksheetRunsWithItsFilter() throws Exception {
-		String worksheet = text("CreateWorksheet", "name", "Customers", "where", "OBJECT_TYPE = ANY ('Table') AND TEXT = 'Customer'");
+		String worksheet = mm.text("CreateWorksheet", "name", "Customers", "where", "OBJECT_TYPE = ANY ('Table') AND TEXT = 'Customer'");
 		assertEquals("OBJECT_TYPE = ANY ('Table') AND TEXT = 'Customer'",
-				new JSONObject(text("GetWorksheet", "configId", CONFIGURATION, "worksheetId", worksheet)).getString("where"));
-		JSONObject block = new JSONObject(text("GetDashboardWorksheetBlock", "configId", CONFIGURATION, "worksheetId", worksheet));
+				new JSONObject(mm.text("GetWorksheet", "configId", CONFIGURATION, "worksheetId", worksheet)).getString("where"));
+		JSONObject block = new JSONObject(mm.text("GetDashboardWorksheetBlock", "configId", CONFIGURATION, "worksheetId", worksheet));
 		assertEquals("Customer", names(block.getJSONArray("entities")));
 		assertEquals("Sales/S1", names(block.getJSONArray("entities").getJSONObject(0).getJSONArray("contextEntities")));
 	}
 
 	@Test
 	void userTagsAreAddedListedAndCounted() throws Exception {
-		text("AddEntityUserTag", "entityId", table, "tagType", "-9", "text", "Checked");
-		text("AddEntityUserTag", "entityId", table, "tagType", "-4", "text", "Looks right");
-		JSONArray tags = new JSONArray(text("ListEntityUserTags", "entityId", table, "tagTypes", "-4"));
+		mm.text("AddEntityUserTag", "entityId", table, "tagType", "-9", "text", "Checked");
+		mm.text("AddEntityUserTag", "entityId", table, "tagType", "-4", "text", "Looks right");
+		JSONArray tags = new JSONArray(mm.text("ListEntityUserTags", "entityId", table, "tagTypes", "-4"));
 		assertEquals("Looks right", tags.getJSONObject(0).getString("text"));
 		assertEquals("Administrator (Administrator)", tags.getJSONObject(0).getString("userName"));
-		JSONObject stats = new JSONObject(text("GetUserTagStats", "entityId", table, "configId", CONFIGURATION));
+		JSONObject stats = new JSONObject(mm.text("GetUserTagStats", "entityId", table, "configId", CONFIGURATION));
 		assertEquals(1, stats.getInt("certificationCount"));
 		assertTrue(stats.getBoolean("certifiedByUser"));
 	}
 
 	@Test
 	void aBookmarkIsKept() throws Exception {
-		String id = new JSONObject(text("AddBookmark", "objectName", "Customer", "link", "#entity=" + table, "group", "Sales")).getString("newId");
-		JSONObject bookmark = new JSONArray(text("GetBookmarks")).getJSONObject(0);
+		String id = new JSONObject(mm.text("AddBookmark", "objectName", "Customer", "link", "#entity=" + table, "group", "Sales")).getString("newId");
+		JSONObject bookmark = new JSONArray(mm.text("GetBookmarks")).getJSONObject(0);
 		assertEquals(id, bookmark.getString("objectId"));
 		assertEquals("Customer #entity=" + table + " Sales",
 				bookmark.getString("objectName") + " " + bookmark.getString("objectPath") + " " + bookmark.getString("cName"));
@@ -239,18 +228,18 @@ class ObjectsTest {
 
 	@Test
 	void theExternalViewerOfAModelIsKept() throws Exception {
-		text("SetExternalViewer", "modelId", content, "url", "http://localhost/viewer");
-		assertTrue(text("GetExternalViewer", "modelId", content).contains("http://localhost/viewer"));
+		mm.text("SetExternalViewer", "modelId", content, "url", "http://localhost/viewer");
+		assertTrue(mm.text("GetExternalViewer", "modelId", content).contains("http://localhost/viewer"));
 	}
 
 	@Test
 	void theLegacyModelBrowserShowsTheModel() throws Exception {
-		JSONObject root = new JSONObject(text("GetModelRoot", "model", database));
+		JSONObject root = new JSONObject(mm.text("GetModelRoot", "model", database));
 		JSONObject node = new JSONArray(root.getString("rootNode")).getJSONObject(0);
 		assertEquals("Sales Database", node.getString("text") + " " + node.getString("pDisplayName"));
-		assertEquals("Schemas", names(new JSONArray(text("GetModelTreeNodes", "node", database)), "text"));
-		assertTrue(new JSONObject(text("IsSingleModel", "modelId", database)).getBoolean("hasOnlyOneModel"));
-		JSONObject model = new JSONObject(text("GetModelContent", "contentId", content));
+		assertEquals("Schemas", names(new JSONArray(mm.text("GetModelTreeNodes", "node", database)), "text"));
+		assertTrue(new JSONObject(mm.text("IsSingleModel", "modelId", database)).getBoolean("hasOnlyOneModel"));
+		JSONObject model = new JSONObject(mm.text("GetModelContent", "contentId", content));
 		assertEquals("Sales 350", model.getString("contentName") + " " + model.getInt("contentType"));
 	}
 }

@@ -31,7 +31,7 @@ class DataMappingTest {
 	@BeforeAll
 	static void start() throws Exception {
 		mm = MMServer.startCreated(DataMappingTest.class);
-		text("CreatePhysicalDataModelContent", "name", "Sales", "bridgeId", "OracleDatabase", "parentId", "-1_-1", "addToConfigId", "-1_4");
+		mm.text("CreatePhysicalDataModelContent", "name", "Sales", "bridgeId", "OracleDatabase", "parentId", "-1_-1", "addToConfigId", "-1_4");
 		String database = configured("Sales", "modelId");
 		String source = object(database, "Schema", "S1");
 		customer = object(source, "Table", "Customer");
@@ -40,7 +40,7 @@ class DataMappingTest {
 		String target = object(database, "Schema", "S2");
 		client = object(target, "Table", "Client");
 		clientName = object(client, "Column", "Name", "datatype", "VARCHAR(20)");
-		text("CreateDataMappingContent", "name", "Loads", "parentId", "-1_-1", "addToConfigId", "-1_4");
+		mm.text("CreateDataMappingContent", "name", "Loads", "parentId", "-1_-1", "addToConfigId", "-1_4");
 		mappings = configured("Loads", "modelId");
 	}
 
@@ -49,18 +49,8 @@ class DataMappingTest {
 		mm.close();
 	}
 
-	static String text(String action, String... form) throws Exception {
-		Map<String, String> map = new HashMap<>();
-		for (int i = 0; i < form.length; i += 2)
-			map.put(form[i], form[i + 1]);
-		String body = mm.postForm(action, map).body();
-		if (body.startsWith("{\"error\""))
-			throw new IllegalStateException(action + ": " + body);
-		return body;
-	}
-
 	static String configured(String contentName, String key) throws Exception {
-		JSONArray contents = new JSONArray(text("ListManageConfigurationContents", "configId", "-1_4"));
+		JSONArray contents = new JSONArray(mm.text("ListManageConfigurationContents", "configId", "-1_4"));
 		for (int i = 0; i < contents.length(); i++)
 			if (contents.getJSONObject(i).getString("contentName").equals(contentName))
 				return contents.getJSONObject(i).getString(key);
@@ -76,24 +66,24 @@ class DataMappingTest {
 
 	@Test
 	void aQueryMappingIsSavedWithItsSourcesAndColumnsAndPrintedAsSql() throws Exception {
-		String id = new JSONArray(text("CreateQueryMappings", "folderId", mappings, "targetTableIds", client)).getString(0);
+		String id = new JSONArray(mm.text("CreateQueryMappings", "folderId", mappings, "targetTableIds", client)).getString(0);
 		JSONObject mapping = new JSONObject().put("targetTable", new JSONObject().put("tableId", client).put("name", "Client"))
 				.put("sourceTables", new JSONArray().put(new JSONObject().put("tableId", customer).put("name", "Customer")))
 				.put("columnMappings", new JSONArray().put(new JSONObject().put("columnId", clientName).put("columnName", "Name")
 						.put("expression", new JSONObject().put("text", "UPPER(Customer.Name)").put("columns", new JSONArray()
 								.put(new JSONObject().put("entityId", name).put("name", "Name").put("qualifiedName", "Customer.Name"))))));
-		text("SaveQueryMapping", "queryMappingId", id, "queryMapping", mapping.toString());
-		JSONObject saved = new JSONObject(text("GetQueryMapping", "configId", "-1_4", "queryMappingId", id)).getJSONObject("queryMapping");
+		mm.text("SaveQueryMapping", "queryMappingId", id, "queryMapping", mapping.toString());
+		JSONObject saved = new JSONObject(mm.text("GetQueryMapping", "configId", "-1_4", "queryMappingId", id)).getJSONObject("queryMapping");
 		assertEquals(customer + " Customer", saved.getJSONArray("sourceTables").getJSONObject(0).getString("tableId") + " "
 				+ saved.getJSONArray("sourceTables").getJSONObject(0).getString("name"));
 		JSONObject column = saved.getJSONArray("columnMappings").getJSONObject(0);
 		assertEquals(clientName + " UPPER(Customer.Name)", column.getString("columnId") + " " + column.getJSONObject("expression").getString("text"));
-		assertEquals("SELECT UPPER(Customer.Name) AS Name\nFROM Customer", text("GetQueryMappingSQL", "configId", "-1_4", "queryMapping", saved.toString()));
+		assertEquals("SELECT UPPER(Customer.Name) AS Name\nFROM Customer", mm.text("GetQueryMappingSQL", "configId", "-1_4", "queryMapping", saved.toString()));
 	}
 
 	@Test
 	void aBulkLinkBetweenTablesWithSomeColumnsInCommonIsWarnedOfAndOneToItselfRefused() throws Exception {
-		JSONArray status = new JSONArray(text("ValidateBulkLinks", "tableMappings", new JSONArray()
+		JSONArray status = new JSONArray(mm.text("ValidateBulkLinks", "tableMappings", new JSONArray()
 				.put(new JSONObject().put("sourceTableId", customer).put("targetTableId", client))
 				.put(new JSONObject().put("sourceTableId", client).put("targetTableId", client)).toString()));
 		assertEquals("WARNING ERROR", status.getJSONObject(0).getString("status") + " " + status.getJSONObject(1).getString("status"));
@@ -107,8 +97,8 @@ class DataMappingTest {
 	@Test
 	void aMappingIsImportedFromAnExcelWorkbook() throws Exception {
 		try (AgentServer agent = new AgentServer()) {
-			JSONObject server = new JSONArray(text("GetRemoteHosts")).getJSONObject(0);
-			text("UpdateHost", "hostId", server.getString("hostId"), "name", server.getString("name"), "url", agent.url, "desc", "",
+			JSONObject server = new JSONArray(mm.text("GetRemoteHosts")).getJSONObject(0);
+			mm.text("UpdateHost", "hostId", server.getString("hostId"), "name", server.getString("name"), "url", agent.url, "desc", "",
 					"hostType", server.getString("hostType"), "compress", "false");
 			String[][] rows = { { "Mapping", "Source Model", "Source Schema", "Source Table", "Source Column", "Target Model", "Target Schema",
 					"Target Table", "Target Column", "Expression" },
@@ -124,7 +114,7 @@ class DataMappingTest {
 				workbook.write(xlsx);
 			}
 			String file = mm.upload("UploadSessionFile", "mappings.xlsx", xlsx.toByteArray()).getString("file");
-			String job = text("ImportDataMappingFromExcel", "configId", "-1_4", "dataMappingId", mappings, "fileHandle", file);
+			String job = mm.text("ImportDataMappingFromExcel", "configId", "-1_4", "dataMappingId", mappings, "fileHandle", file);
 			JSONObject status;
 			long end = System.currentTimeMillis() + 60000;
 			do {
@@ -139,7 +129,7 @@ class DataMappingTest {
 		for (int i = 0; i < imported.length(); i++)
 			if (imported.getJSONObject(i).getString("name").equals("Load clients"))
 				id = imported.getJSONObject(i).getString("entityId");
-		JSONObject mapping = new JSONObject(text("GetQueryMapping", "configId", "-1_4", "queryMappingId", id)).getJSONObject("queryMapping");
+		JSONObject mapping = new JSONObject(mm.text("GetQueryMapping", "configId", "-1_4", "queryMappingId", id)).getJSONObject("queryMapping");
 		assertEquals(client + " " + customer, mapping.getJSONObject("targetTable").getString("tableId") + " "
 				+ mapping.getJSONArray("sourceTables").getJSONObject(0).getString("tableId"));
 		JSONObject column = mapping.getJSONArray("columnMappings").getJSONObject(0);

@@ -3,9 +3,6 @@ package MITI.web.mm.glossary;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.json.JSONArray;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -24,27 +21,17 @@ class GlossaryCsvTest {
 	@BeforeAll
 	static void start() throws Exception {
 		mm = MMServer.startCreated(GlossaryCsvTest.class);
-		text("CreateGlossaryContent", "name", "Terms", "parentId", "-1_-1", "addToConfigId", "-1_4");
-		JSONArray contents = new JSONArray(text("ListManageConfigurationContents", "configId", "-1_4"));
+		mm.text("CreateGlossaryContent", "name", "Terms", "parentId", "-1_-1", "addToConfigId", "-1_4");
+		JSONArray contents = new JSONArray(mm.text("ListManageConfigurationContents", "configId", "-1_4"));
 		for (int i = 0; i < contents.length(); i++)
 			if (contents.getJSONObject(i).getString("contentName").equals("Terms"))
 				glossary = contents.getJSONObject(i).getString("modelId");
-		text("CreateBusinessGlossaryObject", "parentEntityId", glossary, "objectType", "Category", "name", "Sales");
+		mm.text("CreateBusinessGlossaryObject", "parentEntityId", glossary, "objectType", "Category", "name", "Sales");
 	}
 
 	@AfterAll
 	static void close() throws Exception {
 		mm.close();
-	}
-
-	static String text(String action, String... form) throws Exception {
-		Map<String, String> map = new HashMap<>();
-		for (int i = 0; i < form.length; i += 2)
-			map.put(form[i], form[i + 1]);
-		String body = mm.postForm(action, map).body();
-		if (body.startsWith("{\"error\""))
-			throw new IllegalStateException(action + ": " + body);
-		return body;
 	}
 
 	static String upload(String csv) throws Exception {
@@ -53,24 +40,24 @@ class GlossaryCsvTest {
 
 	@Test
 	void aFileWithNamesIsValidAndOneWithoutIsNot() throws Exception {
-		String good = text("ValidateGlossaryObjectsCSV", "parentId", glossary, "fileHandle",
+		String good = mm.text("ValidateGlossaryObjectsCSV", "parentId", glossary, "fileHandle",
 				upload("\"_Type_\",\"_Parent Path_\",\"Name\",\"Definition\"\n\"Term\",\"/Sales\",\"Invoice\",\"A bill\"\n"));
 		assertEquals("[]", good);
-		String bad = text("ValidateGlossaryObjectsCSV", "parentId", glossary, "fileHandle",
+		String bad = mm.text("ValidateGlossaryObjectsCSV", "parentId", glossary, "fileHandle",
 				upload("\"_Type_\",\"_Parent Path_\",\"Definition\"\n\"Term\",\"/Sales\",\"A bill\"\n"));
 		assertTrue(bad.contains("'Name'"), bad);
 	}
 
 	@Test
 	void aTermIsImported() throws Exception {
-		text("ImportGlossaryObjectsFromCSV", "parentId", glossary, "fileHandle",
+		mm.text("ImportGlossaryObjectsFromCSV", "parentId", glossary, "fileHandle",
 				upload("\"_Type_\",\"_Parent Path_\",\"Name\",\"Definition\"\n\"Term\",\"/Sales\",\"Order\",\"A request\"\n"));
 		String csv = "";
 		for (int i = 0; i < 40 && !csv.contains("Order"); i++) {
 			Thread.sleep(250);
-			String file = text("ExportGlossaryObjects", "entityIds", glossary);
+			String file = mm.text("ExportGlossaryObjects", "entityIds", glossary);
 			Thread.sleep(250);
-			csv = text("DownloadSessionFile", "fileName", file);
+			csv = mm.text("DownloadSessionFile", "fileName", file);
 		}
 		assertTrue(csv.matches("(?s).*\"Term\",\"/Sales\",\"[0-9#]+\",\"A request\",\"Order\",\"Published\".*"), csv);
 	}

@@ -3,9 +3,6 @@ package MITI.web.mm.glossary;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
@@ -27,12 +24,12 @@ class GlossaryTermsTest {
 	static void start() throws Exception {
 		mm = MMServer.startCreated(GlossaryTermsTest.class);
 		mm.restLogin(MMServer.ADMIN, MMServer.ADMIN);
-		text("CreateGlossaryContent", "name", "Terms", "parentId", "-1_-1", "addToConfigId", "-1_4");
-		JSONObject content = new JSONArray(text("ListManageConfigurationContents", "configId", "-1_4")).getJSONObject(0);
+		mm.text("CreateGlossaryContent", "name", "Terms", "parentId", "-1_-1", "addToConfigId", "-1_4");
+		JSONObject content = new JSONArray(mm.text("ListManageConfigurationContents", "configId", "-1_4")).getJSONObject(0);
 		GlossaryTermsTest.content = content.getString("contentId");
 		glossary = content.getString("modelId");
 		version = content.getString("versionId");
-		category = new JSONObject(text("CreateBusinessGlossaryObject", "parentEntityId", glossary, "objectType", "Category", "name", "Sales"))
+		category = new JSONObject(mm.text("CreateBusinessGlossaryObject", "parentEntityId", glossary, "objectType", "Category", "name", "Sales"))
 				.getString("entityId");
 	}
 
@@ -41,18 +38,8 @@ class GlossaryTermsTest {
 		mm.close();
 	}
 
-	static String text(String action, String... form) throws Exception {
-		Map<String, String> map = new HashMap<>();
-		for (int i = 0; i < form.length; i += 2)
-			map.put(form[i], form[i + 1]);
-		String body = mm.postForm(action, map).body();
-		if (body.startsWith("{\"error\""))
-			throw new IllegalStateException(action + ": " + body);
-		return body;
-	}
-
 	static String term(String name, String description) throws Exception {
-		return new JSONObject(text("CreateBusinessGlossaryObject", "parentEntityId", category, "objectType", "Term", "name", name,
+		return new JSONObject(mm.text("CreateBusinessGlossaryObject", "parentEntityId", category, "objectType", "Term", "name", name,
 				"description", description)).getString("entityId");
 	}
 
@@ -67,7 +54,7 @@ class GlossaryTermsTest {
 
 	@Test
 	void aProposedTermIsACandidate() throws Exception {
-		String term = text("ProposeTerm", "categoryId", category, "name", "Refund", "definition", "Money back");
+		String term = mm.text("ProposeTerm", "categoryId", category, "name", "Refund", "definition", "Money back");
 		JSONObject proposed = read(term).getJSONObject("result");
 		assertEquals("Refund Money back Candidate", proposed.getString("name") + " " + proposed.getString("description") + " "
 				+ proposed.getString("status"));
@@ -88,20 +75,20 @@ class GlossaryTermsTest {
 	@Test
 	void aTermsChangesAreListedBetweenVersionsAndToItsSteward() throws Exception {
 		String term = term("Invoice", "A bill");
-		String steward = new JSONObject(text("CreateUser", "name", "carol", "password", MMServer.jsEncrypt("secret"), "steward", "true"))
+		String steward = new JSONObject(mm.text("CreateUser", "name", "carol", "password", MMServer.jsEncrypt("secret"), "steward", "true"))
 				.getString("id");
-		text("UpdateEntityStewards", "entityId", term, "stewardIds", steward);
-		String copy = new JSONObject(text("CopyVersion", "versionId", version, "name", "First")).getString("newId");
+		mm.text("UpdateEntityStewards", "entityId", term, "stewardIds", steward);
+		String copy = new JSONObject(mm.text("CopyVersion", "versionId", version, "name", "First")).getString("newId");
 		define(term, "A request for payment");
-		JSONArray history = new JSONArray(text("GetObjectChangeHistory", "objectId", term, "modelVersionId", version));
+		JSONArray history = new JSONArray(mm.text("GetObjectChangeHistory", "objectId", term, "modelVersionId", version));
 		assertEquals("Description A request for payment A bill", history.getJSONObject(1).getString("attrName") + " "
 				+ history.getJSONObject(1).getString("attrFrom") + " " + history.getJSONObject(1).getString("attrTo"));
 		assertEquals(copy, history.getJSONObject(1).getString("vId"));
-		assertTrue(text("DownloadObjectChangeHistory", "objectId", term, "modelId", version)
+		assertTrue(mm.text("DownloadObjectChangeHistory", "objectId", term, "modelId", version)
 				.contains("Description\",\"A request for payment\",\"A bill\""));
 		mm.login("carol", "secret");
 		try {
-			String changes = text("ListTermChanges", "glossaryModelIds", glossary);
+			String changes = mm.text("ListTermChanges", "glossaryModelIds", glossary);
 			assertTrue(changes.contains("\"message\":\"A request for payment\""), changes);
 		} finally {
 			mm.login(MMServer.ADMIN, MMServer.ADMIN);
@@ -111,12 +98,12 @@ class GlossaryTermsTest {
 	@Test
 	void theGlossaryIsRevertedToAnEarlierVersion() throws Exception {
 		String term = term("Receipt", "A proof");
-		text("CopyVersion", "versionId", version, "name", "Second");
-		String latest = new JSONObject(text("GetContentDefaultOrLatestVersion", "contentId", content, "versionType", "LATEST")).getString("modelId");
+		mm.text("CopyVersion", "versionId", version, "name", "Second");
+		String latest = new JSONObject(mm.text("GetContentDefaultOrLatestVersion", "contentId", content, "versionType", "LATEST")).getString("modelId");
 		String copied = latest.substring(0, latest.indexOf('_')) + term.substring(term.indexOf('_'));
 		define(copied, "A ticket");
 		assertEquals("A ticket", read(copied).getJSONObject("result").getString("description"));
-		text("RevertGlossaryToVersion", "versionId", version);
+		mm.text("RevertGlossaryToVersion", "versionId", version);
 		assertEquals("A proof", read(copied).getJSONObject("result").getString("description"));
 	}
 }

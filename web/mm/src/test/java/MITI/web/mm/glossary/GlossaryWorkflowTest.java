@@ -3,9 +3,6 @@ package MITI.web.mm.glossary;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
@@ -27,28 +24,18 @@ class GlossaryWorkflowTest {
 	static void start() throws Exception {
 		mm = MMServer.startCreated(GlossaryWorkflowTest.class);
 		mm.restLogin(MMServer.ADMIN, MMServer.ADMIN);
-		text("CreateGlossaryContent", "name", "Terms", "parentId", "-1_-1", "addToConfigId", "-1_4");
-		JSONArray contents = new JSONArray(text("ListManageConfigurationContents", "configId", "-1_4"));
+		mm.text("CreateGlossaryContent", "name", "Terms", "parentId", "-1_-1", "addToConfigId", "-1_4");
+		JSONArray contents = new JSONArray(mm.text("ListManageConfigurationContents", "configId", "-1_4"));
 		glossary = contents.getJSONObject(0).getString("modelId");
 		content = contents.getJSONObject(0).getString("contentId");
-		category = new JSONObject(text("CreateBusinessGlossaryObject", "parentEntityId", glossary, "objectType", "Category", "name", "Sales"))
+		category = new JSONObject(mm.text("CreateBusinessGlossaryObject", "parentEntityId", glossary, "objectType", "Category", "name", "Sales"))
 				.getString("entityId");
-		text("SetWorkflowSettings", "glossaryContentId", content, "workflow", "true", "propose", "true");
+		mm.text("SetWorkflowSettings", "glossaryContentId", content, "workflow", "true", "propose", "true");
 	}
 
 	@AfterAll
 	static void close() throws Exception {
 		mm.close();
-	}
-
-	static String text(String action, String... form) throws Exception {
-		Map<String, String> map = new HashMap<>();
-		for (int i = 0; i < form.length; i += 2)
-			map.put(form[i], form[i + 1]);
-		String body = mm.postForm(action, map).body();
-		if (body.startsWith("{\"error\""))
-			throw new IllegalStateException(action + ": " + body);
-		return body;
 	}
 
 	static String status(String term) throws Exception {
@@ -57,33 +44,33 @@ class GlossaryWorkflowTest {
 
 	@Test
 	void theSettingsAreKept() throws Exception {
-		JSONObject settings = new JSONObject(text("GetWorkflowSettings", "glossaryContentId", content));
+		JSONObject settings = new JSONObject(mm.text("GetWorkflowSettings", "glossaryContentId", content));
 		assertTrue(settings.getBoolean("workflowEnabled") && settings.getBoolean("proposeEnabled") && !settings.getBoolean("approvalEnabled"),
 				settings.toString());
 	}
 
 	@Test
 	void aTermIsPublishedAndItsDraftIsOnTheEditorsListUntilPublished() throws Exception {
-		String term = new JSONObject(text("CreateBusinessGlossaryObject", "parentEntityId", category, "objectType", "Term", "name", "Invoice"))
+		String term = new JSONObject(mm.text("CreateBusinessGlossaryObject", "parentEntityId", category, "objectType", "Term", "name", "Invoice"))
 				.getString("entityId");
 		assertEquals("Draft", status(term));
 		assertEquals(200, mm.rest("PUT", "entities/workflow/publish/" + term, "").statusCode());
 		assertEquals("Published", status(term));
 		assertEquals(200, mm.rest("PUT", "entities/workflow/createDraft/" + term, "").statusCode());
 		assertEquals("Draft", status(term));
-		text("UpdateWorkflowGrants", "categoryIds", category, "workflowGrants", "[{\"roleId\":12,\"granteeId\":\"-1_-4\"}]");
-		JSONArray todos = new JSONArray(text("ListWorkflowTodos", "configId", "-1_4", "glossaryModelIds", glossary));
+		mm.text("UpdateWorkflowGrants", "categoryIds", category, "workflowGrants", "[{\"roleId\":12,\"granteeId\":\"-1_-4\"}]");
+		JSONArray todos = new JSONArray(mm.text("ListWorkflowTodos", "configId", "-1_4", "glossaryModelIds", glossary));
 		assertEquals("Invoice Draft", todos.getJSONObject(0).getJSONObject("term").getString("name") + " "
 				+ todos.getJSONObject(0).getString("termStatus"));
 		assertTrue(todos.getJSONObject(0).getJSONArray("workflowActions").toString().contains("\"PublishDraft\""), todos.toString());
-		text("ApplyWorkflowAction", "entityIds", term, "workflowActionId", "PublishDraft");
+		mm.text("ApplyWorkflowAction", "entityIds", term, "workflowActionId", "PublishDraft");
 		assertEquals("Published", status(term));
 	}
 
 	@Test
 	void aCategoryKeepsItsGrants() throws Exception {
-		text("UpdateWorkflowGrants", "categoryIds", category, "workflowGrants", "[{\"roleId\":13,\"granteeId\":\"-1_-3\"}]");
-		JSONArray grants = new JSONArray(text("GetWorkflowGrants", "categoryId", category));
+		mm.text("UpdateWorkflowGrants", "categoryIds", category, "workflowGrants", "[{\"roleId\":13,\"granteeId\":\"-1_-3\"}]");
+		JSONArray grants = new JSONArray(mm.text("GetWorkflowGrants", "categoryId", category));
 		for (int i = 0; i < grants.length(); i++)
 			assertEquals(grants.getJSONObject(i).getString("roleName").equals("Approver") ? "[\"-1_-3\"]" : "[]",
 					grants.getJSONObject(i).getJSONArray("granteeIds").toString());

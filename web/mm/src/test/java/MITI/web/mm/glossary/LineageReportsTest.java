@@ -26,32 +26,22 @@ class LineageReportsTest {
 	@BeforeAll
 	static void start() throws Exception {
 		mm = MMServer.startCreated(LineageReportsTest.class);
-		text("CreatePhysicalDataModelContent", "name", "Sales", "bridgeId", "OracleDatabase", "parentId", "-1_-1", "addToConfigId", "-1_4");
+		mm.text("CreatePhysicalDataModelContent", "name", "Sales", "bridgeId", "OracleDatabase", "parentId", "-1_-1", "addToConfigId", "-1_4");
 		String schema = object(configured("Sales", "modelId"), "Schema", "S1");
 		column = object(object(schema, "Table", "Customer"), "Column", "Name", "datatype", "VARCHAR(20)");
-		text("CreateGlossaryContent", "name", "Terms", "parentId", "-1_-1", "addToConfigId", "-1_4");
-		String category = new JSONObject(text("CreateBusinessGlossaryObject", "parentEntityId", configured("Terms", "modelId"), "objectType",
+		mm.text("CreateGlossaryContent", "name", "Terms", "parentId", "-1_-1", "addToConfigId", "-1_4");
+		String category = new JSONObject(mm.text("CreateBusinessGlossaryObject", "parentEntityId", configured("Terms", "modelId"), "objectType",
 				"Category", "name", "Sales")).getString("entityId");
-		term = new JSONObject(text("CreateBusinessGlossaryObject", "parentEntityId", category, "objectType", "Term", "name", "Customer",
+		term = new JSONObject(mm.text("CreateBusinessGlossaryObject", "parentEntityId", category, "objectType", "Term", "name", "Customer",
 				"description", "A buyer")).getString("entityId");
-		text("CreateSemanticMappingContent", "name", "Meaning", "parentId", "-1_-1", "addToConfigId", "-1_4", "sourceContentId",
+		mm.text("CreateSemanticMappingContent", "name", "Meaning", "parentId", "-1_-1", "addToConfigId", "-1_4", "sourceContentId",
 				configured("Terms", "contentId"), "targetContentId", configured("Sales", "contentId"));
-		text("CreateMap", "mappingId", configured("Meaning", "versionId"), "srcId", term, "tgtId", column);
+		mm.text("CreateMap", "mappingId", configured("Meaning", "versionId"), "srcId", term, "tgtId", column);
 	}
 
 	@AfterAll
 	static void close() throws Exception {
 		mm.close();
-	}
-
-	static String text(String action, String... form) throws Exception {
-		Map<String, String> map = new HashMap<>();
-		for (int i = 0; i < form.length; i += 2)
-			map.put(form[i], form[i + 1]);
-		String body = mm.postForm(action, map).body();
-		if (body.startsWith("{\"error\""))
-			throw new IllegalStateException(action + ": " + body);
-		return body;
 	}
 
 	static String configured(String contentName, String key) throws Exception {
@@ -71,7 +61,7 @@ class LineageReportsTest {
 
 	/** The names of the nodes of the overview of the report of the view. */
 	static String overview(String viewId) throws Exception {
-		JSONArray nodes = new JSONArray(text("GetLineageOverviewTreeNodes", "viewId", viewId));
+		JSONArray nodes = new JSONArray(mm.text("GetLineageOverviewTreeNodes", "viewId", viewId));
 		StringBuilder names = new StringBuilder();
 		for (int i = 0; i < nodes.length(); i++)
 			names.append(i > 0 ? " " : "").append(nodes.getJSONObject(i).getString("text"));
@@ -80,23 +70,23 @@ class LineageReportsTest {
 
 	@Test
 	void aColumnsRankedDefinitionIsItsTerm() throws Exception {
-		JSONObject definition = new JSONArray(text("GetRankedDefinition", "startingId", column, "rootId", "-1_4")).getJSONObject(0);
+		JSONObject definition = new JSONArray(mm.text("GetRankedDefinition", "startingId", column, "rootId", "-1_4")).getJSONObject(0);
 		assertEquals(term + " Customer Terms", definition.getString("objectId") + " " + definition.getString("objectName") + " "
 				+ definition.getString("contentName"));
 	}
 
 	@Test
 	void theDefinitionOfAColumnIsReportedInTheOverviewAndItsDetailsDownloaded() throws Exception {
-		text("GetLineageReport", "configId", "-1_4", "tabViewId", "definition", "traceType", "SemanticDefinition", "startingId", column);
+		mm.text("GetLineageReport", "configId", "-1_4", "tabViewId", "definition", "traceType", "SemanticDefinition", "startingId", column);
 		assertEquals("Sales Terms", overview("definition"));
-		String details = text("DownloadLineageTreeDetails", "configId", "-1_4", "objectId", column, "objectName", "Name", "viewId", "definition",
+		String details = mm.text("DownloadLineageTreeDetails", "configId", "-1_4", "objectId", column, "objectName", "Name", "viewId", "definition",
 				"title", "Lineage");
 		assertTrue(details.contains("\"Name\",\"Column\",\"/Sales/S1/Customer/Name\""), details);
 	}
 
 	@Test
 	void theUsageOfATermIsReportedInTheOverview() throws Exception {
-		text("GetLineageReport", "configId", "-1_4", "tabViewId", "usage", "traceType", "SemanticUsage", "startingId", term);
+		mm.text("GetLineageReport", "configId", "-1_4", "tabViewId", "usage", "traceType", "SemanticUsage", "startingId", term);
 		assertTrue(overview("usage").contains("Sales"), overview("usage"));
 	}
 }
