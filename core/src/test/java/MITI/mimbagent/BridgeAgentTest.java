@@ -199,23 +199,15 @@ class BridgeAgentTest {
 		new MimbClient(url).getMimb().runMimb(run, null);
 		assertTrue(Files.readString(xmi).contains("ORDER_ID"));
 
-		RunMimbType again = new RunMimbType();
-		again.set_import(bridge("MetaIntegrationXml", "File", xmi.toString()));
-		Element model = new MimbClient(url).getMimb().runMimb(again, null).getModel();
+		Element model = new MimbClient(url).getMimb().runMimb(importOf("MetaIntegrationXml", "File", xmi.toString()), null).getModel();
 
 		List<String> columns = new ArrayList<String>();
 		for (int i = 0; i < model.getElementsByTagName("Attribute").getLength(); i++)
 			columns.add(((Element) model.getElementsByTagName("Attribute").item(i)).getAttribute("Name"));
 		assertEquals(List.of("ORDER_ID", "CUSTOMER"), columns);
 		MimbErrorResponse missing = assertThrows(MimbErrorResponse.class,
-				() -> new MimbClient(url).getMimb().runMimb(importOfModelFile(dir.resolve("none.xml").toString()), null));
+				() -> new MimbClient(url).getMimb().runMimb(importOf("MetaIntegrationXml", "File", dir.resolve("none.xml").toString()), null));
 		assertTrue(missing.getErrorCode().contains("none.xml"), missing.getErrorCode());
-	}
-
-	private static RunMimbType importOfModelFile(String file) {
-		RunMimbType run = new RunMimbType();
-		run.set_import(bridge("MetaIntegrationXml", "File", file));
-		return run;
 	}
 
 	/** The client reads the OEM license token a license service issues. */
