@@ -229,6 +229,17 @@ public class MMServer implements AutoCloseable {
 		throw new IllegalStateException("The services did not start");
 	}
 
+	/** The status of the process's operation (GetExecutionStatus.do) once it has ended, or after a minute. */
+	public JSONObject waitForOperation(String processId) throws Exception {
+		JSONObject status;
+		long end = System.currentTimeMillis() + 60000;
+		do {
+			Thread.sleep(300);
+			status = post("GetExecutionStatus", Map.of("processId", processId, "level", "INFO"));
+		} while (status.getInt("status") == 1 && System.currentTimeMillis() < end);
+		return status;
+	}
+
 	/** Logs in with LoginWithCredentials.do as the login page does (keeps its x-auth cookie). */
 	public JSONObject login(String name, String password) throws Exception {
 		return post("LoginWithCredentials", Map.of("name", name, "password", jsEncrypt(password)));

@@ -115,12 +115,7 @@ class DataMappingTest {
 			}
 			String file = mm.upload("UploadSessionFile", "mappings.xlsx", xlsx.toByteArray()).getString("file");
 			String job = mm.text("ImportDataMappingFromExcel", "configId", "-1_4", "dataMappingId", mappings, "fileHandle", file);
-			JSONObject status;
-			long end = System.currentTimeMillis() + 60000;
-			do {
-				Thread.sleep(300);
-				status = mm.post("GetExecutionStatus", Map.of("processId", job, "level", "INFO"));
-			} while (status.getInt("status") == 1 && System.currentTimeMillis() < end);
+			JSONObject status = mm.waitForOperation(job);
 			assertEquals(3, status.getInt("status"), () -> status(job));
 		}
 		JSONArray imported = mm.post("GetNavigatorChildrenNodes", Map.of("configId", "-1_4", "contentGrouping", "NONE", "nodeId",

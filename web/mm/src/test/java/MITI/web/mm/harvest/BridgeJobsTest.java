@@ -137,12 +137,7 @@ class BridgeJobsTest {
 	@Test
 	void anImportTheBridgeFailsGivesItsErrorInTheLog() throws Exception {
 		String processId = mm.postForm("ImportHarvestableContent", Map.of("contentId", content("Missing", dir.resolve("missing.pos")))).body();
-		JSONObject status;
-		long end = System.currentTimeMillis() + 60000;
-		do {
-			Thread.sleep(300);
-			status = mm.post("GetExecutionStatus", Map.of("processId", processId, "level", "INFO"));
-		} while (status.getInt("status") == 1 && System.currentTimeMillis() < end);
+		JSONObject status = mm.waitForOperation(processId);
 		assertEquals(2, status.getInt("status"));
 		String log = mm.post("GetLogMessages", Map.of("processId", processId, "level", "INFO")).getJSONArray("logs").toString();
 		assertTrue(log.contains("missing.pos&apos; was not found"), log);
@@ -171,12 +166,7 @@ class BridgeJobsTest {
 				Thread.sleep(2000);
 			}
 			database.close();
-			JSONObject status;
-			long end = System.currentTimeMillis() + 60000;
-			do {
-				Thread.sleep(300);
-				status = mm.post("GetExecutionStatus", Map.of("processId", processId, "level", "INFO"));
-			} while (status.getInt("status") == 1 && System.currentTimeMillis() < end);
+			JSONObject status = mm.waitForOperation(processId);
 			assertEquals(2, status.getInt("status"));
 			String log = mm.post("GetLogMessages", Map.of("processId", processId, "level", "INFO")).getJSONArray("logs").toString();
 			assertTrue(log.contains("Operation was aborted."), log);

@@ -109,17 +109,6 @@ class HarvestTest {
 		throw new AssertionError(name + " not in " + children);
 	}
 
-	/** The status of the operation once it has ended (or after a minute). */
-	private static JSONObject waitFor(String processId) throws Exception {
-		JSONObject status;
-		long end = System.currentTimeMillis() + 60000;
-		do {
-			Thread.sleep(300);
-			status = mm.post("GetExecutionStatus", Map.of("processId", processId, "level", "INFO"));
-		} while (status.getInt("status") == 1 && System.currentTimeMillis() < end);
-		return status;
-	}
-
 	/**
 	 * A harvestable content of the positional file bridge on a file of one column, given the
 	 * server and its parameters; its id.
@@ -145,7 +134,7 @@ class HarvestTest {
 		assertTrue(mm.post("TestContentImportParameters", Map.of("contentId", content)).getBoolean("success"));
 
 		String processId = mm.postForm("ImportHarvestableContent", Map.of("contentId", content, "addToConfigId", CONFIGURATION)).body();
-		assertEquals(3, waitFor(processId).getInt("status"));
+		assertEquals(3, mm.waitForOperation(processId).getInt("status"));
 		assertEquals(Integer.parseInt(processId),
 				new JSONArray(mm.postForm("GetContentOperations", Map.of("contentId", content)).body()).getJSONObject(0).getInt("operationId"));
 
@@ -158,14 +147,14 @@ class HarvestTest {
 	@Test
 	void aModelIsExportedAndDownloaded() throws Exception {
 		String content = content("Items", "ITEM_ID");
-		assertEquals(3, waitFor(mm.postForm("ImportHarvestableContent", Map.of("contentId", content)).body()).getInt("status"));
+		assertEquals(3, mm.waitForOperation(mm.postForm("ImportHarvestableContent", Map.of("contentId", content)).body()).getInt("status"));
 		String version = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", content)).body()).getJSONObject(0).getString("versionId");
 
 		mm.post("GetBridgeParams", Map.of("bridgeId", "MetaIntegrationXmlExport", "type", "export", "url", serverId));
 		String processId = mm.post("ExecuteExport", Map.of("bridgeId", "MetaIntegrationXmlExport", "url", serverId, "modelId", version,
 				"File", "null", "Directory", "", "fileExtension", "xml", "exportComment", "0", "exportLabel", "0", "exportDiagram", "false"))
 				.getString("processId");
-		assertEquals(3, waitFor(processId).getInt("status"));
+		assertEquals(3, mm.waitForOperation(processId).getInt("status"));
 
 		assertTrue(mm.get("DownloadExportFile.do").body().contains("ITEM_ID"));
 	}

@@ -37,12 +37,7 @@ class OperationsTest {
 	@Test
 	void aScheduledScriptRunsAndItsOperationIsFollowedListedAndPurged() throws Exception {
 		String processId = String.valueOf(mm.post("StartUserScript", Map.of("eventId", eventId)).getInt("processId"));
-		JSONObject status;
-		long end = System.currentTimeMillis() + 60000;
-		do {
-			Thread.sleep(200);
-			status = mm.post("GetExecutionStatus", Map.of("processId", processId, "level", "INFO"));
-		} while (status.getInt("status") == 1 && System.currentTimeMillis() < end);
+		JSONObject status = mm.waitForOperation(processId);
 		assertEquals(3, status.getInt("status"));
 		JSONArray log = mm.post("GetLogMessages", Map.of("processId", processId, "level", "INFO")).getJSONArray("logs");
 		assertEquals("Operation completed.", log.getJSONObject(log.length() - 1).getString("lMessage"));

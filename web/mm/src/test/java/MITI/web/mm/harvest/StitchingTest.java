@@ -66,7 +66,7 @@ class StitchingTest {
 						.put(new JSONObject().put("name", MBI_JDBCPOST.BP_SCHEMA.getParameterId()).put("value", "sales"))
 						.put(new JSONObject().put("name", "Miscellaneous").put("value", HarvestTest.NO_DOWNLOADS)).toString()));
 		String processId = mm.postForm("ImportHarvestableContent", Map.of("contentId", content, "addToConfigId", HarvestTest.CONFIGURATION)).body();
-		JSONObject status = waitFor(processId);
+		JSONObject status = mm.waitForOperation(processId);
 		assertEquals(3, status.getInt("status"), mm.post("GetLogMessages", Map.of("processId", processId, "level", "INFO")).toString());
 		JSONObject first = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", content)).body()).getJSONObject(0);
 		version = first.getString("versionId");
@@ -95,7 +95,7 @@ class StitchingTest {
 				"importParameters", new JSONArray().put(new JSONObject().put("name", MBC_SSRSRDL.RS_FILE_I.getParameterId()).put("value", rdl.toString()))
 						.put(new JSONObject().put("name", "Miscellaneous").put("value", HarvestTest.NO_DOWNLOADS)).toString()));
 		String processId = mm.postForm("ImportHarvestableContent", Map.of("contentId", content, "addToConfigId", HarvestTest.CONFIGURATION)).body();
-		assertEquals(3, waitFor(processId).getInt("status"), mm.post("GetLogMessages", Map.of("processId", processId, "level", "INFO")).toString());
+		assertEquals(3, mm.waitForOperation(processId).getInt("status"), mm.post("GetLogMessages", Map.of("processId", processId, "level", "INFO")).toString());
 		return content;
 	}
 
@@ -104,17 +104,6 @@ class StitchingTest {
 		if (agent != null)
 			agent.close();
 		mm.close();
-	}
-
-	/** The status of the operation once it has ended (or after a minute). */
-	private static JSONObject waitFor(String processId) throws Exception {
-		JSONObject status;
-		long end = System.currentTimeMillis() + 60000;
-		do {
-			Thread.sleep(300);
-			status = mm.post("GetExecutionStatus", Map.of("processId", processId, "level", "INFO"));
-		} while (status.getInt("status") == 1 && System.currentTimeMillis() < end);
-		return status;
 	}
 
 	/** The child of the node in the configuration's tree with the name. */
@@ -130,7 +119,7 @@ class StitchingTest {
 	@Test
 	void theDataIsProfiledAndSampled() throws Exception {
 		String processId = mm.postForm("RequestDataProfiling", Map.of("versionId", version, "profilingRowCount", "100", "sampleRowCount", "10")).body();
-		assertEquals(3, waitFor(processId).getInt("status"));
+		assertEquals(3, mm.waitForOperation(processId).getInt("status"));
 		String table = child(child(model, "sales"), "orders");
 		JSONObject sample = mm.post("GetTableSampleData", Map.of("tableId", table));
 		assertEquals("amount", sample.getJSONArray("columns").getJSONObject(1).getString("name"));
