@@ -105,24 +105,10 @@ public class MMServer implements AutoCloseable {
 		// application started before in this JVM (and stopped) is dropped.
 		RuntimeDelegate.setInstance(null);
 		server = new Server(0);
-		WebAppContext context = new WebAppContext();
-		context.setContextPath("/MM");
-		context.setResourceBase("src/main/webapp");
-		context.setConfigurationClasses(new String[] {
-				"org.eclipse.jetty.webapp.WebInfConfiguration",
-				"org.eclipse.jetty.webapp.WebXmlConfiguration",
-				"org.eclipse.jetty.webapp.MetaInfConfiguration",
-				"org.eclipse.jetty.plus.webapp.EnvConfiguration",
-				"org.eclipse.jetty.plus.webapp.PlusConfiguration",
-				"org.eclipse.jetty.webapp.JettyWebXmlConfiguration" });
-		// The application's classes are its own, as in a container: the test class path without the
-		// container; the tests' classes (the licence) come first. The REST API's classes are its
-		// own too, as they keep the implementation they find first.
-		context.setExtraClasspath(Stream.of(System.getProperty("java.class.path").split(File.pathSeparator))
-				.filter(entry -> !entry.contains("jetty") && !entry.contains("servlet-api"))
-				.collect(Collectors.joining(",")));
+		WebAppContext context = webApp("/MM", "src/main/webapp");
+		// The REST API's classes are the application's own too, as they keep the implementation they
+		// find first.
 		context.getSystemClasspathPattern().add("-javax.ws.rs.");
-		context.setThrowUnavailableOnStartupException(true);
 		server.setHandler(context);
 		try {
 			server.start();
@@ -134,6 +120,29 @@ public class MMServer implements AutoCloseable {
 		url = "http://localhost:" + ((NetworkConnector) server.getConnectors()[0]).getLocalPort() + "/MM/";
 		client = HttpClient.newBuilder().cookieHandler(new CookieManager(null, CookiePolicy.ACCEPT_ALL)).build();
 		apiKey = null;
+	}
+
+	/**
+	 * The web application of the folder at the context path, joined as its web.xml says, its
+	 * classes its own, as in a container: the test class path without the container; the tests'
+	 * classes (the licence) come first.
+	 */
+	public static WebAppContext webApp(String contextPath, String resourceBase) {
+		WebAppContext context = new WebAppContext();
+		context.setContextPath(contextPath);
+		context.setResourceBase(resourceBase);
+		context.setConfigurationClasses(new String[] {
+				"org.eclipse.jetty.webapp.WebInfConfiguration",
+				"org.eclipse.jetty.webapp.WebXmlConfiguration",
+				"org.eclipse.jetty.webapp.MetaInfConfiguration",
+				"org.eclipse.jetty.plus.webapp.EnvConfiguration",
+				"org.eclipse.jetty.plus.webapp.PlusConfiguration",
+				"org.eclipse.jetty.webapp.JettyWebXmlConfiguration" });
+		context.setExtraClasspath(Stream.of(System.getProperty("java.class.path").split(File.pathSeparator))
+				.filter(entry -> !entry.contains("jetty") && !entry.contains("servlet-api"))
+				.collect(Collectors.joining(",")));
+		context.setThrowUnavailableOnStartupException(true);
+		return context;
 	}
 
 	/** Stops Jetty (the application's destroy runs). */
