@@ -30,6 +30,7 @@ import javax.ws.rs.ext.RuntimeDelegate;
 import org.eclipse.jetty.server.NetworkConnector;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.webapp.WebAppContext;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -336,6 +337,19 @@ public class MMServer implements AutoCloseable {
 		if (response.statusCode() != 200)
 			throw new IllegalStateException(response.statusCode() + ": " + response.body());
 		return new JSONObject(response.body());
+	}
+
+	/** The names of the objects of the array, '/'-separated. */
+	public static String names(JSONArray objects) throws Exception {
+		return names(objects, "name");
+	}
+
+	/** The values of the key of the objects of the array, '/'-separated. */
+	public static String names(JSONArray objects, String key) throws Exception {
+		StringBuilder names = new StringBuilder();
+		for (int i = 0; i < objects.length(); i++)
+			names.append(i > 0 ? "/" : "").append(objects.getJSONObject(i).getString(key));
+		return names.toString();
 	}
 
 	public static String encode(String value) {

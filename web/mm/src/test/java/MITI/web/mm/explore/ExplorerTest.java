@@ -1,5 +1,6 @@
 package MITI.web.mm.explore;
 
+import static MITI.web.mm.MMServer.names;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -39,19 +40,19 @@ class ExplorerTest {
 	void theTreeShowsTheModelsAndThePathOfAColumn() throws Exception {
 		JSONArray roots = models.json("GetNavigatorChildrenNodes", "configId", Models.CONFIGURATION, "contentGrouping", "NONE")
 				.getJSONArray("nodes");
-		assertEquals("Sales/Terms", Models.names(roots));
+		assertEquals("Sales/Terms", names(roots));
 		JSONArray path = models.array("GetNavigatorNodePath", "configId", Models.CONFIGURATION, "contentGrouping", "CONFIGURATION",
 				"nodeId", models.column + "_26000104_2");
-		assertEquals("Sales/S1/Customer/Name", Models.names(path));
+		assertEquals("Sales/S1/Customer/Name", names(path));
 		assertEquals("Sales/S1/Customer/Name",
-				Models.names(models.array("GetBusinessEntityPath", "configId", Models.CONFIGURATION, "objectId", models.column)));
+				names(models.array("GetBusinessEntityPath", "configId", Models.CONFIGURATION, "objectId", models.column)));
 	}
 
 	@Test
 	void aSearchFindsAndCountsItsObjectsByProfile() throws Exception {
 		JSONArray found = models.array("SearchNavigatorEntities", "configId", Models.CONFIGURATION, "where",
 				"TEXT = 'Customer' AND OBJECT_TYPE = ANY ('Table')");
-		assertEquals("Customer", Models.names(found));
+		assertEquals("Customer", names(found));
 		assertEquals("4", mm.text("SearchCountNavigatorEntities", "configId", Models.CONFIGURATION, "where", "TEXT = 'Customer'"));
 		JSONArray stats = models.array("SearchStats", "configId", Models.CONFIGURATION, "anyWords", "Customer", "attrTypes", "any",
 				"statType", "profile");
@@ -98,7 +99,7 @@ class ExplorerTest {
 				"includeAll", "true");
 		assertEquals("DataLineage", column.getString("defaultDataTraceType"));
 		assertTrue(column.getJSONArray("traceTypes").toString().contains("\"DataImpact\""), column.toString());
-		assertEquals("Sales/S1/Customer", Models.names(column.getJSONArray("contextEntities")));
+		assertEquals("Sales/S1/Customer", names(column.getJSONArray("contextEntities")));
 		JSONObject schema = models.json("GetEntityDetails", "configId", Models.CONFIGURATION, "entityId", models.schema,
 				"includeAll", "true");
 		assertTrue(schema.getJSONArray("traceTypes").toString().contains("\"DataOverview\""), schema.toString());
@@ -109,12 +110,12 @@ class ExplorerTest {
 		int collection = models.json("CreateCollection", "name", "Mine").getInt("id");
 		mm.text("AddEntitiesToCollection", "collectionId", String.valueOf(collection), "entityIds", models.term);
 		JSONObject list = models.json("GetDashboardUserListBlock", "configId", Models.CONFIGURATION, "listId", String.valueOf(collection));
-		assertEquals("Customer", Models.names(list.getJSONArray("entities")));
+		assertEquals("Customer", names(list.getJSONArray("entities")));
 
 		String worksheet = mm.text("CreateWorksheet", "name", "Customers", "where", "OBJECT_TYPE = ANY ('Term')");
 		assertEquals(2, models.json("GetDashboardWorksheetCountBlock", "configId", Models.CONFIGURATION, "worksheetId", worksheet)
 				.getInt("totalCount"));
 		JSONObject block = models.json("GetDashboardWorksheetBlock", "configId", Models.CONFIGURATION, "worksheetId", worksheet);
-		assertEquals("Customer/Customer Order", Models.names(block.getJSONArray("entities")));
+		assertEquals("Customer/Customer Order", names(block.getJSONArray("entities")));
 	}
 }

@@ -74,12 +74,4 @@ class Models {
 		json("CreateBusinessGlossaryObject", "parentEntityId", category, "objectType", "Term", "name", "Customer Order");
 		return this;
 	}
-
-	/** The names of the objects of the answer (an array of objects with a name). */
-	static String names(JSONArray objects) throws Exception {
-		StringBuilder names = new StringBuilder();
-		for (int i = 0; i < objects.length(); i++)
-			names.append(i > 0 ? "/" : "").append(objects.getJSONObject(i).getString("name"));
-		return names.toString();
-	}
 }

@@ -1,5 +1,6 @@
 package MITI.web.mm.explorer;
 
+import static MITI.web.mm.MMServer.names;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -45,18 +46,6 @@ class ObjectsTest {
 	static String object(String parent, String type, String name) throws Exception {
 		return new JSONObject(mm.text("CreatePhysicalDataModelObject", "parentEntityId", parent, "objectType", type, "name", name,
 				"physicalName", name, "datatype", "VARCHAR(20)")).getString("entityId");
-	}
-
-	/** The names of the objects of the array (each with a name). */
-	static String names(JSONArray objects) throws Exception {
-		return names(objects, "name");
-	}
-
-	static String names(JSONArray objects, String key) throws Exception {
-		StringBuilder names = new StringBuilder();
-		for (int i = 0; i < objects.length(); i++)
-			names.append(i > 0 ? "/" : "").append(objects.getJSONObject(i).getString(key));
-		return names.toString();
 	}
 
 	/** The value of the property of the name in the object's details. */
