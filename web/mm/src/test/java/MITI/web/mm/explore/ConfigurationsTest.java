@@ -40,13 +40,8 @@ class ConfigurationsTest {
 	@Test
 	void aModelIsTakenOutOfTheConfiguration() throws Exception {
 		mm.text("CreateGlossaryContent", "name", "Other", "parentId", "-1_-1", "addToConfigId", Models.CONFIGURATION);
-		String item = null;
+		mm.text("DeleteConfigItems", "configId", Models.CONFIGURATION, "objectIds", models.configured("Other", "configContentId"));
 		JSONArray contents = models.array("ListManageConfigurationContents", "configId", Models.CONFIGURATION);
-		for (int i = 0; i < contents.length(); i++)
-			if (contents.getJSONObject(i).getString("contentName").equals("Other"))
-				item = contents.getJSONObject(i).getString("configContentId");
-		mm.text("DeleteConfigItems", "configId", Models.CONFIGURATION, "objectIds", item);
-		contents = models.array("ListManageConfigurationContents", "configId", Models.CONFIGURATION);
 		assertEquals(1, contents.length());
 		assertEquals("Sales", contents.getJSONObject(0).getString("contentName"));
 	}

@@ -54,11 +54,7 @@ class MappingsTest {
 
 	@Test
 	void theMappingsConnectionsAreListedAndOpenedWithoutAStitching() throws Exception {
-		String item = null;
-		JSONArray contents = models.array("ListManageConfigurationContents", "configId", Models.CONFIGURATION);
-		for (int i = 0; i < contents.length(); i++)
-			if (contents.getJSONObject(i).getString("contentName").equals("Loads"))
-				item = contents.getJSONObject(i).getString("configContentId");
+		String item = models.configured("Loads", "configContentId");
 		JSONArray connections = models.array("ListConfigurationContentConnections", "configId", Models.CONFIGURATION, "contentId", item);
 		assertEquals("DESTINATION SOURCE", connections.getJSONObject(0).getString("connectionUsage") + " "
 				+ connections.getJSONObject(1).getString("connectionUsage"));
