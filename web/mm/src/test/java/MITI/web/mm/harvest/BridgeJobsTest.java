@@ -31,7 +31,6 @@ import org.w3c.dom.NodeList;
 
 import MITI.messages.MIRJdbcCommon.MBI_JDBC4;
 import MITI.messages.MIRJdbcPostgreSql.MBI_JDBCPOST;
-import MITI.sdk.MIRElementType;
 import MITI.sf.client.axis.MimbClient;
 import MITI.sf.client.axis.gen.BridgeParameterType;
 import MITI.sf.client.axis.gen.BridgeRunConfigurationType;
@@ -74,11 +73,7 @@ class BridgeJobsTest {
 
 	/** A harvestable content at the root, of the positional file bridge on the file; its id. */
 	private static String content(String name, Path file) throws Exception {
-		String content = mm.postForm("CreateObject", Map.of("type", MIRElementType.toString((short) 308), "name", name, "parentId", "-1_-1")).body();
-		mm.postForm("UpdateContentImportParameters", Map.of("contentId", content, "serverId", serverId, "bridgeId", "PositionalFileImport",
-				"importParameters", new JSONArray().put(new JSONObject().put("name", "File").put("value", file.toString()))
-						.put(new JSONObject().put("name", "Miscellaneous").put("value", HarvestTest.NO_DOWNLOADS)).toString()));
-		return content;
+		return HarvestTest.harvestable(mm, serverId, name, "PositionalFileImport", "File", file.toString());
 	}
 
 	/** Job 35: the bridges of the import server, as the licence grants them. */
@@ -151,14 +146,9 @@ class BridgeJobsTest {
 	void anImportIsStoppedWhileItsBridgeRuns() throws Exception {
 		try (ServerSocket database = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
 			database.setSoTimeout(60000);
-			String content = mm.postForm("CreateObject", Map.of("type", MIRElementType.toString((short) 308), "name", "Sales", "parentId", "-1_-1")).body();
-			mm.postForm("UpdateContentImportParameters", Map.of("contentId", content, "serverId", serverId, "bridgeId", "JdbcPostgreSqlImport",
-					"importParameters", new JSONArray().put(new JSONObject().put("name", MBI_JDBCPOST.BP_HOST.getParameterId()).put("value", "localhost"))
-							.put(new JSONObject().put("name", MBI_JDBCPOST.BP_PORT.getParameterId()).put("value", "" + database.getLocalPort()))
-							.put(new JSONObject().put("name", MBI_JDBCPOST.BP_DATABASE.getParameterId()).put("value", "sales"))
-							.put(new JSONObject().put("name", MBI_JDBCPOST.BP_USER.getParameterId()).put("value", "sales"))
-							.put(new JSONObject().put("name", MBI_JDBC4.BP_PASSWORD.getParameterId()).put("value", "sales"))
-							.put(new JSONObject().put("name", "Miscellaneous").put("value", HarvestTest.NO_DOWNLOADS)).toString()));
+			String content = HarvestTest.harvestable(mm, serverId, "Sales", "JdbcPostgreSqlImport", MBI_JDBCPOST.BP_HOST.getParameterId(), "localhost",
+					MBI_JDBCPOST.BP_PORT.getParameterId(), "" + database.getLocalPort(), MBI_JDBCPOST.BP_DATABASE.getParameterId(), "sales",
+					MBI_JDBCPOST.BP_USER.getParameterId(), "sales", MBI_JDBC4.BP_PASSWORD.getParameterId(), "sales");
 			String processId = mm.postForm("ImportHarvestableContent", Map.of("contentId", content)).body();
 			try (Socket connection = database.accept()) {
 				assertTrue(mm.rest("PUT", "operations/abortOperation/" + processId, "").body().contains("\"result\""));

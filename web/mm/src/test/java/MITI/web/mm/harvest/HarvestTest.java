@@ -116,10 +116,21 @@ class HarvestTest {
 	private static String content(String name, String column) throws Exception {
 		Path pos = dir.resolve(name.toLowerCase() + ".pos");
 		Files.writeString(pos, "column name,position,width,data type,comment\n" + column + ",1,10,INTEGER,key\n", StandardCharsets.UTF_8);
+		return harvestable(mm, serverId, name, "PositionalFileImport", "File", pos.toString());
+	}
+
+	/**
+	 * A harvestable content at the root, of the bridge on the import server, given the bridge's
+	 * parameters (names and values in turn) and no library downloads; its id.
+	 */
+	static String harvestable(MMServer mm, String serverId, String name, String bridgeId, String... parameters) throws Exception {
+		JSONArray values = new JSONArray();
+		for (int i = 0; i < parameters.length; i += 2)
+			values.put(new JSONObject().put("name", parameters[i]).put("value", parameters[i + 1]));
+		values.put(new JSONObject().put("name", "Miscellaneous").put("value", NO_DOWNLOADS));
 		String content = mm.postForm("CreateObject", Map.of("type", MIRElementType.toString((short) 308), "name", name, "parentId", "-1_-1")).body();
-		mm.postForm("UpdateContentImportParameters", Map.of("contentId", content, "serverId", serverId, "bridgeId", "PositionalFileImport",
-				"importParameters", new JSONArray().put(new JSONObject().put("name", "File").put("value", pos.toString()))
-						.put(new JSONObject().put("name", "Miscellaneous").put("value", NO_DOWNLOADS)).toString()));
+		mm.postForm("UpdateContentImportParameters", Map.of("contentId", content, "serverId", serverId, "bridgeId", bridgeId,
+				"importParameters", values.toString()));
 		return content;
 	}
 

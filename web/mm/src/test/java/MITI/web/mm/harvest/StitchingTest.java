@@ -23,7 +23,6 @@ import org.junit.jupiter.api.io.TempDir;
 import MITI.messages.MIRJdbcCommon.MBI_JDBC4;
 import MITI.messages.MIRJdbcPostgreSql.MBI_JDBCPOST;
 import MITI.messages.MIRMicrosoftSqlServerRs.MBC_SSRSRDL;
-import MITI.sdk.MIRElementType;
 import MITI.web.mm.MMServer;
 
 /**
@@ -55,16 +54,12 @@ class StitchingTest {
 		JSONObject server = new JSONArray(mm.postForm("GetRemoteHosts", Map.of()).body()).getJSONObject(0);
 		mm.postForm("UpdateHost", Map.of("hostId", server.getString("hostId"), "name", server.getString("name"), "url", agent.url, "desc", "",
 				"hostType", server.getString("hostType"), "compress", "false"));
+		serverId = server.getString("hostId");
 		URI database = URI.create(mm.databaseUrl.substring("jdbc:".length()));
-		String content = mm.postForm("CreateObject", Map.of("type", MIRElementType.toString((short) 308), "name", "Sales", "parentId", "-1_-1")).body();
-		mm.postForm("UpdateContentImportParameters", Map.of("contentId", content, "serverId", server.getString("hostId"), "bridgeId", "JdbcPostgreSqlImport",
-				"importParameters", new JSONArray().put(new JSONObject().put("name", MBI_JDBCPOST.BP_HOST.getParameterId()).put("value", database.getHost()))
-						.put(new JSONObject().put("name", MBI_JDBCPOST.BP_PORT.getParameterId()).put("value", "" + database.getPort()))
-						.put(new JSONObject().put("name", MBI_JDBCPOST.BP_DATABASE.getParameterId()).put("value", database.getPath().substring(1)))
-						.put(new JSONObject().put("name", MBI_JDBCPOST.BP_USER.getParameterId()).put("value", MMServer.USER))
-						.put(new JSONObject().put("name", MBI_JDBC4.BP_PASSWORD.getParameterId()).put("value", MMServer.PASSWORD))
-						.put(new JSONObject().put("name", MBI_JDBCPOST.BP_SCHEMA.getParameterId()).put("value", "sales"))
-						.put(new JSONObject().put("name", "Miscellaneous").put("value", HarvestTest.NO_DOWNLOADS)).toString()));
+		String content = HarvestTest.harvestable(mm, serverId, "Sales", "JdbcPostgreSqlImport", MBI_JDBCPOST.BP_HOST.getParameterId(), database.getHost(),
+				MBI_JDBCPOST.BP_PORT.getParameterId(), "" + database.getPort(), MBI_JDBCPOST.BP_DATABASE.getParameterId(), database.getPath().substring(1),
+				MBI_JDBCPOST.BP_USER.getParameterId(), MMServer.USER, MBI_JDBC4.BP_PASSWORD.getParameterId(), MMServer.PASSWORD,
+				MBI_JDBCPOST.BP_SCHEMA.getParameterId(), "sales");
 		String processId = mm.postForm("ImportHarvestableContent", Map.of("contentId", content, "addToConfigId", HarvestTest.CONFIGURATION)).body();
 		JSONObject status = mm.waitForOperation(processId);
 		assertEquals(3, status.getInt("status"), mm.post("GetLogMessages", Map.of("processId", processId, "level", "INFO")).toString());
@@ -73,7 +68,6 @@ class StitchingTest {
 		model = first.getString("modelId");
 		storeContent = content;
 
-		serverId = server.getString("hostId");
 		report = report("Orders report", "sales.orders");
 	}
 
@@ -90,10 +84,7 @@ class StitchingTest {
 				+ "<CommandText>SELECT o.order_id, o.amount FROM " + table + " o</CommandText></Query>"
 				+ "<Fields><Field Name='order_id'><DataField>order_id</DataField></Field><Field Name='amount'><DataField>amount</DataField></Field></Fields>"
 				+ "</DataSet></DataSets></Report>", StandardCharsets.UTF_8);
-		String content = mm.postForm("CreateObject", Map.of("type", MIRElementType.toString((short) 308), "name", name, "parentId", "-1_-1")).body();
-		mm.postForm("UpdateContentImportParameters", Map.of("contentId", content, "serverId", serverId, "bridgeId", "MicrosoftSqlServerRsImport",
-				"importParameters", new JSONArray().put(new JSONObject().put("name", MBC_SSRSRDL.RS_FILE_I.getParameterId()).put("value", rdl.toString()))
-						.put(new JSONObject().put("name", "Miscellaneous").put("value", HarvestTest.NO_DOWNLOADS)).toString()));
+		String content = HarvestTest.harvestable(mm, serverId, name, "MicrosoftSqlServerRsImport", MBC_SSRSRDL.RS_FILE_I.getParameterId(), rdl.toString());
 		String processId = mm.postForm("ImportHarvestableContent", Map.of("contentId", content, "addToConfigId", HarvestTest.CONFIGURATION)).body();
 		assertEquals(3, mm.waitForOperation(processId).getInt("status"), mm.post("GetLogMessages", Map.of("processId", processId, "level", "INFO")).toString());
 		return content;
