@@ -294,6 +294,18 @@ public class MMServer implements AutoCloseable {
 		return body;
 	}
 
+	/**
+	 * The value of the key (modelId, versionId, contentId, configContentId) of the item of the
+	 * content of the name in the configuration the start makes.
+	 */
+	public String configured(String contentName, String key) throws Exception {
+		JSONArray contents = new JSONArray(text("ListManageConfigurationContents", "configId", "-1_4"));
+		for (int i = 0; i < contents.length(); i++)
+			if (contents.getJSONObject(i).getString("contentName").equals(contentName))
+				return contents.getJSONObject(i).getString(key);
+		return null;
+	}
+
 	/** Posts the form to /MM/&lt;path&gt;. */
 	public HttpResponse<String> postTo(String path, Map<String, String> form) throws Exception {
 		String body = form.entrySet().stream().map(e -> encode(e.getKey()) + "=" + encode(e.getValue()))

@@ -40,7 +40,7 @@ class ConfigurationsTest {
 	@Test
 	void aModelIsTakenOutOfTheConfiguration() throws Exception {
 		mm.text("CreateGlossaryContent", "name", "Other", "parentId", "-1_-1", "addToConfigId", Models.CONFIGURATION);
-		mm.text("DeleteConfigItems", "configId", Models.CONFIGURATION, "objectIds", models.configured("Other", "configContentId"));
+		mm.text("DeleteConfigItems", "configId", Models.CONFIGURATION, "objectIds", mm.configured("Other", "configContentId"));
 		JSONArray contents = models.array("ListManageConfigurationContents", "configId", Models.CONFIGURATION);
 		assertEquals(1, contents.length());
 		assertEquals("Sales", contents.getJSONObject(0).getString("contentName"));

@@ -54,7 +54,7 @@ class MappingsTest {
 
 	@Test
 	void theMappingsConnectionsAreListedAndOpenedWithoutAStitching() throws Exception {
-		String item = models.configured("Loads", "configContentId");
+		String item = mm.configured("Loads", "configContentId");
 		JSONArray connections = models.array("ListConfigurationContentConnections", "configId", Models.CONFIGURATION, "contentId", item);
 		assertEquals("DESTINATION SOURCE", connections.getJSONObject(0).getString("connectionUsage") + " "
 				+ connections.getJSONObject(1).getString("connectionUsage"));

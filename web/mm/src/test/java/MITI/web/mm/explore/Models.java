@@ -32,16 +32,7 @@ class Models {
 
 	/** The root of the model of the content of the name in the configuration. */
 	String root(String contentName) throws Exception {
-		return configured(contentName, "modelId");
-	}
-
-	/** The value of the key of the configuration's item of the content of the name. */
-	String configured(String contentName, String key) throws Exception {
-		JSONArray contents = array("ListManageConfigurationContents", "configId", CONFIGURATION);
-		for (int i = 0; i < contents.length(); i++)
-			if (contents.getJSONObject(i).getString("contentName").equals(contentName))
-				return contents.getJSONObject(i).getString(key);
-		return null;
+		return mm.configured(contentName, "modelId");
 	}
 
 	Models physicalDataModel() throws Exception {

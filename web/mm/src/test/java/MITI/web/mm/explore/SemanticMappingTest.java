@@ -26,8 +26,8 @@ class SemanticMappingTest {
 		mm = MMServer.startCreated(SemanticMappingTest.class);
 		models = new Models(mm).physicalDataModel().glossary();
 		mm.text("CreateSemanticMappingContent", "name", "Meaning", "parentId", "-1_-1", "addToConfigId", Models.CONFIGURATION,
-				"sourceContentId", models.configured("Terms", "contentId"), "targetContentId", models.configured("Sales", "contentId"));
-		mapping = models.configured("Meaning", "versionId");
+				"sourceContentId", mm.configured("Terms", "contentId"), "targetContentId", mm.configured("Sales", "contentId"));
+		mapping = mm.configured("Meaning", "versionId");
 		mm.text("CreateMap", "mappingId", mapping, "srcId", models.term, "tgtId", models.column);
 	}
 
@@ -70,8 +70,8 @@ class SemanticMappingTest {
 		String[] exported = export(mapping);
 		assertTrue(exported[1].contains("\"/Terms/Sales/Customer\",\"/Sales/S1/Customer/Name\""), exported[1]);
 		mm.text("CreateSemanticMappingContent", "name", "Copy", "parentId", "-1_-1", "addToConfigId", Models.CONFIGURATION,
-				"sourceContentId", models.configured("Terms", "contentId"), "targetContentId", models.configured("Sales", "contentId"));
-		String copy = models.configured("Copy", "versionId");
+				"sourceContentId", mm.configured("Terms", "contentId"), "targetContentId", mm.configured("Sales", "contentId"));
+		String copy = mm.configured("Copy", "versionId");
 		mm.text("ImportSemanticMappingFromCSV", "semanticMappingId", copy, "fileHandle", exported[0]);
 		String copied = "";
 		for (int i = 0; i < 10 && !copied.contains("/Sales/S1/Customer/Name"); i++) {

@@ -25,13 +25,12 @@ class ConnectionsTest {
 		mm = ObjectsTest.mm = MMServer.startCreated(ConnectionsTest.class);
 		mm.text("CreatePhysicalDataModelContent", "name", "Sales", "bridgeId", "OracleDatabase", "parentId", "-1_-1",
 				"addToConfigId", CONFIGURATION);
-		String database = content("Sales").getString("modelId");
+		String database = mm.configured("Sales", "modelId");
 		String source = ObjectsTest.object(database, "Schema", "S1");
 		String target = ObjectsTest.object(database, "Schema", "S2");
 		mm.text("CreateDataMappingContent", "name", "Loads", "parentId", "-1_-1", "addToConfigId", CONFIGURATION);
-		JSONObject loads = content("Loads");
-		item = loads.getString("configContentId");
-		String mapping = new JSONObject(mm.text("CreateDataMappingObject", "parentEntityId", loads.getString("modelId"),
+		item = mm.configured("Loads", "configContentId");
+		String mapping = new JSONObject(mm.text("CreateDataMappingObject", "parentEntityId", mm.configured("Loads", "modelId"),
 				"objectType", "Bulk Mapping", "name", "Copy")).getString("entityId");
 		mm.text("SaveBulkMapping", "bulkMappingId", mapping, "tableMappings", "[]",
 				"sourceSchema", new JSONObject().put("entityId", source).put("name", "S1").toString(),
@@ -41,15 +40,6 @@ class ConnectionsTest {
 	@AfterAll
 	static void close() throws Exception {
 		mm.close();
-	}
-
-	/** The configuration's item of the content of the name. */
-	static JSONObject content(String name) throws Exception {
-		JSONArray contents = new JSONArray(mm.text("ListManageConfigurationContents", "configId", CONFIGURATION));
-		for (int i = 0; i < contents.length(); i++)
-			if (contents.getJSONObject(i).getString("contentName").equals(name))
-				return contents.getJSONObject(i);
-		return null;
 	}
 
 	static JSONObject connection(int index) throws Exception {
@@ -66,7 +56,7 @@ class ConnectionsTest {
 		assertEquals(true, connection(0).getBoolean("ignored"));
 		assertEquals("NOT_BUILT", connection(0).getString("stitchingStatus"));
 		mm.text("UpdateConfigurationConnection", "configId", CONFIGURATION, "connectionId", connection, "ignore", "false",
-				"contentId", content("Sales").getString("configContentId"), "mappings", "[]");
+				"contentId", mm.configured("Sales", "configContentId"), "mappings", "[]");
 		assertEquals(false, connection(0).getBoolean("ignored"));
 	}
 }

@@ -32,7 +32,7 @@ class DataMappingTest {
 	static void start() throws Exception {
 		mm = MMServer.startCreated(DataMappingTest.class);
 		mm.text("CreatePhysicalDataModelContent", "name", "Sales", "bridgeId", "OracleDatabase", "parentId", "-1_-1", "addToConfigId", "-1_4");
-		String database = configured("Sales", "modelId");
+		String database = mm.configured("Sales", "modelId");
 		String source = object(database, "Schema", "S1");
 		customer = object(source, "Table", "Customer");
 		name = object(customer, "Column", "Name", "datatype", "VARCHAR(20)");
@@ -41,20 +41,12 @@ class DataMappingTest {
 		client = object(target, "Table", "Client");
 		clientName = object(client, "Column", "Name", "datatype", "VARCHAR(20)");
 		mm.text("CreateDataMappingContent", "name", "Loads", "parentId", "-1_-1", "addToConfigId", "-1_4");
-		mappings = configured("Loads", "modelId");
+		mappings = mm.configured("Loads", "modelId");
 	}
 
 	@AfterAll
 	static void close() throws Exception {
 		mm.close();
-	}
-
-	static String configured(String contentName, String key) throws Exception {
-		JSONArray contents = new JSONArray(mm.text("ListManageConfigurationContents", "configId", "-1_4"));
-		for (int i = 0; i < contents.length(); i++)
-			if (contents.getJSONObject(i).getString("contentName").equals(contentName))
-				return contents.getJSONObject(i).getString(key);
-		return null;
 	}
 
 	static String object(String parent, String type, String name, String... more) throws Exception {

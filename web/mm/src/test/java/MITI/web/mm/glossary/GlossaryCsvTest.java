@@ -3,7 +3,6 @@ package MITI.web.mm.glossary;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.json.JSONArray;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -22,10 +21,7 @@ class GlossaryCsvTest {
 	static void start() throws Exception {
 		mm = MMServer.startCreated(GlossaryCsvTest.class);
 		mm.text("CreateGlossaryContent", "name", "Terms", "parentId", "-1_-1", "addToConfigId", "-1_4");
-		JSONArray contents = new JSONArray(mm.text("ListManageConfigurationContents", "configId", "-1_4"));
-		for (int i = 0; i < contents.length(); i++)
-			if (contents.getJSONObject(i).getString("contentName").equals("Terms"))
-				glossary = contents.getJSONObject(i).getString("modelId");
+		glossary = mm.configured("Terms", "modelId");
 		mm.text("CreateBusinessGlossaryObject", "parentEntityId", glossary, "objectType", "Category", "name", "Sales");
 	}
 

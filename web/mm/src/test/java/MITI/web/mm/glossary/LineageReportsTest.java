@@ -27,29 +27,21 @@ class LineageReportsTest {
 	static void start() throws Exception {
 		mm = MMServer.startCreated(LineageReportsTest.class);
 		mm.text("CreatePhysicalDataModelContent", "name", "Sales", "bridgeId", "OracleDatabase", "parentId", "-1_-1", "addToConfigId", "-1_4");
-		String schema = object(configured("Sales", "modelId"), "Schema", "S1");
+		String schema = object(mm.configured("Sales", "modelId"), "Schema", "S1");
 		column = object(object(schema, "Table", "Customer"), "Column", "Name", "datatype", "VARCHAR(20)");
 		mm.text("CreateGlossaryContent", "name", "Terms", "parentId", "-1_-1", "addToConfigId", "-1_4");
-		String category = new JSONObject(mm.text("CreateBusinessGlossaryObject", "parentEntityId", configured("Terms", "modelId"), "objectType",
+		String category = new JSONObject(mm.text("CreateBusinessGlossaryObject", "parentEntityId", mm.configured("Terms", "modelId"), "objectType",
 				"Category", "name", "Sales")).getString("entityId");
 		term = new JSONObject(mm.text("CreateBusinessGlossaryObject", "parentEntityId", category, "objectType", "Term", "name", "Customer",
 				"description", "A buyer")).getString("entityId");
 		mm.text("CreateSemanticMappingContent", "name", "Meaning", "parentId", "-1_-1", "addToConfigId", "-1_4", "sourceContentId",
-				configured("Terms", "contentId"), "targetContentId", configured("Sales", "contentId"));
-		mm.text("CreateMap", "mappingId", configured("Meaning", "versionId"), "srcId", term, "tgtId", column);
+				mm.configured("Terms", "contentId"), "targetContentId", mm.configured("Sales", "contentId"));
+		mm.text("CreateMap", "mappingId", mm.configured("Meaning", "versionId"), "srcId", term, "tgtId", column);
 	}
 
 	@AfterAll
 	static void close() throws Exception {
 		mm.close();
-	}
-
-	static String configured(String contentName, String key) throws Exception {
-		JSONArray contents = new JSONArray(mm.postForm("ListManageConfigurationContents", Map.of("configId", "-1_4")).body());
-		for (int i = 0; i < contents.length(); i++)
-			if (contents.getJSONObject(i).getString("contentName").equals(contentName))
-				return contents.getJSONObject(i).getString(key);
-		return null;
 	}
 
 	static String object(String parent, String type, String name, String... more) throws Exception {
