@@ -89,9 +89,7 @@ class DataMappingTest {
 	@Test
 	void aMappingIsImportedFromAnExcelWorkbook() throws Exception {
 		try (AgentServer agent = new AgentServer()) {
-			JSONObject server = new JSONArray(mm.text("GetRemoteHosts")).getJSONObject(0);
-			mm.text("UpdateHost", "hostId", server.getString("hostId"), "name", server.getString("name"), "url", agent.url, "desc", "",
-					"hostType", server.getString("hostType"), "compress", "false");
+			agent.serve(mm);
 			String[][] rows = { { "Mapping", "Source Model", "Source Schema", "Source Table", "Source Column", "Target Model", "Target Schema",
 					"Target Table", "Target Column", "Expression" },
 					{ "Load clients", "Sales", "S1", "Customer", "Name", "Sales", "S2", "Client", "Name", "LOWER(Customer.Name)" } };

@@ -8,6 +8,8 @@ import java.nio.file.StandardCopyOption;
 
 import org.eclipse.jetty.server.NetworkConnector;
 import org.eclipse.jetty.server.Server;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import MITI.web.mm.MMServer;
 
@@ -29,6 +31,17 @@ public class AgentServer implements AutoCloseable {
 		server.setHandler(MMServer.webApp("/MIMBWebServices", "../agent/src/main/webapp"));
 		server.start();
 		url = "http://localhost:" + ((NetworkConnector) server.getConnectors()[0]).getLocalPort() + "/MIMBWebServices";
+	}
+
+	/**
+	 * Gives the main application's default import server the agent's URL, as an administrator
+	 * gives it; the server's id.
+	 */
+	public String serve(MMServer mm) throws Exception {
+		JSONObject server = new JSONArray(mm.text("GetRemoteHosts")).getJSONObject(0);
+		mm.text("UpdateHost", "hostId", server.getString("hostId"), "name", server.getString("name"), "url", url, "desc", "",
+				"hostType", server.getString("hostType"), "compress", "false");
+		return server.getString("hostId");
 	}
 
 	@Override

@@ -57,10 +57,7 @@ class BridgeJobsTest {
 	static void start() throws Exception {
 		mm = MMServer.startCreated(BridgeJobsTest.class);
 		agent = new AgentServer();
-		JSONObject server = new JSONArray(mm.postForm("GetRemoteHosts", Map.of()).body()).getJSONObject(0);
-		serverId = server.getString("hostId");
-		mm.postForm("UpdateHost", Map.of("hostId", serverId, "name", server.getString("name"), "url", agent.url, "desc", "",
-				"hostType", server.getString("hostType"), "compress", "false"));
+		serverId = agent.serve(mm);
 		mm.restLogin(MMServer.ADMIN, MMServer.ADMIN);
 	}
 

@@ -51,10 +51,7 @@ class StitchingTest {
 			statement.execute("INSERT INTO sales.orders VALUES (1, 10), (2, 20), (3, 20)");
 		}
 		agent = new AgentServer();
-		JSONObject server = new JSONArray(mm.postForm("GetRemoteHosts", Map.of()).body()).getJSONObject(0);
-		mm.postForm("UpdateHost", Map.of("hostId", server.getString("hostId"), "name", server.getString("name"), "url", agent.url, "desc", "",
-				"hostType", server.getString("hostType"), "compress", "false"));
-		serverId = server.getString("hostId");
+		serverId = agent.serve(mm);
 		URI database = URI.create(mm.databaseUrl.substring("jdbc:".length()));
 		String content = HarvestTest.harvestable(mm, serverId, "Sales", "JdbcPostgreSqlImport", MBI_JDBCPOST.BP_HOST.getParameterId(), database.getHost(),
 				MBI_JDBCPOST.BP_PORT.getParameterId(), "" + database.getPort(), MBI_JDBCPOST.BP_DATABASE.getParameterId(), database.getPath().substring(1),
