@@ -306,6 +306,16 @@ public class MMServer implements AutoCloseable {
 		return null;
 	}
 
+	/**
+	 * An object of a physical data model made through CreatePhysicalDataModelObject.do, its
+	 * physical name its name unless the more fields (names and values in turn) give another; its id.
+	 */
+	public String physicalDataModelObject(String parent, String type, String name, String... more) throws Exception {
+		String[] form = Stream.concat(Stream.of("parentEntityId", parent, "objectType", type, "name", name, "physicalName", name), Stream.of(more))
+				.toArray(String[]::new);
+		return new JSONObject(text("CreatePhysicalDataModelObject", form)).getString("entityId");
+	}
+
 	/** Posts the form to /MM/&lt;path&gt;. */
 	public HttpResponse<String> postTo(String path, Map<String, String> form) throws Exception {
 		String body = form.entrySet().stream().map(e -> encode(e.getKey()) + "=" + encode(e.getValue()))

@@ -23,10 +23,8 @@ class MappingsTest {
 	static void start() throws Exception {
 		mm = MMServer.startCreated(MappingsTest.class);
 		models = new Models(mm).physicalDataModel();
-		String target = models.json("CreatePhysicalDataModelObject", "parentEntityId", models.database, "objectType", "Schema",
-				"name", "S2", "physicalName", "S2").getString("entityId");
-		String targetTable = models.json("CreatePhysicalDataModelObject", "parentEntityId", target, "objectType", "Table",
-				"name", "Client", "physicalName", "Client").getString("entityId");
+		String target = mm.physicalDataModelObject(models.database, "Schema", "S2");
+		String targetTable = mm.physicalDataModelObject(target, "Table", "Client");
 		mm.text("CreateDataMappingContent", "name", "Loads", "parentId", "-1_-1", "addToConfigId", Models.CONFIGURATION);
 		mapping = models.json("CreateDataMappingObject", "parentEntityId", models.root("Loads"), "objectType", "Bulk Mapping",
 				"name", "Copy").getString("entityId");

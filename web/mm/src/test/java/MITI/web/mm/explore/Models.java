@@ -39,20 +39,12 @@ class Models {
 		mm.text("CreatePhysicalDataModelContent", "name", "Sales", "bridgeId", "OracleDatabase", "parentId", "-1_-1",
 				"addToConfigId", CONFIGURATION);
 		database = root("Sales");
-		schema = pdmObject(database, "Schema", "S1");
-		table = pdmObject(schema, "Table", "Customer");
-		column = pdmObject(table, "Column", "Name", "datatype", "VARCHAR(20)");
-		view = pdmObject(schema, "View", "CustomerView");
-		viewColumn = pdmObject(view, "ViewColumn", "Name", "datatype", "VARCHAR(20)");
+		schema = mm.physicalDataModelObject(database, "Schema", "S1");
+		table = mm.physicalDataModelObject(schema, "Table", "Customer");
+		column = mm.physicalDataModelObject(table, "Column", "Name", "datatype", "VARCHAR(20)");
+		view = mm.physicalDataModelObject(schema, "View", "CustomerView");
+		viewColumn = mm.physicalDataModelObject(view, "ViewColumn", "Name", "datatype", "VARCHAR(20)");
 		return this;
-	}
-
-	private String pdmObject(String parent, String type, String name, String... more) throws Exception {
-		String[] form = { "parentEntityId", parent, "objectType", type, "name", name, "physicalName", name };
-		String[] all = new String[form.length + more.length];
-		System.arraycopy(form, 0, all, 0, form.length);
-		System.arraycopy(more, 0, all, form.length, more.length);
-		return json("CreatePhysicalDataModelObject", all).getString("entityId");
 	}
 
 	Models glossary() throws Exception {

@@ -21,13 +21,12 @@ class ConnectionsTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		// ObjectsTest.object creates the models' objects on this server
-		mm = ObjectsTest.mm = MMServer.startCreated(ConnectionsTest.class);
+		mm = MMServer.startCreated(ConnectionsTest.class);
 		mm.text("CreatePhysicalDataModelContent", "name", "Sales", "bridgeId", "OracleDatabase", "parentId", "-1_-1",
 				"addToConfigId", CONFIGURATION);
 		String database = mm.configured("Sales", "modelId");
-		String source = ObjectsTest.object(database, "Schema", "S1");
-		String target = ObjectsTest.object(database, "Schema", "S2");
+		String source = mm.physicalDataModelObject(database, "Schema", "S1");
+		String target = mm.physicalDataModelObject(database, "Schema", "S2");
 		mm.text("CreateDataMappingContent", "name", "Loads", "parentId", "-1_-1", "addToConfigId", CONFIGURATION);
 		item = mm.configured("Loads", "configContentId");
 		String mapping = new JSONObject(mm.text("CreateDataMappingObject", "parentEntityId", mm.configured("Loads", "modelId"),

@@ -44,8 +44,7 @@ class ObjectsTest {
 	}
 
 	static String object(String parent, String type, String name) throws Exception {
-		return new JSONObject(mm.text("CreatePhysicalDataModelObject", "parentEntityId", parent, "objectType", type, "name", name,
-				"physicalName", name, "datatype", "VARCHAR(20)")).getString("entityId");
+		return mm.physicalDataModelObject(parent, type, name, "datatype", "VARCHAR(20)");
 	}
 
 	/** The value of the property of the name in the object's details. */
@@ -60,8 +59,7 @@ class ObjectsTest {
 
 	@Test
 	void theArchitectureDiagramKeepsWhereItsBoxesAre() throws Exception {
-		String item = new JSONArray(mm.text("ListManageConfigurationContents", "configId", CONFIGURATION)).getJSONObject(0)
-				.getString("configContentId");
+		String item = mm.configured("Sales", "configContentId");
 		JSONObject diagram = new JSONObject().put("edges", new JSONArray())
 				.put("configItems", new JSONArray().put(new JSONObject().put("id", item).put("location", new JSONObject().put("x", 40.0).put("y", 60.0))))
 				.put("annotations", new JSONArray().put(new JSONObject().put("location", new JSONObject().put("x", 1.0).put("y", 2.0))));
@@ -132,8 +130,7 @@ class ObjectsTest {
 	@Test
 	void termsAreRelatedAndUnrelated() throws Exception {
 		mm.text("CreateGlossaryContent", "name", "Terms", "parentId", "-1_-1", "addToConfigId", CONFIGURATION);
-		JSONArray contents = new JSONArray(mm.text("ListManageConfigurationContents", "configId", CONFIGURATION));
-		String glossary = contents.getJSONObject(contents.getJSONObject(0).getString("contentName").equals("Terms") ? 0 : 1).getString("modelId");
+		String glossary = mm.configured("Terms", "modelId");
 		String category = new JSONObject(mm.text("CreateBusinessGlossaryObject", "parentEntityId", glossary, "objectType", "Category",
 				"name", "Sales")).getString("entityId");
 		String buyer = new JSONObject(mm.text("CreateBusinessGlossaryObject", "parentEntityId", category, "objectType", "Term",

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.poi.ss.usermodel.Row;
@@ -33,13 +32,13 @@ class DataMappingTest {
 		mm = MMServer.startCreated(DataMappingTest.class);
 		mm.text("CreatePhysicalDataModelContent", "name", "Sales", "bridgeId", "OracleDatabase", "parentId", "-1_-1", "addToConfigId", "-1_4");
 		String database = mm.configured("Sales", "modelId");
-		String source = object(database, "Schema", "S1");
-		customer = object(source, "Table", "Customer");
-		name = object(customer, "Column", "Name", "datatype", "VARCHAR(20)");
-		object(customer, "Column", "City", "datatype", "VARCHAR(20)");
-		String target = object(database, "Schema", "S2");
-		client = object(target, "Table", "Client");
-		clientName = object(client, "Column", "Name", "datatype", "VARCHAR(20)");
+		String source = mm.physicalDataModelObject(database, "Schema", "S1");
+		customer = mm.physicalDataModelObject(source, "Table", "Customer");
+		name = mm.physicalDataModelObject(customer, "Column", "Name", "datatype", "VARCHAR(20)");
+		mm.physicalDataModelObject(customer, "Column", "City", "datatype", "VARCHAR(20)");
+		String target = mm.physicalDataModelObject(database, "Schema", "S2");
+		client = mm.physicalDataModelObject(target, "Table", "Client");
+		clientName = mm.physicalDataModelObject(client, "Column", "Name", "datatype", "VARCHAR(20)");
 		mm.text("CreateDataMappingContent", "name", "Loads", "parentId", "-1_-1", "addToConfigId", "-1_4");
 		mappings = mm.configured("Loads", "modelId");
 	}
@@ -47,13 +46,6 @@ class DataMappingTest {
 	@AfterAll
 	static void close() throws Exception {
 		mm.close();
-	}
-
-	static String object(String parent, String type, String name, String... more) throws Exception {
-		Map<String, String> form = new HashMap<>(Map.of("parentEntityId", parent, "objectType", type, "name", name, "physicalName", name));
-		for (int i = 0; i < more.length; i += 2)
-			form.put(more[i], more[i + 1]);
-		return mm.post("CreatePhysicalDataModelObject", form).getString("entityId");
 	}
 
 	@Test

@@ -3,9 +3,6 @@ package MITI.web.mm.glossary;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
@@ -27,8 +24,8 @@ class LineageReportsTest {
 	static void start() throws Exception {
 		mm = MMServer.startCreated(LineageReportsTest.class);
 		mm.text("CreatePhysicalDataModelContent", "name", "Sales", "bridgeId", "OracleDatabase", "parentId", "-1_-1", "addToConfigId", "-1_4");
-		String schema = object(mm.configured("Sales", "modelId"), "Schema", "S1");
-		column = object(object(schema, "Table", "Customer"), "Column", "Name", "datatype", "VARCHAR(20)");
+		String schema = mm.physicalDataModelObject(mm.configured("Sales", "modelId"), "Schema", "S1");
+		column = mm.physicalDataModelObject(mm.physicalDataModelObject(schema, "Table", "Customer"), "Column", "Name", "datatype", "VARCHAR(20)");
 		mm.text("CreateGlossaryContent", "name", "Terms", "parentId", "-1_-1", "addToConfigId", "-1_4");
 		String category = new JSONObject(mm.text("CreateBusinessGlossaryObject", "parentEntityId", mm.configured("Terms", "modelId"), "objectType",
 				"Category", "name", "Sales")).getString("entityId");
@@ -42,13 +39,6 @@ class LineageReportsTest {
 	@AfterAll
 	static void close() throws Exception {
 		mm.close();
-	}
-
-	static String object(String parent, String type, String name, String... more) throws Exception {
-		Map<String, String> form = new HashMap<>(Map.of("parentEntityId", parent, "objectType", type, "name", name, "physicalName", name));
-		for (int i = 0; i < more.length; i += 2)
-			form.put(more[i], more[i + 1]);
-		return mm.post("CreatePhysicalDataModelObject", form).getString("entityId");
 	}
 
 	/** The names of the nodes of the overview of the report of the view. */

@@ -41,10 +41,8 @@ class NamingStandardsTest {
 		String category = mm.post("CreateBusinessGlossaryObject", Map.of("parentEntityId", modelOf(glossary), "objectType", "Category", "name", "Abbreviations"))
 				.getString("entityId");
 		String model = mm.postForm("CreatePhysicalDataModelContent", Map.of("parentId", folder, "name", "Sales")).body();
-		String schema = mm.post("CreatePhysicalDataModelObject", Map.of("parentEntityId", modelOf(model), "objectType", "Schema", "name", "s", "physicalName", "s"))
-				.getString("entityId");
-		String table = mm.post("CreatePhysicalDataModelObject", Map.of("parentEntityId", schema, "objectType", "Table", "name", "t", "physicalName", "order_line"))
-				.getString("entityId");
+		String schema = mm.physicalDataModelObject(modelOf(model), "Schema", "s");
+		String table = mm.physicalDataModelObject(schema, "Table", "t", "physicalName", "order_line");
 
 		mm.postForm("UpdateContentNamingStandardsSettings", Map.of("contentId", model, "namingStandards",
 				new JSONObject().put("categoryEntity", new JSONObject().put("entityId", category)).put("capitalize", true).toString()));
@@ -59,10 +57,8 @@ class NamingStandardsTest {
 		String category = mm.post("CreateBusinessGlossaryObject", Map.of("parentEntityId", modelOf(glossary), "objectType", "Category", "name", "Abbreviations"))
 				.getString("entityId");
 		String model = mm.postForm("CreatePhysicalDataModelContent", Map.of("parentId", folder, "name", "Crm")).body();
-		String schema = mm.post("CreatePhysicalDataModelObject", Map.of("parentEntityId", modelOf(model), "objectType", "Schema", "name", "s", "physicalName", "s"))
-				.getString("entityId");
-		String table = mm.post("CreatePhysicalDataModelObject", Map.of("parentEntityId", schema, "objectType", "Table", "name", "t", "physicalName", "cust_nm"))
-				.getString("entityId");
+		String schema = mm.physicalDataModelObject(modelOf(model), "Schema", "s");
+		String table = mm.physicalDataModelObject(schema, "Table", "t", "physicalName", "cust_nm");
 		mm.postForm("UpdateContentNamingStandardsSettings", Map.of("contentId", model, "namingStandards", new JSONObject()
 				.put("categoryEntity", new JSONObject().put("entityId", category)).put("capitalize", true).put("supervisedLearning", true).toString()));
 
