@@ -63,11 +63,8 @@ class CompareTest {
 	}
 
 	private static String create(String parent, String type, String name, String description) throws Exception {
-		Map<String, String> form = new HashMap<String, String>(Map.of("parentEntityId", parent, "objectType", type, "name", name,
-				"physicalName", name, "description", description));
-		if ("Column".equals(type))
-			form.put("datatype", "INTEGER");
-		return mm.post("CreatePhysicalDataModelObject", form).getString("entityId");
+		return "Column".equals(type) ? mm.physicalDataModelObject(parent, type, name, "description", description, "datatype", "INTEGER")
+				: mm.physicalDataModelObject(parent, type, name, "description", description);
 	}
 
 	/** Sets an attribute of an object as the explorer's bulk edit does. */

@@ -101,10 +101,10 @@ class MetamodelJobsTest {
 				"bridgeId", MBLST.BRIDGE_SPEC_JDBCORACLE_IMPORT.getBridge_Id())).body();
 		String database = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", content)).body())
 				.getJSONObject(0).getString("modelId");
-		String schema = createObject(database, "Schema", "Sales", "physicalName", "SALES");
-		String table = createObject(schema, "Table", "Orders", "physicalName", "ORDERS");
-		createObject(table, "Column", "Id", "physicalName", "ID", "datatype", "NUMBER");
-		String column = createObject(table, "Column", "Total", "physicalName", "TOTAL", "datatype", "NUMBER", "description", "The amount");
+		String schema = mm.physicalDataModelObject(database, "Schema", "Sales", "physicalName", "SALES");
+		String table = mm.physicalDataModelObject(schema, "Table", "Orders", "physicalName", "ORDERS");
+		mm.physicalDataModelObject(table, "Column", "Id", "physicalName", "ID", "datatype", "NUMBER");
+		String column = mm.physicalDataModelObject(table, "Column", "Total", "physicalName", "TOTAL", "datatype", "NUMBER", "description", "The amount");
 		Map<String, String> values = new HashMap<>();
 		JSONArray attributes = new JSONArray(mm.postForm("GetAttributes", Map.of("objId", column)).body());
 		for (int i = 0; i < attributes.length(); i++)
@@ -115,8 +115,8 @@ class MetamodelJobsTest {
 		assertEquals("2", values.get("Position"));
 		assertEquals("NUMBER", values.get("Data Type"));
 
-		String area = createObject(database, "SubjectArea", "Main");
-		String diagram = createObject(area, "Diagram", "Overview");
+		String area = mm.physicalDataModelObject(database, "SubjectArea", "Main");
+		String diagram = mm.physicalDataModelObject(area, "Diagram", "Overview");
 		String copy = mm.post("DuplicatePhysicalDiagram", Map.of("diagramId", diagram, "newName", "Copy", "newDescription", "The copy"))
 				.getString("entityId");
 		assertTrue(mm.postForm("GetDiagram", Map.of("diagramId", copy)).body().contains("\"Copy\""));
@@ -155,13 +155,5 @@ class MetamodelJobsTest {
 	/** Creates an object of the logical data model; its id. */
 	private static String createLogical(String parent, String type, String name) throws Exception {
 		return mm.post("CreateLogicalDataModelObject", Map.of("parentEntityId", parent, "objectType", type, "name", name)).getString("entityId");
-	}
-
-	/** Creates an object of the physical data model (with the other form values given in pairs); its id. */
-	private static String createObject(String parent, String type, String name, String... form) throws Exception {
-		Map<String, String> values = new HashMap<>(Map.of("parentEntityId", parent, "objectType", type, "name", name));
-		for (int i = 0; i < form.length; i += 2)
-			values.put(form[i], form[i + 1]);
-		return mm.post("CreatePhysicalDataModelObject", values).getString("entityId");
 	}
 }
