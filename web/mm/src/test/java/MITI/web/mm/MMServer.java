@@ -241,12 +241,17 @@ public class MMServer implements AutoCloseable {
 
 	/** The status of the process's operation (GetExecutionStatus.do) once it has ended, or after a minute. */
 	public JSONObject waitForOperation(String processId) throws Exception {
+		return waitForOperation(Map.of("processId", processId, "level", "INFO"));
+	}
+
+	/** The status GetExecutionStatus.do answers to the form once the operation has ended, or after a minute. */
+	public JSONObject waitForOperation(Map<String, String> form) throws Exception {
 		JSONObject status;
 		long end = System.currentTimeMillis() + 60000;
 		do {
 			Thread.sleep(300);
-			status = post("GetExecutionStatus", Map.of("processId", processId, "level", "INFO"));
-		} while (status.getInt("status") == 1 && System.currentTimeMillis() < end);
+			status = post("GetExecutionStatus", form);
+		} while (status.optInt("status") == 1 && System.currentTimeMillis() < end);
 		return status;
 	}
 

@@ -107,11 +107,7 @@ class BridgeJobsTest {
 		String processId = mm.post("ExecuteExport", Map.of("bridgeId", "MetaIntegrationXmlExport", "url", serverId, "modelId", version,
 				"File", "null", "Directory", "", "fileExtension", "xml", "exportComment", "0", "exportLabel", "0", "exportDiagram", "false"))
 				.getString("processId");
-		JSONObject exported;
-		do {
-			Thread.sleep(300);
-			exported = mm.post("GetExecutionStatus", Map.of("action", "export", "url", serverId, "processId", processId, "level", "INFO"));
-		} while (exported.getInt("status") == 1 && System.currentTimeMillis() < end);
+		JSONObject exported = mm.waitForOperation(Map.of("action", "export", "url", serverId, "processId", processId, "level", "INFO"));
 		assertEquals(3, exported.getInt("status"));
 		String model = mm.get("DownloadExportFile.do").body();
 

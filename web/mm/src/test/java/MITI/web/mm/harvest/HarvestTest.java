@@ -83,12 +83,7 @@ class HarvestTest {
 		Files.writeString(pos, "column name,position,width,data type,comment\nORDER_ID,1,10,INTEGER,order key\n", StandardCharsets.UTF_8);
 		String processId = mm.postForm("ExecuteTest", Map.of("bridgeId", "PositionalFileImport", "type", "import", "url", serverId,
 				"File", pos.toString(), "Miscellaneous", NO_DOWNLOADS)).body();
-		JSONObject status;
-		long end = System.currentTimeMillis() + 60000;
-		do {
-			Thread.sleep(300);
-			status = mm.post("GetExecutionStatus", Map.of("action", "test", "url", serverId, "processId", processId));
-		} while (status.optInt("status") == 1 && System.currentTimeMillis() < end);
+		JSONObject status = mm.waitForOperation(Map.of("action", "test", "url", serverId, "processId", processId));
 		assertEquals(3, status.getInt("status"), status.toString());
 	}
 
@@ -181,12 +176,7 @@ class HarvestTest {
 		form.put(rootDirectory, dir.resolve("landing").toString());
 		form.put("repository parameter", rootDirectory);
 		String processId = mm.postForm("GetRepository", form).body();
-		JSONObject status;
-		long end = System.currentTimeMillis() + 60000;
-		do {
-			Thread.sleep(300);
-			status = mm.post("GetExecutionStatus", Map.of("action", "repository", "url", serverId, "processId", processId));
-		} while (status.getInt("status") == 1 && System.currentTimeMillis() < end);
+		JSONObject status = mm.waitForOperation(Map.of("action", "repository", "url", serverId, "processId", processId));
 		assertEquals(3, status.getInt("status"));
 
 		JSONObject root = new JSONArray(mm.post("GetRepoRootData", Map.of()).getString("rootNode")).getJSONObject(0);
