@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -13,12 +15,14 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import MITI.messages.MIRBridgeConstants.MBLST;
 import MITI.web.mm.MMServer;
 
 /**
  * Repository management in the Manager (jobs 25 to 34): folders browsed and resolved, created,
  * renamed, moved and deleted, content properties, custom attributes, semantic types, labels,
- * attachments, session files, backup and restore.
+ * attachments, session files, backup and restore; versions of a content listed, copied, made
+ * read-only and the default, and a model content copied.
  */
 class RepositoryManagementTest {
 	static final String ROOT = "-1_-1";
@@ -184,6 +188,47 @@ class RepositoryManagementTest {
 			if (attributes.getJSONObject(i).getInt("prop_mitiType") == 65)
 				assertEquals("first", attributes.getJSONObject(i).getString("prop_value"));
 		}
+	}
+
+	@Test
+	void aVersionIsCopiedAndMadeReadOnly() throws Exception {
+		String glossary = create(create(ROOT, "Versions", "Folder"), "Dictionary", "Glossary");
+		JSONArray versions = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", glossary)).body());
+		String development = versions.getJSONObject(0).getString("versionId");
+
+		mm.post("CopyVersion", Map.of("versionId", development, "name", "Release"));
+		mm.postForm("SetVersionReadOnly", Map.of("versionId", development, "readOnly", "true"));
+
+		versions = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", glossary)).body());
+		List<String> names = new ArrayList<>();
+		for (int i = 0; i < versions.length(); i++) {
+			names.add(versions.getJSONObject(i).getString("name"));
+			if (versions.getJSONObject(i).getString("versionId").equals(development))
+				assertTrue(versions.getJSONObject(i).getBoolean("readOnly"));
+		}
+		assertEquals(List.of("Development", "Release"), names.stream().sorted().toList());
+	}
+
+	@Test
+	void aCopiedVersionIsMadeTheDefaultAndItsModelContentCopied() throws Exception {
+		String model = mm.postForm("CreatePhysicalDataModelContent", Map.of("parentId", create(ROOT, "Models", "Folder"), "name", "Shop",
+				"bridgeId", MBLST.BRIDGE_SPEC_JDBCORACLE_IMPORT.getBridge_Id())).body();
+		String development = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", model)).body()).getJSONObject(0).getString("versionId");
+		String second = mm.post("CopyVersion", Map.of("versionId", development, "name", "Second")).getString("newId");
+		assertEquals(second, mm.post("GetPreviousVersion", Map.of("versionId", development)).getString("versionId"));
+
+		mm.postForm("SetVersionAsDefault", Map.of("versionId", second, "default", "true"));
+		assertEquals(second, published(model));
+		mm.postForm("SetVersionAsDefault", Map.of("versionId", second, "default", "false"));
+		assertEquals("", published(model));
+
+		String copy = mm.post("CopyContent", Map.of("contentId", model, "name", "Shop Copy")).getString("newId");
+		assertEquals("Development", new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", copy)).body()).getJSONObject(0).getString("name"));
+	}
+
+	/** REST getPublishedVersion: the content's default version. */
+	static String published(String content) throws Exception {
+		return new JSONObject(mm.rest("GET", "repository/getPublishedVersion?contentId=" + content, null).body()).getString("result");
 	}
 
 	/** Waits until the operation has ended, and checks it succeeded (status 3). */
