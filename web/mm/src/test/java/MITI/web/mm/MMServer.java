@@ -19,6 +19,7 @@ import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -29,6 +30,7 @@ import javax.ws.rs.ext.RuntimeDelegate;
 import org.eclipse.jetty.server.NetworkConnector;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.webapp.WebAppContext;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -104,24 +106,10 @@ public class MMServer implements AutoCloseable {
 		// application started before in this JVM (and stopped) is dropped.
 		RuntimeDelegate.setInstance(null);
 		server = new Server(0);
-		WebAppContext context = new WebAppContext();
-		context.setContextPath("/MM");
-		context.setResourceBase("src/main/webapp");
-		context.setConfigurationClasses(new String[] {
-				"org.eclipse.jetty.webapp.WebInfConfiguration",
-				"org.eclipse.jetty.webapp.WebXmlConfiguration",
-				"org.eclipse.jetty.webapp.MetaInfConfiguration",
-				"org.eclipse.jetty.plus.webapp.EnvConfiguration",
-				"org.eclipse.jetty.plus.webapp.PlusConfiguration",
-				"org.eclipse.jetty.webapp.JettyWebXmlConfiguration" });
-		// The application's classes are its own, as in a container: the test class path without the
-		// container; the tests' classes (the licence) come first. The REST API's classes are its
-		// own too, as they keep the implementation they find first.
-		context.setExtraClasspath(Stream.of(System.getProperty("java.class.path").split(File.pathSeparator))
-				.filter(entry -> !entry.contains("jetty") && !entry.contains("servlet-api"))
-				.collect(Collectors.joining(",")));
+		WebAppContext context = webApp("/MM", "src/main/webapp");
+		// The REST API's classes are the application's own too, as they keep the implementation they
+		// find first.
 		context.getSystemClasspathPattern().add("-javax.ws.rs.");
-		context.setThrowUnavailableOnStartupException(true);
 		server.setHandler(context);
 		try {
 			server.start();
@@ -133,6 +121,29 @@ public class MMServer implements AutoCloseable {
 		url = "http://localhost:" + ((NetworkConnector) server.getConnectors()[0]).getLocalPort() + "/MM/";
 		client = HttpClient.newBuilder().cookieHandler(new CookieManager(null, CookiePolicy.ACCEPT_ALL)).build();
 		apiKey = null;
+	}
+
+	/**
+	 * The web application of the folder at the context path, joined as its web.xml says, its
+	 * classes its own, as in a container: the test class path without the container; the tests'
+	 * classes (the licence) come first.
+	 */
+	public static WebAppContext webApp(String contextPath, String resourceBase) {
+		WebAppContext context = new WebAppContext();
+		context.setContextPath(contextPath);
+		context.setResourceBase(resourceBase);
+		context.setConfigurationClasses(new String[] {
+				"org.eclipse.jetty.webapp.WebInfConfiguration",
+				"org.eclipse.jetty.webapp.WebXmlConfiguration",
+				"org.eclipse.jetty.webapp.MetaInfConfiguration",
+				"org.eclipse.jetty.plus.webapp.EnvConfiguration",
+				"org.eclipse.jetty.plus.webapp.PlusConfiguration",
+				"org.eclipse.jetty.webapp.JettyWebXmlConfiguration" });
+		context.setExtraClasspath(Stream.of(System.getProperty("java.class.path").split(File.pathSeparator))
+				.filter(entry -> !entry.contains("jetty") && !entry.contains("servlet-api"))
+				.collect(Collectors.joining(",")));
+		context.setThrowUnavailableOnStartupException(true);
+		return context;
 	}
 
 	/** Stops Jetty (the application's destroy runs). */
@@ -183,15 +194,35 @@ public class MMServer implements AutoCloseable {
 
 	/** Uploads the bytes as a file to /MM/&lt;action&gt;.do as the browser's file form sends it. */
 	public JSONObject upload(String action, String fileName, byte[] content) throws Exception {
+		return json(send(multipart(HttpRequest.newBuilder(URI.create(url + action + ".do")).header("Referer", url + "Admin"), Map.of(),
+				fileName, content)));
+	}
+
+	/**
+	 * Posts the form's fields and the text as a file, as a multipart form, to
+	 * /MM/rest/v1/&lt;path&gt; with the api_key of restLogin.
+	 */
+	public HttpResponse<String> restUpload(String path, Map<String, String> form, String fileName, String text) throws Exception {
+		HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(url + "rest/v1/" + path));
+		if (apiKey != null)
+			request.header("api_key", apiKey);
+		return send(multipart(request, form, fileName, text.getBytes(StandardCharsets.UTF_8)));
+	}
+
+	/** The request posting the form's fields and the bytes as its file "file", as a multipart form. */
+	private static HttpRequest.Builder multipart(HttpRequest.Builder request, Map<String, String> form, String fileName, byte[] content)
+			throws IOException {
 		String boundary = "----mmtest";
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		for (Map.Entry<String, String> field : form.entrySet())
+			body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + field.getKey() + "\"\r\n\r\n" + field.getValue()
+					+ "\r\n").getBytes(StandardCharsets.UTF_8));
 		body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + fileName + "\"\r\n"
 				+ "Content-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
 		body.write(content);
 		body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-		return json(send(HttpRequest.newBuilder(URI.create(url + action + ".do")).header("Referer", url + "Admin")
-				.header("Content-Type", "multipart/form-data; boundary=" + boundary)
-				.POST(HttpRequest.BodyPublishers.ofByteArray(body.toByteArray()))));
+		return request.header("Content-Type", "multipart/form-data; boundary=" + boundary)
+				.POST(HttpRequest.BodyPublishers.ofByteArray(body.toByteArray()));
 	}
 
 	/** Waits until GetInitialStatus answers INITIALIZED (fails on FAILED or after five minutes). */
@@ -206,6 +237,22 @@ public class MMServer implements AutoCloseable {
 			Thread.sleep(500);
 		}
 		throw new IllegalStateException("The services did not start");
+	}
+
+	/** The status of the process's operation (GetExecutionStatus.do) once it has ended, or after a minute. */
+	public JSONObject waitForOperation(String processId) throws Exception {
+		return waitForOperation(Map.of("processId", processId, "level", "INFO"));
+	}
+
+	/** The status GetExecutionStatus.do answers to the form once the operation has ended, or after a minute. */
+	public JSONObject waitForOperation(Map<String, String> form) throws Exception {
+		JSONObject status;
+		long end = System.currentTimeMillis() + 60000;
+		do {
+			Thread.sleep(300);
+			status = post("GetExecutionStatus", form);
+		} while (status.optInt("status") == 1 && System.currentTimeMillis() < end);
+		return status;
 	}
 
 	/** Logs in with LoginWithCredentials.do as the login page does (keeps its x-auth cookie). */
@@ -236,6 +283,42 @@ public class MMServer implements AutoCloseable {
 	/** Posts the form to /MM/&lt;action&gt;.do. */
 	public HttpResponse<String> postForm(String action, Map<String, String> form) throws Exception {
 		return postTo(action + ".do", form);
+	}
+
+	/**
+	 * Posts the form, given as names and values in turn, to /MM/&lt;action&gt;.do and gives the
+	 * answer as text (many actions answer a bare id or name); an answer of an error fails.
+	 */
+	public String text(String action, String... form) throws Exception {
+		Map<String, String> map = new HashMap<>();
+		for (int i = 0; i < form.length; i += 2)
+			map.put(form[i], form[i + 1]);
+		String body = postForm(action, map).body();
+		if (body.startsWith("{\"error\""))
+			throw new IllegalStateException(action + ": " + body);
+		return body;
+	}
+
+	/**
+	 * The value of the key (modelId, versionId, contentId, configContentId) of the item of the
+	 * content of the name in the configuration the start makes.
+	 */
+	public String configured(String contentName, String key) throws Exception {
+		JSONArray contents = new JSONArray(text("ListManageConfigurationContents", "configId", "-1_4"));
+		for (int i = 0; i < contents.length(); i++)
+			if (contents.getJSONObject(i).getString("contentName").equals(contentName))
+				return contents.getJSONObject(i).getString(key);
+		return null;
+	}
+
+	/**
+	 * An object of a physical data model made through CreatePhysicalDataModelObject.do, its
+	 * physical name its name unless the more fields (names and values in turn) give another; its id.
+	 */
+	public String physicalDataModelObject(String parent, String type, String name, String... more) throws Exception {
+		String[] form = Stream.concat(Stream.of("parentEntityId", parent, "objectType", type, "name", name, "physicalName", name), Stream.of(more))
+				.toArray(String[]::new);
+		return new JSONObject(text("CreatePhysicalDataModelObject", form)).getString("entityId");
 	}
 
 	/** Posts the form to /MM/&lt;path&gt;. */
@@ -281,6 +364,19 @@ public class MMServer implements AutoCloseable {
 		if (response.statusCode() != 200)
 			throw new IllegalStateException(response.statusCode() + ": " + response.body());
 		return new JSONObject(response.body());
+	}
+
+	/** The names of the objects of the array, '/'-separated. */
+	public static String names(JSONArray objects) throws Exception {
+		return names(objects, "name");
+	}
+
+	/** The values of the key of the objects of the array, '/'-separated. */
+	public static String names(JSONArray objects, String key) throws Exception {
+		StringBuilder names = new StringBuilder();
+		for (int i = 0; i < objects.length(); i++)
+			names.append(i > 0 ? "/" : "").append(objects.getJSONObject(i).getString(key));
+		return names.toString();
 	}
 
 	public static String encode(String value) {

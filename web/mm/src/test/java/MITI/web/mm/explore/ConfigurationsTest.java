@@ -39,14 +39,9 @@ class ConfigurationsTest {
 
 	@Test
 	void aModelIsTakenOutOfTheConfiguration() throws Exception {
-		models.text("CreateGlossaryContent", "name", "Other", "parentId", "-1_-1", "addToConfigId", Models.CONFIGURATION);
-		String item = null;
+		mm.text("CreateGlossaryContent", "name", "Other", "parentId", "-1_-1", "addToConfigId", Models.CONFIGURATION);
+		mm.text("DeleteConfigItems", "configId", Models.CONFIGURATION, "objectIds", mm.configured("Other", "configContentId"));
 		JSONArray contents = models.array("ListManageConfigurationContents", "configId", Models.CONFIGURATION);
-		for (int i = 0; i < contents.length(); i++)
-			if (contents.getJSONObject(i).getString("contentName").equals("Other"))
-				item = contents.getJSONObject(i).getString("configContentId");
-		models.text("DeleteConfigItems", "configId", Models.CONFIGURATION, "objectIds", item);
-		contents = models.array("ListManageConfigurationContents", "configId", Models.CONFIGURATION);
 		assertEquals(1, contents.length());
 		assertEquals("Sales", contents.getJSONObject(0).getString("contentName"));
 	}

@@ -23,14 +23,12 @@ class MappingsTest {
 	static void start() throws Exception {
 		mm = MMServer.startCreated(MappingsTest.class);
 		models = new Models(mm).physicalDataModel();
-		String target = models.json("CreatePhysicalDataModelObject", "parentEntityId", models.database, "objectType", "Schema",
-				"name", "S2", "physicalName", "S2").getString("entityId");
-		String targetTable = models.json("CreatePhysicalDataModelObject", "parentEntityId", target, "objectType", "Table",
-				"name", "Client", "physicalName", "Client").getString("entityId");
-		models.text("CreateDataMappingContent", "name", "Loads", "parentId", "-1_-1", "addToConfigId", Models.CONFIGURATION);
+		String target = mm.physicalDataModelObject(models.database, "Schema", "S2");
+		String targetTable = mm.physicalDataModelObject(target, "Table", "Client");
+		mm.text("CreateDataMappingContent", "name", "Loads", "parentId", "-1_-1", "addToConfigId", Models.CONFIGURATION);
 		mapping = models.json("CreateDataMappingObject", "parentEntityId", models.root("Loads"), "objectType", "Bulk Mapping",
 				"name", "Copy").getString("entityId");
-		models.text("SaveBulkMapping", "bulkMappingId", mapping,
+		mm.text("SaveBulkMapping", "bulkMappingId", mapping,
 				"sourceSchema", new JSONObject().put("entityId", models.schema).put("name", "S1").toString(),
 				"targetSchema", new JSONObject().put("entityId", target).put("name", "S2").toString(),
 				"tableMappings", new JSONArray().put(new JSONObject().put("sourceTableId", models.table).put("sourceTableName", "Customer")
@@ -54,11 +52,7 @@ class MappingsTest {
 
 	@Test
 	void theMappingsConnectionsAreListedAndOpenedWithoutAStitching() throws Exception {
-		String item = null;
-		JSONArray contents = models.array("ListManageConfigurationContents", "configId", Models.CONFIGURATION);
-		for (int i = 0; i < contents.length(); i++)
-			if (contents.getJSONObject(i).getString("contentName").equals("Loads"))
-				item = contents.getJSONObject(i).getString("configContentId");
+		String item = mm.configured("Loads", "configContentId");
 		JSONArray connections = models.array("ListConfigurationContentConnections", "configId", Models.CONFIGURATION, "contentId", item);
 		assertEquals("DESTINATION SOURCE", connections.getJSONObject(0).getString("connectionUsage") + " "
 				+ connections.getJSONObject(1).getString("connectionUsage"));

@@ -7,10 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
@@ -35,7 +31,6 @@ import org.w3c.dom.NodeList;
 
 import MITI.messages.MIRJdbcCommon.MBI_JDBC4;
 import MITI.messages.MIRJdbcPostgreSql.MBI_JDBCPOST;
-import MITI.sdk.MIRElementType;
 import MITI.sf.client.axis.MimbClient;
 import MITI.sf.client.axis.gen.BridgeParameterType;
 import MITI.sf.client.axis.gen.BridgeRunConfigurationType;
@@ -57,17 +52,13 @@ class BridgeJobsTest {
 	static MMServer mm;
 	static AgentServer agent;
 	static String serverId;
-	static String apiKey;
 
 	@BeforeAll
 	static void start() throws Exception {
 		mm = MMServer.startCreated(BridgeJobsTest.class);
 		agent = new AgentServer();
-		JSONObject server = new JSONArray(mm.postForm("GetRemoteHosts", Map.of()).body()).getJSONObject(0);
-		serverId = server.getString("hostId");
-		mm.postForm("UpdateHost", Map.of("hostId", serverId, "name", server.getString("name"), "url", agent.url, "desc", "",
-				"hostType", server.getString("hostType"), "compress", "false"));
-		apiKey = mm.restLogin(MMServer.ADMIN, MMServer.ADMIN).getJSONObject("result").getString("token");
+		serverId = agent.serve(mm);
+		mm.restLogin(MMServer.ADMIN, MMServer.ADMIN);
 	}
 
 	@AfterAll
@@ -79,11 +70,7 @@ class BridgeJobsTest {
 
 	/** A harvestable content at the root, of the positional file bridge on the file; its id. */
 	private static String content(String name, Path file) throws Exception {
-		String content = mm.postForm("CreateObject", Map.of("type", MIRElementType.toString((short) 308), "name", name, "parentId", "-1_-1")).body();
-		mm.postForm("UpdateContentImportParameters", Map.of("contentId", content, "serverId", serverId, "bridgeId", "PositionalFileImport",
-				"importParameters", new JSONArray().put(new JSONObject().put("name", "File").put("value", file.toString()))
-						.put(new JSONObject().put("name", "Miscellaneous").put("value", HarvestTest.NO_DOWNLOADS)).toString()));
-		return content;
+		return HarvestTest.harvestable(mm, serverId, name, "PositionalFileImport", "File", file.toString());
 	}
 
 	/** Job 35: the bridges of the import server, as the licence grants them. */
@@ -120,22 +107,11 @@ class BridgeJobsTest {
 		String processId = mm.post("ExecuteExport", Map.of("bridgeId", "MetaIntegrationXmlExport", "url", serverId, "modelId", version,
 				"File", "null", "Directory", "", "fileExtension", "xml", "exportComment", "0", "exportLabel", "0", "exportDiagram", "false"))
 				.getString("processId");
-		JSONObject exported;
-		do {
-			Thread.sleep(300);
-			exported = mm.post("GetExecutionStatus", Map.of("action", "export", "url", serverId, "processId", processId, "level", "INFO"));
-		} while (exported.getInt("status") == 1 && System.currentTimeMillis() < end);
+		JSONObject exported = mm.waitForOperation(Map.of("action", "export", "url", serverId, "processId", processId, "level", "INFO"));
 		assertEquals(3, exported.getInt("status"));
 		String model = mm.get("DownloadExportFile.do").body();
 
-		String boundary = "----loadModel";
-		String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"versionPath\"\r\n\r\nLoaded/v1\r\n--" + boundary
-				+ "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"Model.xml\"\r\nContent-Type: application/xml\r\n\r\n" + model
-				+ "\r\n--" + boundary + "--\r\n";
-		String loaded = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(mm.get("rest/v1/RemoteRequest/hello").uri().toString()
-				.replace("RemoteRequest/hello", "operations/repositoryExport/loadModel"))).header("api_key", apiKey)
-				.header("Content-Type", "multipart/form-data; boundary=" + boundary).POST(HttpRequest.BodyPublishers.ofString(body)).build(),
-				HttpResponse.BodyHandlers.ofString(StandardCharsets.UTF_8)).body();
+		String loaded = mm.restUpload("operations/repositoryExport/loadModel", Map.of("versionPath", "Loaded/v1"), "Model.xml", model).body();
 		assertTrue(loaded.contains("true"), loaded);
 
 		String published = mm.rest("POST", "operations/repositoryExport/publishToConfiguration?modelVersionPath=Loaded/v1&configurationContentPath="
@@ -149,12 +125,7 @@ class BridgeJobsTest {
 	@Test
 	void anImportTheBridgeFailsGivesItsErrorInTheLog() throws Exception {
 		String processId = mm.postForm("ImportHarvestableContent", Map.of("contentId", content("Missing", dir.resolve("missing.pos")))).body();
-		JSONObject status;
-		long end = System.currentTimeMillis() + 60000;
-		do {
-			Thread.sleep(300);
-			status = mm.post("GetExecutionStatus", Map.of("processId", processId, "level", "INFO"));
-		} while (status.getInt("status") == 1 && System.currentTimeMillis() < end);
+		JSONObject status = mm.waitForOperation(processId);
 		assertEquals(2, status.getInt("status"));
 		String log = mm.post("GetLogMessages", Map.of("processId", processId, "level", "INFO")).getJSONArray("logs").toString();
 		assertTrue(log.contains("missing.pos&apos; was not found"), log);
@@ -168,14 +139,9 @@ class BridgeJobsTest {
 	void anImportIsStoppedWhileItsBridgeRuns() throws Exception {
 		try (ServerSocket database = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
 			database.setSoTimeout(60000);
-			String content = mm.postForm("CreateObject", Map.of("type", MIRElementType.toString((short) 308), "name", "Sales", "parentId", "-1_-1")).body();
-			mm.postForm("UpdateContentImportParameters", Map.of("contentId", content, "serverId", serverId, "bridgeId", "JdbcPostgreSqlImport",
-					"importParameters", new JSONArray().put(new JSONObject().put("name", MBI_JDBCPOST.BP_HOST.getParameterId()).put("value", "localhost"))
-							.put(new JSONObject().put("name", MBI_JDBCPOST.BP_PORT.getParameterId()).put("value", "" + database.getLocalPort()))
-							.put(new JSONObject().put("name", MBI_JDBCPOST.BP_DATABASE.getParameterId()).put("value", "sales"))
-							.put(new JSONObject().put("name", MBI_JDBCPOST.BP_USER.getParameterId()).put("value", "sales"))
-							.put(new JSONObject().put("name", MBI_JDBC4.BP_PASSWORD.getParameterId()).put("value", "sales"))
-							.put(new JSONObject().put("name", "Miscellaneous").put("value", HarvestTest.NO_DOWNLOADS)).toString()));
+			String content = HarvestTest.harvestable(mm, serverId, "Sales", "JdbcPostgreSqlImport", MBI_JDBCPOST.BP_HOST.getParameterId(), "localhost",
+					MBI_JDBCPOST.BP_PORT.getParameterId(), "" + database.getLocalPort(), MBI_JDBCPOST.BP_DATABASE.getParameterId(), "sales",
+					MBI_JDBCPOST.BP_USER.getParameterId(), "sales", MBI_JDBC4.BP_PASSWORD.getParameterId(), "sales");
 			String processId = mm.postForm("ImportHarvestableContent", Map.of("contentId", content)).body();
 			try (Socket connection = database.accept()) {
 				assertTrue(mm.rest("PUT", "operations/abortOperation/" + processId, "").body().contains("\"result\""));
@@ -183,12 +149,7 @@ class BridgeJobsTest {
 				Thread.sleep(2000);
 			}
 			database.close();
-			JSONObject status;
-			long end = System.currentTimeMillis() + 60000;
-			do {
-				Thread.sleep(300);
-				status = mm.post("GetExecutionStatus", Map.of("processId", processId, "level", "INFO"));
-			} while (status.getInt("status") == 1 && System.currentTimeMillis() < end);
+			JSONObject status = mm.waitForOperation(processId);
 			assertEquals(2, status.getInt("status"));
 			String log = mm.post("GetLogMessages", Map.of("processId", processId, "level", "INFO")).getJSONArray("logs").toString();
 			assertTrue(log.contains("Operation was aborted."), log);

@@ -83,12 +83,7 @@ class HarvestTest {
 		Files.writeString(pos, "column name,position,width,data type,comment\nORDER_ID,1,10,INTEGER,order key\n", StandardCharsets.UTF_8);
 		String processId = mm.postForm("ExecuteTest", Map.of("bridgeId", "PositionalFileImport", "type", "import", "url", serverId,
 				"File", pos.toString(), "Miscellaneous", NO_DOWNLOADS)).body();
-		JSONObject status;
-		long end = System.currentTimeMillis() + 60000;
-		do {
-			Thread.sleep(300);
-			status = mm.post("GetExecutionStatus", Map.of("action", "test", "url", serverId, "processId", processId));
-		} while (status.optInt("status") == 1 && System.currentTimeMillis() < end);
+		JSONObject status = mm.waitForOperation(Map.of("action", "test", "url", serverId, "processId", processId));
 		assertEquals(3, status.getInt("status"), status.toString());
 	}
 
@@ -109,17 +104,6 @@ class HarvestTest {
 		throw new AssertionError(name + " not in " + children);
 	}
 
-	/** The status of the operation once it has ended (or after a minute). */
-	private static JSONObject waitFor(String processId) throws Exception {
-		JSONObject status;
-		long end = System.currentTimeMillis() + 60000;
-		do {
-			Thread.sleep(300);
-			status = mm.post("GetExecutionStatus", Map.of("processId", processId, "level", "INFO"));
-		} while (status.getInt("status") == 1 && System.currentTimeMillis() < end);
-		return status;
-	}
-
 	/**
 	 * A harvestable content of the positional file bridge on a file of one column, given the
 	 * server and its parameters; its id.
@@ -127,10 +111,21 @@ class HarvestTest {
 	private static String content(String name, String column) throws Exception {
 		Path pos = dir.resolve(name.toLowerCase() + ".pos");
 		Files.writeString(pos, "column name,position,width,data type,comment\n" + column + ",1,10,INTEGER,key\n", StandardCharsets.UTF_8);
+		return harvestable(mm, serverId, name, "PositionalFileImport", "File", pos.toString());
+	}
+
+	/**
+	 * A harvestable content at the root, of the bridge on the import server, given the bridge's
+	 * parameters (names and values in turn) and no library downloads; its id.
+	 */
+	static String harvestable(MMServer mm, String serverId, String name, String bridgeId, String... parameters) throws Exception {
+		JSONArray values = new JSONArray();
+		for (int i = 0; i < parameters.length; i += 2)
+			values.put(new JSONObject().put("name", parameters[i]).put("value", parameters[i + 1]));
+		values.put(new JSONObject().put("name", "Miscellaneous").put("value", NO_DOWNLOADS));
 		String content = mm.postForm("CreateObject", Map.of("type", MIRElementType.toString((short) 308), "name", name, "parentId", "-1_-1")).body();
-		mm.postForm("UpdateContentImportParameters", Map.of("contentId", content, "serverId", serverId, "bridgeId", "PositionalFileImport",
-				"importParameters", new JSONArray().put(new JSONObject().put("name", "File").put("value", pos.toString()))
-						.put(new JSONObject().put("name", "Miscellaneous").put("value", NO_DOWNLOADS)).toString()));
+		mm.postForm("UpdateContentImportParameters", Map.of("contentId", content, "serverId", serverId, "bridgeId", bridgeId,
+				"importParameters", values.toString()));
 		return content;
 	}
 
@@ -145,7 +140,7 @@ class HarvestTest {
 		assertTrue(mm.post("TestContentImportParameters", Map.of("contentId", content)).getBoolean("success"));
 
 		String processId = mm.postForm("ImportHarvestableContent", Map.of("contentId", content, "addToConfigId", CONFIGURATION)).body();
-		assertEquals(3, waitFor(processId).getInt("status"));
+		assertEquals(3, mm.waitForOperation(processId).getInt("status"));
 		assertEquals(Integer.parseInt(processId),
 				new JSONArray(mm.postForm("GetContentOperations", Map.of("contentId", content)).body()).getJSONObject(0).getInt("operationId"));
 
@@ -158,14 +153,14 @@ class HarvestTest {
 	@Test
 	void aModelIsExportedAndDownloaded() throws Exception {
 		String content = content("Items", "ITEM_ID");
-		assertEquals(3, waitFor(mm.postForm("ImportHarvestableContent", Map.of("contentId", content)).body()).getInt("status"));
+		assertEquals(3, mm.waitForOperation(mm.postForm("ImportHarvestableContent", Map.of("contentId", content)).body()).getInt("status"));
 		String version = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", content)).body()).getJSONObject(0).getString("versionId");
 
 		mm.post("GetBridgeParams", Map.of("bridgeId", "MetaIntegrationXmlExport", "type", "export", "url", serverId));
 		String processId = mm.post("ExecuteExport", Map.of("bridgeId", "MetaIntegrationXmlExport", "url", serverId, "modelId", version,
 				"File", "null", "Directory", "", "fileExtension", "xml", "exportComment", "0", "exportLabel", "0", "exportDiagram", "false"))
 				.getString("processId");
-		assertEquals(3, waitFor(processId).getInt("status"));
+		assertEquals(3, mm.waitForOperation(processId).getInt("status"));
 
 		assertTrue(mm.get("DownloadExportFile.do").body().contains("ITEM_ID"));
 	}
@@ -181,12 +176,7 @@ class HarvestTest {
 		form.put(rootDirectory, dir.resolve("landing").toString());
 		form.put("repository parameter", rootDirectory);
 		String processId = mm.postForm("GetRepository", form).body();
-		JSONObject status;
-		long end = System.currentTimeMillis() + 60000;
-		do {
-			Thread.sleep(300);
-			status = mm.post("GetExecutionStatus", Map.of("action", "repository", "url", serverId, "processId", processId));
-		} while (status.getInt("status") == 1 && System.currentTimeMillis() < end);
+		JSONObject status = mm.waitForOperation(Map.of("action", "repository", "url", serverId, "processId", processId));
 		assertEquals(3, status.getInt("status"));
 
 		JSONObject root = new JSONArray(mm.post("GetRepoRootData", Map.of()).getString("rootNode")).getJSONObject(0);
