@@ -218,10 +218,10 @@ public class DirectoryStructureBuilder {
     }
 
     private String getTruncatedPath(String path){
-        // Removes "file:/" and everything up to and including the first occurrence of the
+        // Removes "file:" and everything up to and including the first occurrence of the
         // directory name, then drops one leading slash. For example, with name "root",
         // "file:/root/a/b.csv" becomes "a/b.csv". If the name is not found, the path stays whole.
-        String[] splitParts = path.replaceFirst("file:/", "")
+        String[] splitParts = path.replaceFirst("^file:", "")
                 .replaceFirst(directory.getName(), "@D@")
                 .split("@D@");
         String truncatedPath = splitParts[splitParts.length - 1];

@@ -129,7 +129,9 @@ class FileBridgesImportTest {
 	@Test
 	void delimitedFileColumns() throws Exception {
 		Files.write(home.resolve("orders.csv"), "id,customer,amount\n1,ACME,10.5\n2,Foo,7\n".getBytes(StandardCharsets.UTF_8));
-		assertEquals(Set.of("orders.csv.amount", "orders.csv.customer", "orders.csv.id"), columns(run("FlatFileImport", parameter(MBI_FILEMCOM.BP_FILE_PATH.getParameterId(), file("orders.csv")))));
+		Response response = run("FlatFileImport", parameter(MBI_FILEMCOM.BP_FILE_PATH.getParameterId(), file("orders.csv")));
+		assertEquals(Set.of("orders.csv.amount", "orders.csv.customer", "orders.csv.id"), columns(response));
+		assertEquals(file("orders.csv"), response.getModel().getName());
 	}
 
 	@ParameterizedTest

@@ -109,6 +109,7 @@ class FileSystemImportTest {
 
 		MIRStoreContent orders = (MIRStoreContent) find(lake, "orders.csv");
 		assertEquals("Csv", orders.getNativeType());
+		assertEquals(root.resolve("sales/orders.csv").toString(), "/" + orders.getNativeId());
 		MIRStoreModel ordersModel = (MIRStoreModel) manager.loadModel(orders);
 		assertEquals("{id=SQL_INTEGER, customer=SQL_VARCHAR, amount=SQL_DOUBLE}", columns(ordersModel, null).toString());
 

@@ -11,9 +11,10 @@ public class SystemPathMatcher {
 	/**
 	 * Groups: 1 the scheme with its colon, 2 the authority with its leading //, 3 the slash that
 	 * starts the path, 4 the rest of the path. "$3$4" is the path without its prefix:
-	 * "hdfs://host:8020/data/a.csv" gives "/data/a.csv".
+	 * "hdfs://host:8020/data/a.csv" gives "/data/a.csv". A file: path has no authority: the
+	 * slashes after file: but the last are in group 2, so "file://data/a.csv" gives "/data/a.csv".
 	 */
-	public static final Pattern commonPathPattern = Pattern.compile("^([A-Za-z][A-Za-z0-9+.-]+:)(//[^/]*)?(/?)(.*)$");
+	public static final Pattern commonPathPattern = Pattern.compile("^([A-Za-z][A-Za-z0-9+.-]+:)((?<=^file:)/*(?=/)|//[^/]*)?(/?)(.*)$");
 
 	private SystemPathMatcher() {
 	}
