@@ -9,6 +9,7 @@ import MITI.messages.MIRMetaIntegrationGlossary.MBE_GLCVT;
 import MITI.messages.MIRModelBridge.BLIB;
 import MITI.sdk.MIRAttribute;
 import MITI.sdk.MIRClass;
+import MITI.sdk.MIRDataPackage;
 import MITI.sdk.MIRModelObject;
 import MITI.sdk.MIRNamespaceElement;
 import MITI.sdk.MIRPackage;
@@ -41,7 +42,8 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 /**
- * The Meta Integration Business Glossary export: the classes and attributes of the model become
+ * The Meta Integration Business Glossary export: the classes and attributes of the model (in its
+ * design packages, and the tables and columns of its data packages, such as a database's schemas) become
  * the Terms of a Category named after the model, each with its description (else its comment) and
  * the object of the model it was made from. Identically named terms (compared as the case sensitive option says)
  * are merged, as the option says, into one term, which lists every object it was made from. The
@@ -115,6 +117,8 @@ public class MIRMetaIntegrationGlossaryExport extends JavaBridge implements Mode
 		boolean relational = model.getStoreType() == RELATIONAL;
 		for (Iterator<MIRPackage> it = model.getDesignPackageIterator(); it.hasNext();)
 			addTerms(it.next(), relational, terms);
+		for (MIRDataPackage dataPackage : model.getDataPackages())
+			addTerms(dataPackage, relational, terms);
 
 		try (OutputStream out = new FileOutputStream(file))
 		{
