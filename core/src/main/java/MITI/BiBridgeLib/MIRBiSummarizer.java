@@ -34,7 +34,8 @@ public class MIRBiSummarizer {
 		}
 	}
 
-	private static void summarize(MIRModel model) {
+	/** Adds the summary maps of one model (the Open IGC export sums up a data integration model so). */
+	public static void summarize(MIRModel model) {
 		for (MIRFeature feature : new ObjectCollector<MIRFeature>(new short[] { FEATURE }).collect(model)) {
 			MIRFeatureMap featureMap = feature.getDestinationOfFeatureMap();
 			if (featureMap == null || feature.getSourceOfFeatureMapCount() > 0) {

@@ -1,5 +1,6 @@
 package MITI.bridges.ibm.openIgc.Export;
 
+import MITI.BiBridgeLib.MIRBiSummarizer;
 import MITI.MIRException;
 import MITI.bridges.javabridge.BridgeOptions;
 import MITI.bridges.javabridge.JavaBridge;
@@ -26,7 +27,8 @@ import java.util.regex.Pattern;
  * Exports the data integration runtime models of a multi-model to Open IGC (the REST API at the
  * URL, as the user): the connections of the models are mapped to the hosts, databases and schemas
  * the Connections parameter names (else those of the host, database and schema parameters), and
- * each model's stores, stages and flows are uploaded as a flow document, once the server has the
+ * each model's stores, stages and flows (its column-level flows summed up from its feature maps,
+ * as summary maps) are uploaded as a flow document, once the server has the
  * asset bundle registered. With Connections "?", the connections found are only listed in the
  * form the parameter takes. Miscellaneous: -igcod keeps the documents in the folder, -igcnr
  * sends nothing to the server.
@@ -127,6 +129,7 @@ public class MIRIbmOpenIgcExport extends JavaBridge implements MultiModelExport,
         for (MIRDiRuntimeContent content : new ObjectCollector<MIRDiRuntimeContent>(new short[] { DI_RUNTIME_CONTENT }).collect(model))
         {
             MIRModel diModel = cache.loadModel(content);
+            MIRBiSummarizer.summarize(diModel);
             for (MIRStoreConnection connection : new ObjectCollector<MIRStoreConnection>(new short[] { STORE_CONNECTION }).collect(diModel))
             {
                 connections.add(connection.getName());
