@@ -581,7 +581,7 @@ public class ExecutionTreeAnalyzer {
 		}
 		ExecutionAtom result = unknown(text, values.toArray(new ExecutionAtom[0]));
 		for (ExecutionAtom value : values) {
-			if (value.getType() == ExecutionAtomType.OBJECT && !value.getOriginalType().isEmpty()) {
+			if (value.getOriginalType() != null && !value.getOriginalType().isEmpty()) {
 				result.setOriginalType(value.getOriginalType());
 				break;
 			}
@@ -688,7 +688,7 @@ public class ExecutionTreeAnalyzer {
 			return member;
 		}
 		ExecutionAtom cls = object.getType() == ExecutionAtomType.CLASS ? object
-				: object.getType() == ExecutionAtomType.OBJECT ? this.classes.get(object.getOriginalType()) : null;
+				: object.getOriginalType() != null ? this.classes.get(object.getOriginalType()) : null;
 		return cls == null ? null : classMember(cls, name, 0);
 	}
 

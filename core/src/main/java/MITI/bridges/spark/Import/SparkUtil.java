@@ -4,6 +4,7 @@ import MITI.bridges.bridgelib.MIRBridgeLib;
 import MITI.bridges.bridgelib.MIRTypeLib;
 import MITI.code.ParserBase;
 import MITI.code.analyzer.ExecutionAtom;
+import MITI.pyspark.sql.column.Column_alias;
 import MITI.pyspark.sql.dataframe.DataFrame_column;
 import MITI.pyspark.sql.dataframe.DataFrame_filter;
 import MITI.pyspark.sql.dataframe.DataFrame_groupBy;
@@ -281,6 +282,9 @@ public class SparkUtil {
 			parser.addOperationHandler(dataFrame + "col", new DataFrame_column());
 			parser.addOperationHandler(dataFrame + "apply", new DataFrame_column());
 			parser.addOperationHandler(language.startsWith("py") ? "pyspark.sql.functions.col" : "org.apache.spark.sql.functions.col", new Col());
+			String column = language.startsWith("py") ? "pyspark.sql.column.Column." : "org.apache.spark.sql.Column.";
+			parser.addOperationHandler(column + "alias", new Column_alias());
+			parser.addOperationHandler(column + "as", new Column_alias());
 			parser.addOperationHandler(language.startsWith("py") ? "pyspark.sql.session.SparkSession.sql" : "org.apache.spark.sql.SparkSession.sql", new SparkSession_sql());
 		}
 	}

@@ -34,7 +34,7 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The Apache Spark import run by the bridge runner as the agent's MIMB provider runs it, on a
  * PySpark script and a Scala program written in the test that read two CSV files, join them and
- * write the result.
+ * write the result (with aliased and computed columns).
  */
 class ApacheSparkImportTest {
 
@@ -104,7 +104,7 @@ class ApacheSparkImportTest {
 				+ "    orders = spark.read.option('header', 'true').csv(DATA + '/orders.csv')\n"
 				+ "    customers = spark.read.csv(DATA + '/customers.csv', header=True)\n"
 				+ "    joined = orders.join(customers, 'customer_id')\n"
-				+ "    result = joined.select('order_id', col('name'), orders.amount)\n"
+				+ "    result = joined.select('order_id', col('name'), orders.amount, col('name').alias('customer'), (orders.amount * 2).alias('doubled'))\n"
 				+ "    result.write.mode('overwrite').csv(DATA + '/order_names.csv')\n"
 				+ "\n"
 				+ "if __name__ == '__main__':\n"
@@ -115,7 +115,8 @@ class ApacheSparkImportTest {
 	@Test
 	void pySparkScriptReadsJoinsAndWritesColumns() throws Exception {
 		Map<String, String> columns = writtenColumns(run(pySparkScript(), "Python"), "orders.py");
-		assertEquals("{@file=order_names.csv, amount={orders.csv.amount=}, name={customers.csv.name=}, order_id={orders.csv.order_id=}}", columns.toString());
+		assertEquals("{@file=order_names.csv, amount={orders.csv.amount=}, customer={customers.csv.name=}, doubled={orders.csv.amount=}, "
+				+ "name={customers.csv.name=}, order_id={orders.csv.order_id=}}", columns.toString());
 	}
 
 	@Test
