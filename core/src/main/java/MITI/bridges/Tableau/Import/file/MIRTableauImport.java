@@ -2,14 +2,24 @@ package MITI.bridges.Tableau.Import.file;
 
 import MITI.MIRException;
 import MITI.bridges.Tableau.Objects.TableauDataStoreTypes;
+import MITI.bridges.Tableau.Objects.TableauUtil;
+import MITI.bridges.bridgelib.MIRBridgeLib;
+import MITI.bridges.javabridge.BridgeOptions;
+import MITI.bridges.javabridge.JavaBridge;
+import MITI.bridges.javabridge.ModelImport;
+import MITI.bridges.javabridge.ModelTest;
+import MITI.bridges.profiles.ProfileIds;
+import MITI.messages.MIRModelBridge.BLIB;
 import MITI.messages.MIRTableau.MBI_TABLEAU;
 import MITI.sdk.MIRDataAttribute;
 import MITI.sdk.MIRDataSet;
 import MITI.sdk.MIRDesignPackage;
+import MITI.sdk.MIRMetadataOrigin;
 import MITI.sdk.MIRStoreConnection;
 import MITI.sdk.MIRStoreModel;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,13 +30,15 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
- * Reads a Tableau workbook (.twb) or data source (.tds) file into a model: each data source of
+ * The Tableau (File) import (TableauImport), which the Tableau Server import also reads its
+ * downloads with: a Tableau workbook (.twb) or data source (.tds) file, or the one a packaged file
+ * (.twbx, .tdsx) holds, is read into a model: each data source of
  * the file (the workbook's parameters are none) becomes a data set of the package Datasources,
  * with a data attribute for each of its columns (named by their captions, else their names without
  * brackets, of their Tableau data types), and a store connection to the data store its
  * connection names (its class gives the store's system type; ODBC for one not known).
  */
-public class MIRTableauImport
+public class MIRTableauImport extends JavaBridge implements ModelImport, ModelTest
 {
     /** What a Tableau file holds, with the extension of its unpackaged file. */
     public enum TableauInputType
@@ -45,6 +57,46 @@ public class MIRTableauImport
         {
             return extension;
         }
+    }
+
+    /** The file of the File option, refused when it is not a file that can be read. */
+    private static File getFile(BridgeOptions options) throws MIRException
+    {
+        String path = options.getValue(MBI_TABLEAU.BP_DATA_PATH, true);
+        File file = new File(path);
+        if (!file.isFile() || !file.canRead())
+        {
+            throw new MIRException(BLIB.ERR_UNABLE_TO_OPEN_INPUT_FILE.getMessage(path, "Not a readable file"));
+        }
+        return file;
+    }
+
+    @Override
+    public boolean test(BridgeOptions options) throws MIRException
+    {
+        getFile(options);
+        return true;
+    }
+
+    @Override
+    public MIRStoreModel run(BridgeOptions options) throws MIRException
+    {
+        File file = getFile(options);
+        TableauInputType type = file.getName().toLowerCase().endsWith(".tdsx") ? TableauInputType.Datasource : TableauInputType.Workbook;
+        File unpacked;
+        try
+        {
+            unpacked = TableauUtil.unpackFile(MIRBridgeLib.makeTempDir("tableau"), file, type);
+        }
+        catch (IOException e)
+        {
+            throw new MIRException(MBI_TABLEAU.ERR_UNSUPPORTED_FILE_TYPE.getMessage(file.getPath()), e);
+        }
+        MIRStoreModel model = importFile(unpacked, file.getName());
+        MIRMetadataOrigin origin = generateMetadataOrigin();
+        origin.setProfileId(ProfileIds.TABLEAU__WORKBOOK);
+        model.addMetadataOrigin(origin);
+        return model;
     }
 
     public MIRStoreModel importFile(File file, String name) throws MIRException

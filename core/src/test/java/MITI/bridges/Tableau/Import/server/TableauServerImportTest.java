@@ -43,7 +43,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 /**
- * The Tableau Server import run by the bridge runner against a server on the loopback address that
+ * The Tableau (File) import run by the bridge runner on a packaged workbook written in the test,
+ * and the Tableau Server import run by the bridge runner against a server on the loopback address that
  * answers as the Tableau REST API does, from the site the test gives it: a sign-in gives a token
  * for the user of the password, the site's users, projects, workbooks and data sources are listed
  * to that token, and each workbook and data source is downloaded as its file.
@@ -52,6 +53,9 @@ class TableauServerImportTest {
 
 	private static final String SITE = "s-1";
 	private static final String TOKEN = "token-of-ann";
+	private static final String SALES = "<workbook><datasources><datasource name='Parameters'/>"
+			+ "<datasource name='postgres.1' caption='Orders'><connection class='postgres' dbname='sales' server='db1'/>"
+			+ "<column name='[amount]' caption='Amount' datatype='real'/><column name='[region]' datatype='string'/></datasource></datasources></workbook>";
 
 	@TempDir
 	Path home;
@@ -134,12 +138,14 @@ class TableauServerImportTest {
 	}
 
 	private Response run(String password) throws Exception {
-		MIRLogger logger = MIRLogger.init(new LogEventHandler[0]);
-		String xml = "<RunMimbRequest><Import BridgeIdentifier='TableauServerImport'>"
-				+ "<BridgeParameter BridgeParameterIdentifier='Server'>127.0.0.1:" + server.getAddress().getPort() + "</BridgeParameter>"
+		return run("TableauServerImport", "<BridgeParameter BridgeParameterIdentifier='Server'>127.0.0.1:" + server.getAddress().getPort() + "</BridgeParameter>"
 				+ "<BridgeParameter BridgeParameterIdentifier='User Name'>ann</BridgeParameter>"
-				+ "<BridgeParameter BridgeParameterIdentifier='Password'>" + password + "</BridgeParameter>"
-				+ "</Import></RunMimbRequest>";
+				+ "<BridgeParameter BridgeParameterIdentifier='Password'>" + password + "</BridgeParameter>");
+	}
+
+	private Response run(String bridgeId, String parameters) throws Exception {
+		MIRLogger logger = MIRLogger.init(new LogEventHandler[0]);
+		String xml = "<RunMimbRequest><Import BridgeIdentifier='" + bridgeId + "'>" + parameters + "</Import></RunMimbRequest>";
 		Request request = Request.decodeXmlRequest(MIRBridgeLib.parseXmlString(xml, logger).getDocumentElement());
 		return MimbExecutable.executeRequest(request, logger, home.toFile(), null);
 	}
@@ -155,9 +161,7 @@ class TableauServerImportTest {
 		lists.put("projects", "<project id='p1' name='Finance' description='Money'/><project id='p2' name='Reports' parentProjectId='p1'/>");
 		lists.put("workbooks", "<workbook id='w1' name='Sales' contentUrl='Sales'><project id='p2'/><owner id='u2'/></workbook>");
 		lists.put("datasources", "<datasource id='d1' name='Customers' contentUrl='Customers' type='sqlserver'><project id='p1'/><owner id='u1'/></datasource>");
-		files.put("/api/2.8/sites/" + SITE + "/workbooks/w1/content", packaged("Sales.twb", "<workbook><datasources><datasource name='Parameters'/>"
-				+ "<datasource name='postgres.1' caption='Orders'><connection class='postgres' dbname='sales' server='db1'/>"
-				+ "<column name='[amount]' caption='Amount' datatype='real'/><column name='[region]' datatype='string'/></datasource></datasources></workbook>"));
+		files.put("/api/2.8/sites/" + SITE + "/workbooks/w1/content", packaged("Sales.twb", SALES));
 		files.put("/api/2.8/sites/" + SITE + "/datasources/d1/content", ("<datasource name='Customers'><connection class='federated'>"
 				+ "<named-connections><named-connection><connection class='sqlserver' dbname='crm' server='db2'/></named-connection></named-connections>"
 				+ "</connection><column name='[id]' datatype='integer'/></datasource>").getBytes(StandardCharsets.UTF_8));
@@ -174,6 +178,19 @@ class TableauServerImportTest {
 		MIRStoreModel customers = (MIRStoreModel) ((MIRStoreContent) finance.getFolderContent("Customers")).getModel();
 		assertEquals("id", columns(customers, "Customers"));
 		assertEquals("MICROSOFT SQL SERVER", customers.getStoreConnection("Customers").getSystemType());
+	}
+
+	/** The Tableau (File) import, run by its id on the packaged workbook. */
+	@Test
+	void aWorkbookFileBecomesAModel() throws Exception {
+		Path workbook = Files.write(home.resolve("Sales.twbx"), packaged("Sales.twb", SALES));
+
+		Response response = run("TableauImport", "<BridgeParameter BridgeParameterIdentifier='File'>" + workbook + "</BridgeParameter>");
+
+		assertEquals(Response.class, response.getClass(), () -> ((ErrorResponse) response).getMessage());
+		MIRStoreModel sales = assertInstanceOf(MIRStoreModel.class, response.getModel());
+		assertEquals("Amount,region", columns(sales, "Orders"));
+		assertEquals("POSTGRESQL", sales.getStoreConnection("Orders").getSystemType());
 	}
 
 	@Test
