@@ -4,11 +4,13 @@ import javax.servlet.ServletContextEvent;
 import javax.servlet.ServletContextListener;
 
 /**
- * Both hooks are empty, so context start and shutdown do nothing here.
+ * At the context's start it gives the pages the URL of the local bridge agent (its web services),
+ * where the default import server is registered; shutdown does nothing here.
  */
 public class ServletApplicationLoader implements ServletContextListener {
   @Override
   public void contextInitialized(ServletContextEvent sce) {
+    sce.getServletContext().setInitParameter("miti.localtomcat.url", TomcatContext.getDefaultUrl() + "/MIMBWebServices");
   }
 
   @Override

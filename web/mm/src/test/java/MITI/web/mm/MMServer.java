@@ -146,6 +146,14 @@ public class MMServer implements AutoCloseable {
 		return context;
 	}
 
+	/** Starts the application again on its repository and logs the administrator in. */
+	public void restart() throws Exception {
+		stop();
+		start();
+		waitForStatus();
+		login(ADMIN, ADMIN);
+	}
+
 	/** Stops Jetty (the application's destroy runs). */
 	public void stop() throws Exception {
 		if (server != null)
@@ -270,6 +278,11 @@ public class MMServer implements AutoCloseable {
 		JSONObject key = new JSONObject(rest("GET", "auth/login?user=" + encode(name) + "&password=" + encode(password), null).body());
 		apiKey = key.getJSONObject("result").getString("token");
 		return key;
+	}
+
+	/** Sends the key given as the api_key of the REST calls that follow. */
+	public void useApiKey(String key) {
+		apiKey = key;
 	}
 
 	/**

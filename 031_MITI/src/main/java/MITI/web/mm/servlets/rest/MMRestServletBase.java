@@ -2,6 +2,7 @@ package MITI.web.mm.servlets.rest;
 
 import MITI.MIRException;
 import MITI.bridges.profiles.ProfileIds;
+import MITI.messages.MIRAuthenticationImpl.AUTH;
 import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRMetadataOrigin;
 import MITI.sdk.MIRModel;
@@ -85,9 +86,13 @@ public class MMRestServletBase {
 	protected ServletResponse response;
 
 	protected SessionHandle userAuthentication(final String Encodedtoken) throws AuthenticationException {
-		// A null or empty token is rejected before any decoding is tried.
+		// A null or empty token is rejected before any decoding is tried; a token that does not
+		// decode is refused as an invalid session.
 		if (Encodedtoken != null && !Encodedtoken.isEmpty()) {
-			return AuthenticationImpl.decodeSession(Encodedtoken);
+			SessionHandle session = AuthenticationImpl.decodeSession(Encodedtoken);
+			if (session == null)
+				throw new AuthenticationException(AUTH.ERR_INVALID_SESSION_HANDLE.getMessage());
+			return session;
 		}
 		throw new AuthenticationException("A valid token must be supplied. Call the login API first to obtain the token");
 	}

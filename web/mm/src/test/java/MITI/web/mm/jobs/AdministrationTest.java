@@ -119,6 +119,12 @@ class AdministrationTest {
 		JSONObject server = mm.post("GetLdapServer", Map.of());
 		assertEquals("ldap://localhost:1", server.getString("host"));
 		assertEquals("uid", server.getString("login"));
+		// a query saved without a group, and one saved after it
+		mm.postForm("AddLdapQuery", Map.of("name", "Staff", "root", "ou=staff", "filter", "(objectClass=person)"));
+		mm.postForm("AddLdapQuery", Map.of("name", "Admins", "root", "", "filter", "", "groupDN", "cn=admins"));
+		JSONArray queries = list("ListLdapQueries", Map.of());
+		assertEquals("Staff/Admins", MMServer.names(queries));
+		assertEquals("", queries.getJSONObject(0).getString("groupDN"));
 		mm.postForm("SetAuthenticationMode", Map.of("mode", "LDAP"));
 		assertEquals("LDAP", mm.post("GetSessionInfo", Map.of()).getString("authenMode"));
 		mm.postForm("SetAuthenticationMode", Map.of("mode", "Native"));

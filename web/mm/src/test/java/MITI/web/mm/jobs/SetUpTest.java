@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -22,7 +23,7 @@ import MITI.web.mm.MMServer;
  * Setting up the server (jobs 1 to 6), in the order an administrator goes: the start on an empty
  * database, its connection, its repository created through CreateDb.do, the upgrade and start
  * that find it up to date, the licence and system information; then the start again on that
- * repository.
+ * repository, with the agent on another port.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class SetUpTest {
@@ -104,10 +105,16 @@ class SetUpTest {
 	@Test
 	@Order(7)
 	void theApplicationStartsAgainOnItsRepository() throws Exception {
-		mm.stop();
-		mm.start();
-		assertEquals("INITIALIZED", mm.waitForStatus().getString("dbinit"));
-		mm.login(MMServer.ADMIN, MMServer.ADMIN);
+		// the agent on another port, as the README gives it
+		Files.writeString(mm.home.resolve("conf/server.xml"), "<Server><Service><Connector port=\"${connector.port}\"/></Service></Server>");
+		System.setProperty("connector.port", "19999");
+		try {
+			mm.restart();
+		} finally {
+			System.clearProperty("connector.port");
+		}
+		assertEquals("http://localhost:19999/MIMBWebServices", mm.post("GetEnvironInfo", Map.of()).getString("MIMBWebServices"));
+		assertEquals("http://localhost:19999/MIMBWebServices", new JSONArray(mm.postForm("GetRemoteHosts", Map.of()).body()).getJSONObject(0).getString("url"));
 		JSONArray children = new JSONArray(mm.postForm("ListFolderChildrenNames", Map.of("folderId", "-1_-1")).body());
 		assertEquals("[\"Configuration\"]", children.toString());
 		assertEquals("Second licence", mm.post("GetLicenseFeatures", Map.of()).getString("licenseText"));

@@ -19,8 +19,9 @@ import MITI.web.mm.MMServer;
 /**
  * Signing in and the session (jobs 7 to 13 and the sign-in providers' settings, job 17): the
  * password login of the pages and of REST, the OAuth, SAML and container sign-ins as far as
- * their stand-ins (a refusal), the log out, the user's own profile and the log of the pages'
- * errors.
+ * their stand-ins (a refusal; their providers' settings are kept over a restart), the log out
+ * (a token that does not decode is no session either), the user's own profile and the log of
+ * the pages' errors.
  */
 class SignInTest {
 	static MMServer mm;
@@ -60,8 +61,10 @@ class SignInTest {
 		mm.postForm("SetOAuthServerInfo", Map.of("clientId", "client", "clientSecret", "secret", "authUri", "http://localhost:1/authorize",
 				"tokenUri", "http://localhost:1/token", "validationUri", "http://localhost:1/user", "scope", "openid", "requestHeaders", "[]",
 				"login", "sub", "email", "mail"));
+		mm.restart();
 		JSONObject server = mm.post("GetOAuthServer", Map.of());
 		assertEquals("client", server.getString("clientId"));
+		assertEquals("secret", server.getString("clientSecret"));
 		assertEquals("http://localhost:1/authorize", server.getString("authUri"));
 		assertEquals("sub", server.getJSONObject("attributes").getString("login"));
 		assertTrue(mm.post("TestOAuthServerInfo", Map.of("clientId", "client", "authUri", "http://localhost:1/authorize")).getBoolean("error"));
@@ -76,6 +79,7 @@ class SignInTest {
 	void aSamlProviderIsKeptAndItsSignInRefused() throws Exception {
 		mm.postForm("SetSamlServerInfo", Map.of("entityId", "provider", "x509Certificate", "MIIC", "ssoHttpPostBindingEndpoint",
 				"http://localhost:1/sso", "ssoHttpRedirectBindingEndpoint", "http://localhost:1/redirect", "login", "uid"));
+		mm.restart();
 		JSONObject server = mm.post("GetSamlServer", Map.of());
 		assertEquals("MIIC", server.getString("x509Certificate"));
 		assertEquals("http://localhost:1/sso", server.getString("ssoHttpPostBindingEndpoint"));
@@ -99,6 +103,9 @@ class SignInTest {
 		mm.restLogin(MMServer.ADMIN, MMServer.ADMIN);
 		assertEquals(200, mm.rest("POST", "auth/logout", "").statusCode());
 		assertEquals(401, mm.rest("GET", "admin/users", null).statusCode());
+		mm.useApiKey("garbage");
+		assertEquals(401, mm.rest("GET", "admin/users", null).statusCode());
+		assertEquals(401, mm.rest("GET", "admin/groups", null).statusCode());
 		assertTrue(mm.post("Logout", Map.of()).getBoolean("loggedOut"));
 		assertEquals("/MM", mm.post("GetCurrentUser", Map.of()).getString("logoutPage"));
 		assertEquals("/MM", mm.post("ValidateAuthToken", Map.of()).getString("logoutPage"));

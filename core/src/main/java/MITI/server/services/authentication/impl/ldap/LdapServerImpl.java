@@ -79,15 +79,19 @@ public class LdapServerImpl extends LdapServer {
 		p.setProperty(TYPE, getType().name());
 		p.setProperty(PAGE_SIZE, String.valueOf(getPageSize()));
 		LdapAttributes a = getAttributes();
-		p.setProperty(ATT + "login", a.getLogin());
-		p.setProperty(ATT + "name", a.getName());
-		p.setProperty(ATT + "email", a.getEmail());
-		p.setProperty(ATT + "description", a.getDescription());
-		p.setProperty(ATT + "groupMember", a.getGroupMember());
-		p.setProperty(ATT + "groupSearch", a.getGroupSearch());
+		p.setProperty(ATT + "login", text(a.getLogin()));
+		p.setProperty(ATT + "name", text(a.getName()));
+		p.setProperty(ATT + "email", text(a.getEmail()));
+		p.setProperty(ATT + "description", text(a.getDescription()));
+		p.setProperty(ATT + "groupMember", text(a.getGroupMember()));
+		p.setProperty(ATT + "groupSearch", text(a.getGroupSearch()));
 		int i = 0;
 		for (LdapQuery q : getQueries()) {
-			p.setProperty(QUERY + i + ".name", q.getName());
+			// a field not given is empty, in the query as in the configuration read again
+			q.setGroupDn(text(q.getGroupDn()));
+			q.setSearchRoot(text(q.getSearchRoot()));
+			q.setFilter(text(q.getFilter()));
+			p.setProperty(QUERY + i + ".name", text(q.getName()));
 			p.setProperty(QUERY + i + ".groupDn", q.getGroupDn());
 			p.setProperty(QUERY + i + ".searchRoot", q.getSearchRoot());
 			p.setProperty(QUERY + i + ".filter", q.getFilter());
@@ -102,6 +106,10 @@ public class LdapServerImpl extends LdapServer {
 			// not with a string writer
 		}
 		return out.toString();
+	}
+
+	private static String text(String value) {
+		return value == null ? "" : value;
 	}
 
 	/**

@@ -9,19 +9,40 @@ import MITI.server.services.authentication.oauth.OAuthAttributes;
 import MITI.server.services.authentication.saml.SAMLServer;
 import MITI.server.services.common.AuthenticationException;
 import MITI.server.services.common.AuthorizationException;
+import MITI.server.services.common.ServiceException;
 import MITI.server.services.common.SessionHandle;
 import MITI.server.services.common.mir.AttributeValue;
+import MITI.server.services.common.mir.ObjectIdentifier;
+import MITI.server.services.repository.ExternalServer;
+import MITI.server.services.repository.Repository;
+import MITI.server.services.repository.RepositoryInternal;
+
+import java.io.IOException;
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.util.Properties;
 
 /**
  * Stands in for the login through a SAML identity provider (a sign-in service outside this
- * program): it keeps the provider's settings it is given, and refuses every login, test and
- * authentication request, as no provider can be reached from this build.
+ * program): it keeps the provider's settings it is given in the repository, as the server of type
+ * 4, and refuses every login, test and authentication request, as no provider can be reached from
+ * this build.
  */
 public class SAMLLogin extends MMLogin {
+	private static final String ATT = "attribute.";
+
 	private SAMLServer server = null;
 
-	public SAMLLogin(AuthenticationImpl auth, AuthenticationDataSource dataSource, Services services, SessionHandle systemSession) {
+	public SAMLLogin(AuthenticationImpl auth, AuthenticationDataSource dataSource, Services services, SessionHandle systemSession)
+			throws AuthenticationException, AuthorizationException {
 		super(auth, dataSource, services, systemSession);
+		try {
+			for (ExternalServer stored : ((RepositoryInternal) services.getRepository()).listServers(systemSession))
+				if (stored.getServerType() == 4)
+					server = new Server(stored);
+		} catch (ServiceException e) {
+			throw new AuthenticationException(e.getMessage(), e);
+		}
 	}
 
 	public ThirdPartyUser validateLogin(AttributeValue[] requestAttributes) throws AuthenticationException {
@@ -42,23 +63,31 @@ public class SAMLLogin extends MMLogin {
 	public synchronized void setSAMLServerInfo(SessionHandle session, String x509Certificate, String ssoHttpPostBindingEndpoint, String ssoHttpRedirectBindingEndpoint,
 			String sloHttpPostBindingEndpoint, String sloHttpRedirectBindingEndpoint, String entityId, String loginAttribute, String nameAttribute, String emailAttribute,
 			String descriptionAttribute, String groupsAttribute, String groupNameAttribute) throws AuthenticationException, AuthorizationException {
-		final OAuthAttributes attributes = new OAuthAttributes(loginAttribute, nameAttribute, emailAttribute, descriptionAttribute, groupsAttribute, groupNameAttribute);
-		SAMLServer s = new SAMLServer(server != null ? server.getId() : null) {
-			@Override
-			public OAuthAttributes getAttributes() {
-				return attributes;
-			}
-		};
-		s.setX509Certificate(x509Certificate);
-		s.setSsoHttpPostBindingEndpoint(ssoHttpPostBindingEndpoint);
-		s.setSsoHttpRedirectBindingEndpoint(ssoHttpRedirectBindingEndpoint);
-		s.setSloHttpPostBindingEndpoint(sloHttpPostBindingEndpoint);
-		s.setSloHttpRedirectBindingEndpoint(sloHttpRedirectBindingEndpoint);
-		s.setEntityId(entityId);
-		server = s;
+		RepositoryInternal repository = (RepositoryInternal) services.getRepository();
+		try {
+			Server s = new Server(server != null ? server.getId() : repository.createSystem(session, (short) 179, "SAML Server", null, Repository.ROOT));
+			s.setName("SAML Server");
+			s.attributes = new OAuthAttributes(loginAttribute, nameAttribute, emailAttribute, descriptionAttribute, groupsAttribute, groupNameAttribute);
+			s.setX509Certificate(x509Certificate);
+			s.setSsoHttpPostBindingEndpoint(ssoHttpPostBindingEndpoint);
+			s.setSsoHttpRedirectBindingEndpoint(ssoHttpRedirectBindingEndpoint);
+			s.setSloHttpPostBindingEndpoint(sloHttpPostBindingEndpoint);
+			s.setSloHttpRedirectBindingEndpoint(sloHttpRedirectBindingEndpoint);
+			s.setEntityId(entityId);
+			repository.saveServer(session, s);
+			server = s;
+		} catch (ServiceException e) {
+			throw new AuthenticationException(e.getMessage(), e);
+		}
 	}
 
-	public synchronized void deleteSAMLServerInfo(SessionHandle session) {
+	public synchronized void deleteSAMLServerInfo(SessionHandle session) throws AuthenticationException, AuthorizationException {
+		try {
+			if (server != null)
+				((RepositoryInternal) services.getRepository()).deleteSystem(session, server.getId());
+		} catch (ServiceException e) {
+			throw new AuthenticationException(e.getMessage(), e);
+		}
 		server = null;
 	}
 
@@ -68,5 +97,69 @@ public class SAMLLogin extends MMLogin {
 
 	public String buildAuthnRequest(String binding, String host, String relayState) throws AuthenticationException {
 		throw new AuthenticationException("No SAML authentication request can be built: this build has no SAML identity provider.");
+	}
+
+	/** The identity provider's settings as the repository keeps them, as properties. */
+	private static class Server extends SAMLServer {
+		private OAuthAttributes attributes;
+
+		Server(ObjectIdentifier id) {
+			super(id);
+		}
+
+		Server(ExternalServer stored) {
+			super(stored);
+			Properties p = new Properties();
+			try {
+				p.load(new StringReader(String.valueOf(stored.getConfiguration())));
+			} catch (IOException e) {
+				// not from a string
+			}
+			setVersion(p.getProperty(VERSION, getVersion()));
+			setX509Certificate(p.getProperty(X509_CERTIFICATE));
+			setSsoHttpPostBindingEndpoint(p.getProperty(SSO_HTTP_POST_BINDING_ENDPOINT));
+			setSsoHttpRedirectBindingEndpoint(p.getProperty(SSO_HTTP_REDIRECT_BINDING_ENDPOINT));
+			setSloHttpPostBindingEndpoint(p.getProperty(SLO_HTTP_POST_BINDING_ENDPOINT));
+			setSloHttpRedirectBindingEndpoint(p.getProperty(SLO_HTTP_REDIRECT_BINDING_ENDPOINT));
+			setEntityId(p.getProperty(ENTITY_ID));
+			attributes = new OAuthAttributes(p.getProperty(ATT + "login"), p.getProperty(ATT + "name"), p.getProperty(ATT + "email"),
+					p.getProperty(ATT + "description"), p.getProperty(ATT + "groups"), p.getProperty(ATT + "groupName"));
+		}
+
+		@Override
+		public OAuthAttributes getAttributes() {
+			return attributes;
+		}
+
+		@Override
+		public String getConfiguration() {
+			Properties p = new Properties();
+			put(p, VERSION, getVersion());
+			put(p, X509_CERTIFICATE, getX509Certificate());
+			put(p, SSO_HTTP_POST_BINDING_ENDPOINT, getSsoHttpPostBindingEndpoint());
+			put(p, SSO_HTTP_REDIRECT_BINDING_ENDPOINT, getSsoHttpRedirectBindingEndpoint());
+			put(p, SLO_HTTP_POST_BINDING_ENDPOINT, getSloHttpPostBindingEndpoint());
+			put(p, SLO_HTTP_REDIRECT_BINDING_ENDPOINT, getSloHttpRedirectBindingEndpoint());
+			put(p, ENTITY_ID, getEntityId());
+			put(p, ATT + "login", attributes.getLogin());
+			put(p, ATT + "name", attributes.getName());
+			put(p, ATT + "email", attributes.getEmail());
+			put(p, ATT + "description", attributes.getDescription());
+			put(p, ATT + "groups", attributes.getGroups());
+			put(p, ATT + "groupName", attributes.getGroupName());
+			StringWriter out = new StringWriter();
+			try {
+				p.store(out, null);
+			} catch (IOException e) {
+				// not with a string writer
+			}
+			return out.toString();
+		}
+
+		/** A value not given is left out, and reads back as not given. */
+		private static void put(Properties p, String key, String value) {
+			if (value != null)
+				p.setProperty(key, value);
+		}
 	}
 }

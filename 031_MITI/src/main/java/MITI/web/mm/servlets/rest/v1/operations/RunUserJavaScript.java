@@ -5,6 +5,7 @@ import MITI.server.services.common.SessionHandle;
 import MITI.server.services.operation.OperationParameters;
 import MITI.server.services.operation.ScriptDefinition;
 import MITI.server.services.operation.internal.OperationInternal;
+import MITI.util.log.LogContext;
 import MITI.util.log.LogEventHandler;
 import MITI.util.log.MIRLogger;
 import MITI.util.log.PrintStreamLogEventHandler;
@@ -58,7 +59,7 @@ public class RunUserJavaScript extends MMRestServletBase {
       return buildErrorResponse(ex);
     }
 
-    return runJavaScript(handle, scriptFilePath, logFilePath);
+    return runJavaScript(handle, scriptFilePath, logFilePath, false);
   }
 
   /**
@@ -87,7 +88,7 @@ public class RunUserJavaScript extends MMRestServletBase {
       return buildErrorResponse(ex);
     }
     
-    return runJavaScript(handle, scriptFilePath, logFilePath);
+    return runJavaScript(handle, scriptFilePath, logFilePath, true);
   }
   
   /**
@@ -95,9 +96,10 @@ public class RunUserJavaScript extends MMRestServletBase {
    * @param handle
    * @param scriptFilePath
    * @param logFilePath
+   * @param logout whether the session is ended after the run (the one the run logged in)
    * @return The response of the script run
    */
-  private Response runJavaScript(SessionHandle handle, String scriptFilePath, String logFilePath) {
+  private Response runJavaScript(SessionHandle handle, String scriptFilePath, String logFilePath, boolean logout) {
     // check if all the required parameters are specified
     Response checkResult = checkRequiredParameter("scriptFilePath", scriptFilePath);
     if (checkResult != null) {
@@ -118,6 +120,7 @@ public class RunUserJavaScript extends MMRestServletBase {
     }
 
     PrintStream writer = System.out;
+    MIRLogger callerLogger = LogContext.getLogContext().getLogger();
     try {
       boolean isAdmin = getServices().getAuthorization().isApplicationAdmin(handle);
       if (isAdmin == false) {
@@ -153,7 +156,10 @@ public class RunUserJavaScript extends MMRestServletBase {
         throw new MIRException("Execution of java script file failed");
       }
       finally {
-        getServices().getAuthentication().logout(handle);
+        // the thread logs again as it did before the script
+        LogContext.getLogContext().setLogger(callerLogger);
+        if (logout)
+          getServices().getAuthentication().logout(handle);
         if (writer != System.out) {
           writer.close();
         }
