@@ -75,7 +75,7 @@ public class RemoteMIMBHelper {
 		List<String> files = new ArrayList<String>();
 		if (options != null) {
 			for (BridgeParameterInfo option : options) {
-				if (!(option instanceof BridgeFileParameterInfo) || option.originalValue == null)
+				if (!(option instanceof BridgeFileParameterInfo) || !option.isTransferable || option.originalValue == null || option.originalValue.isEmpty())
 					continue;
 				String handle = option.getValue();
 				File local = new File(option.originalValue);

@@ -13,15 +13,15 @@ public class BridgeFileParameterInfo extends BridgeParameterInfo
 	/**
 	 * A file parameter.
 	 */
-	public BridgeFileParameterInfo(String paramId, String name, String value, boolean isForReading, boolean isForWriting)
+	public BridgeFileParameterInfo(String paramId, String name, String value, boolean isForWriting, boolean isForReading)
 	{
-		this(paramId, name, value, isForReading, isForWriting, _FILE);
+		this(paramId, name, value, isForWriting, isForReading, _FILE);
 	}
 
 	/**
 	 * type is _FILE or _DIRECTORY.
 	 */
-	public BridgeFileParameterInfo(String paramId, String name, String value, boolean isForReading, boolean isForWriting, String type)
+	public BridgeFileParameterInfo(String paramId, String name, String value, boolean isForWriting, boolean isForReading, String type)
 	{
 		super(paramId, name, value, type);
 		this.isForReading = isForReading;

@@ -132,7 +132,8 @@ class BridgeApplicationTest {
 	/**
 	 * The bridge's list and parameters read from the agent, a positional file imported (through
 	 * the intermediate model file into the session), and the session's model exported to a model
-	 * file: both runs followed to their end.
+	 * file: both runs followed to their end, their files sent to the agent and back as for a
+	 * remote agent.
 	 */
 	@Test
 	void aFileIsImportedAndItsModelExported() throws Exception {
@@ -144,13 +145,13 @@ class BridgeApplicationTest {
 		Path pos = dir.resolve("orders.pos");
 		Files.writeString(pos, "column name,position,width,data type,comment\nORDER_ID,1,10,INTEGER,order key\n", StandardCharsets.UTF_8);
 		send("ExecuteImport", Map.of("bridgeId", "PositionalFileImport", "url", agentUrl, "File", pos.toString(), "Miscellaneous", NO_DOWNLOADS,
-				"localFile", "false", "remoteLocation", "false", "validationCheck", "none"));
+				"localFile", "false", "remoteLocation", "true", "validationCheck", "none"));
 		assertEquals(3, waitFor("import").getInt("status"));
 
 		post("GetBridgeParams", Map.of("bridgeId", "MetaIntegrationXml", "type", "export", "url", agentUrl));
 		Path exported = dir.resolve("exported.xml");
 		send("ExecuteExport", Map.of("bridgeId", "MetaIntegrationXml", "url", agentUrl, "File", exported.toString(), "Directory", "",
-				"localFile", "false", "remoteLocation", "false", "downloadFile", "false"));
+				"downloadFile", "false"));
 		assertEquals(3, waitFor("export").getInt("status"));
 		assertTrue(Files.readString(exported).contains("ORDER_ID"));
 	}
