@@ -108,13 +108,14 @@ public class MIMBModelManager {
 	}
 
 	/**
-	 * Reads the models of all the contents of a multi-model.
+	 * Reads the models of all the contents of a multi-model that are written (a browse writes
+	 * only its folders and contents).
 	 */
 	public synchronized void loadAll() throws ServiceException, MIRException {
 		MIRModel model = getRootModel();
 		if (model instanceof MIRFolderContentModel) {
 			for (MIRObject content : new ArrayList<MIRObject>(getObjects(model))) {
-				if (content instanceof MIRContent)
+				if (content instanceof MIRContent && (((MIRContent) content).getModel() != null || cache.getFile((MIRContent) content).isFile()))
 					load((MIRContent) content);
 			}
 		}
@@ -507,16 +508,15 @@ public class MIMBModelManager {
 		public DisplayAttribute[] listAttributes(SessionHandle session, DisplayObjectIdentifier identifier) throws ServiceException {
 			MIRObject object = get(identifier);
 			List<DisplayAttribute> attributes = new ArrayList<DisplayAttribute>();
-			for (MIRMetaClass c = object.getMetaClass(); c != null; c = c.getParent()) {
-				for (MIRMetaAttribute a : c.getAttributes()) {
-					String value = a.getString(object, false);
-					if (value == null || value.isEmpty())
-						continue;
-					DisplayAttribute d = new DisplayAttribute(a.getName(), value, "String", a.getID(), 0);
-					d.setPosition(attributes.size());
-					d.setPossibleValues(a.getPossibleValues());
-					attributes.add(d);
-				}
+			// the class lists its inherited attributes too
+			for (MIRMetaAttribute a : object.getMetaClass().getAttributes()) {
+				String value = a.getString(object, false);
+				if (value == null || value.isEmpty())
+					continue;
+				DisplayAttribute d = new DisplayAttribute(a.getName(), value, "String", a.getID(), 0);
+				d.setPosition(attributes.size());
+				d.setPossibleValues(a.getPossibleValues());
+				attributes.add(d);
 			}
 			return attributes.toArray(new DisplayAttribute[attributes.size()]);
 		}
@@ -525,14 +525,14 @@ public class MIMBModelManager {
 		public DisplayRelationship[] listRelationships(SessionHandle session, DisplayObjectIdentifier identifier, AttributeType[] attributeTypes) throws ServiceException {
 			MIRObject object = get(identifier);
 			List<DisplayRelationship> relationships = new ArrayList<DisplayRelationship>();
-			for (MIRMetaClass c = object.getMetaClass(); c != null; c = c.getParent()) {
-				for (byte i = 0; i < c.getLinkCount(); i++) {
-					MIRMetaLink link = c.getLink(i);
-					if (link.getType() == OWNER)
-						continue;
-					for (MIRObject destination : link.get(object))
-						relationships.add(new DisplayRelationship(toDisplay(destination), link.getName(), link.getID(), link.getType() == OWNED));
-				}
+			// the class lists its inherited links too
+			MIRMetaClass c = object.getMetaClass();
+			for (byte i = 0; i < c.getLinkCount(); i++) {
+				MIRMetaLink link = c.getLink(i);
+				if (link.getType() == OWNER)
+					continue;
+				for (MIRObject destination : link.get(object))
+					relationships.add(new DisplayRelationship(toDisplay(destination), link.getName(), link.getID(), link.getType() == OWNED));
 			}
 			return relationships.toArray(new DisplayRelationship[relationships.size()]);
 		}

@@ -1,8 +1,10 @@
 package MITI.web.mm.harvest;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -16,6 +18,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import MITI.messages.MIRJdbcCommon.MBI_JDBC4;
+import MITI.messages.MIRJdbcPostgreSql.MBI_JDBCPOST;
 import MITI.sdk.MIRElementType;
 import MITI.web.mm.MMServer;
 
@@ -164,23 +168,46 @@ class HarvestTest {
 
 		assertTrue(mm.get("DownloadExportFile.do").body().contains("ITEM_ID"));
 	}
+
+	/**
+	 * Starts a browse of the bridge's parameter, given the bridge's parameters (names and values
+	 * in turn, the others empty), and follows it to its end: the status has no object of this
+	 * application.
+	 */
+	private static void browse(String bridgeId, String browsed, String... parameters) throws Exception {
+		JSONArray params = mm.post("GetBridgeParams", Map.of("bridgeId", bridgeId, "type", "import", "url", serverId)).getJSONArray("bridgeParams");
+		Map<String, String> form = new HashMap<>(Map.of("bridgeId", bridgeId, "type", "import", "url", serverId, "repository parameter", browsed));
+		for (int i = 0; i < params.length(); i++)
+			form.put(params.getJSONObject(i).getString("paramId"), "");
+		for (int i = 0; i < parameters.length; i += 2)
+			form.put(parameters[i], parameters[i + 1]);
+		String processId = mm.postForm("GetRepository", form).body();
+		JSONObject status = mm.waitForOperation(Map.of("action", "repository", "url", serverId, "processId", processId));
+		assertEquals(3, status.getInt("status"));
+		assertFalse(status.has("objId"), status.toString());
+	}
+
 	/** Job 37: a source browsed through a bridge, and the structure it gives read back. */
 	@Test
 	void aSourceIsBrowsed() throws Exception {
 		Files.createDirectories(dir.resolve("landing/sales"));
-		JSONArray params = mm.post("GetBridgeParams", Map.of("bridgeId", "FileSystemImport", "type", "import", "url", serverId)).getJSONArray("bridgeParams");
-		Map<String, String> form = new HashMap<>(Map.of("bridgeId", "FileSystemImport", "type", "import", "url", serverId, "remoteLocation", "false"));
-		for (int i = 0; i < params.length(); i++)
-			form.put(params.getJSONObject(i).getString("paramId"), "");
-		String rootDirectory = params.getJSONObject(0).getString("paramId");
-		form.put(rootDirectory, dir.resolve("landing").toString());
-		form.put("repository parameter", rootDirectory);
-		String processId = mm.postForm("GetRepository", form).body();
-		JSONObject status = mm.waitForOperation(Map.of("action", "repository", "url", serverId, "processId", processId));
-		assertEquals(3, status.getInt("status"));
+		browse("FileSystemImport", "Root directory", "Root directory", dir.resolve("landing").toString());
 
 		JSONObject root = new JSONArray(mm.post("GetRepoRootData", Map.of()).getString("rootNode")).getJSONObject(0);
 		assertEquals(dir.resolve("landing").toString(), root.getString("text"));
-		assertTrue(mm.postForm("GetRepoData", Map.of("node", root.getString("objId"))).body().contains("\"sales\""));
+		String children = mm.postForm("GetRepoData", Map.of("node", root.getString("objId"))).body();
+		assertEquals(2, children.split("\"sales\"").length, children);
+	}
+
+	/** Job 37: the schemas of a database browsed through a bridge, and the path of one read by its native id. */
+	@Test
+	void aDatabasesSchemasAreBrowsed() throws Exception {
+		URI database = URI.create(mm.databaseUrl.substring("jdbc:".length()));
+		String schema = MBI_JDBCPOST.BP_SCHEMA.getParameterId();
+		browse("JdbcPostgreSqlImport", schema, MBI_JDBCPOST.BP_HOST.getParameterId(), database.getHost(), MBI_JDBCPOST.BP_PORT.getParameterId(),
+				"" + database.getPort(), MBI_JDBCPOST.BP_DATABASE.getParameterId(), database.getPath().substring(1), MBI_JDBCPOST.BP_USER.getParameterId(),
+				MMServer.USER, MBI_JDBC4.BP_PASSWORD.getParameterId(), MMServer.PASSWORD);
+		JSONArray path = new JSONArray(mm.postForm("GetRepoItemPath", Map.of("nativeId", "public")).body());
+		assertEquals("public", path.getJSONObject(path.length() - 1).getString("name"), path.toString());
 	}
 }

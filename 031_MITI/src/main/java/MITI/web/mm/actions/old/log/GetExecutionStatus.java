@@ -144,7 +144,8 @@ public class GetExecutionStatus extends AbstractJsonAuthenticatedAction
           mmsession.setExportXmiOptions(null);
         }
         AuthenticationFacade fc = new AuthenticationFacade(services);
-        UIMIRObject obj = fc.getOperationObject(processId);
+        // A browse or a test is a process of the agent, with an id of the agent's: no operation here.
+        UIMIRObject obj = logFacade instanceof MimbLogFacade ? null : fc.getOperationObject(processId);
         if (obj != null)
         {
           objId = obj.objectId;
