@@ -4,12 +4,22 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -134,14 +144,57 @@ class HarvestTest {
 	}
 
 	/**
+	 * A mail server on this machine that answers every command but DATA with OK, until it has
+	 * taken a message (the first connection is the application's look for TLS on its port); the
+	 * message.
+	 */
+	private static CompletableFuture<String> mail(ServerSocket server) {
+		return CompletableFuture.supplyAsync(() -> {
+			StringBuilder message = new StringBuilder();
+			for (int i = 0; i < 3 && message.length() == 0; i++) {
+				try (Socket client = server.accept();
+						BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.US_ASCII))) {
+					Writer out = new OutputStreamWriter(client.getOutputStream(), StandardCharsets.US_ASCII);
+					out.write("220 localhost\r\n");
+					out.flush();
+					for (String line; (line = in.readLine()) != null && !line.startsWith("QUIT"); out.flush()) {
+						if (line.startsWith("DATA")) {
+							out.write("354 End with .\r\n");
+							out.flush();
+							for (String text; !(text = in.readLine()).equals(".");)
+								message.append(text).append('\n');
+						}
+						out.write("250 OK\r\n");
+					}
+				} catch (IOException e) {
+					// no mail client
+				}
+			}
+			try {
+				server.close();
+			} catch (IOException e) {
+				// closed
+			}
+			return message.toString();
+		});
+	}
+
+	/**
 	 * Jobs 35, 36 and 43: a harvestable content set up and tested, imported into the
 	 * configuration; the operation is in the content's history and the file's column is in the
-	 * tree of the configuration.
+	 * tree of the configuration; the content's steward is told of the import by mail.
 	 */
 	@Test
 	void aHarvestableContentIsSetUpTestedAndImported() throws Exception {
 		String content = content("Customers", "CUSTOMER_ID");
 		assertTrue(mm.post("TestContentImportParameters", Map.of("contentId", content)).getBoolean("success"));
+		ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		CompletableFuture<String> mail = mail(server);
+		mm.postForm("UpdateEmailServer", Map.of("hostName", "localhost", "port", "" + server.getLocalPort(), "senderAddress", "mm@localhost",
+				"enabled", "true", "name", "", "password", ""));
+		String steward = mm.post("CreateUser", Map.of("name", "dave", "password", MMServer.jsEncrypt("secret"), "steward", "true", "email",
+				"dave@localhost")).getString("id");
+		mm.postForm("SetContentAttributes", Map.of("objId", content, "stewardIds", steward, "notification", "111"));
 
 		String processId = mm.postForm("ImportHarvestableContent", Map.of("contentId", content, "addToConfigId", CONFIGURATION)).body();
 		assertEquals(3, mm.waitForOperation(processId).getInt("status"));
@@ -151,6 +204,8 @@ class HarvestTest {
 		String model = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", content)).body()).getJSONObject(0).getString("modelId");
 		JSONObject file = child(child(model, dir.toString()).getString("entityId"), "customers.pos");
 		assertEquals("CUSTOMER_ID", children(file.getString("entityId")).getJSONObject(0).getString("name"));
+		String message = mail.get(30, TimeUnit.SECONDS);
+		assertTrue(message.contains("dave@localhost") && message.contains("Customers</a> started at"), message);
 	}
 
 	/** Job 38: a model version exported through a bridge to a file, and the file downloaded. */
