@@ -15,6 +15,8 @@ import MITI.mimb.executable.responses.ErrorResponse;
 import MITI.mimb.executable.responses.Response;
 import MITI.providers.dataquality.DataQualityServiceProvider;
 import MITI.providers.log.LogServiceProvider;
+import MITI.sdk.MIRMetaClass;
+import MITI.sdk.MIRObject;
 import MITI.sdk.mix.MIRMIXExport;
 import MITI.server.services.common.LogEvent;
 import MITI.sf.common.ServiceFaultException;
@@ -37,8 +39,10 @@ import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
+import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -49,7 +53,7 @@ import org.w3c.dom.Element;
  * bridge runner. A run, test or browse request is run at once and answered with its log (and the
  * model it imported or browsed); a start request runs it in a thread of the MIMB thread pool as a
  * process, whose log is kept by the log service provider and whose status and new log lines are
- * asked for by its process id.
+ * asked for by its process id. An extended run exports a subset of the model its import gives.
  */
 public class MimbServiceProvider extends ServiceProvider
 {
@@ -57,13 +61,17 @@ public class MimbServiceProvider extends ServiceProvider
    public static final String GET_BRIDGE_LIST_REQUEST = "GetBridgeListRequest";
    public static final String GET_BRIDGE_SPECS_REQUEST = "GetBridgeSpecsRequest";
    public static final String GET_BRIDGE_INFORMATION_REQUEST = "GetBridgeInformationRequest";
+   public static final String GET_METAMODEL_MAPPING_REQUEST = "GetMetamodelMappingRequest";
+   public static final String SAVE_BRIDGE_PARAMETERS_REQUEST = "SaveBridgeParametersRequest";
    public static final String RUN_MIMB_REQUEST = "RunMimbRequest";
+   public static final String RUN_MIMB_EXTENDED_REQUEST = "RunMimbExtendedRequest";
    public static final String TEST_REQUEST = "TestRequest";
    public static final String BROWSE_REQUEST = "BrowseRequest";
    public static final String CREATE_PROCESS_REQUEST = "CreateProcessRequest";
    public static final String START_MIMB_REQUEST = "StartMimbRequest";
    public static final String START_TEST_REQUEST = "StartTestRequest";
    public static final String START_BROWSE_REQUEST = "StartBrowseRequest";
+   public static final String START_MIMB_EXTENDED_REQUEST = "StartMimbExtendedRequest";
    public static final String GET_MIMB_EXECUTION_STATUS_REQUEST = "GetMimbExecutionStatusRequest";
    public static final String STOP_MIMB_EXECUTION_REQUEST = "StopMimbExecutionRequest";
    public static final String EXPORT_SEMANTIC_TYPES_REQUEST = DataQualityServiceProvider.EXPORT_SEMANTIC_TYPES_REQUEST;
@@ -71,6 +79,8 @@ public class MimbServiceProvider extends ServiceProvider
    public static final String GET_BRIDGE_LIST_RESPONSE = "GetBridgeListResponse";
    public static final String GET_BRIDGE_SPECS_RESPONSE = "GetBridgeSpecsResponse";
    public static final String GET_BRIDGE_INFORMATION_RESPONSE = "GetBridgeInformationResponse";
+   public static final String GET_METAMODEL_MAPPING_RESPONSE = "GetMetamodelMappingResponse";
+   public static final String SAVE_BRIDGE_PARAMETERS_RESPONSE = "SaveBridgeParametersResponse";
    public static final String RUN_MIMB_RESPONSE = "RunMimbResponse";
    public static final String START_MIMB_RESPONSE = "StartMimbResponse";
    public static final String GET_MIMB_EXECUTION_STATUS_RESPONSE = "GetMimbExecutionStatusResponse";
@@ -108,6 +118,9 @@ public class MimbServiceProvider extends ServiceProvider
    private static final long WAIT_TIMEOUT = 60000;
    /** Log lines sent with one execution status. */
    private static final int MAX_LOG_LINES = 1000;
+   /** The element types a subset names its objects in, by their elements' names. */
+   private static final Map<Short, String> SUBSET_TYPES = Map.of((short) 9, "MIRDesignPackage", (short) 13, "MIRClass", (short) 25, "MIRSQLViewEntity",
+         (short) 87, "MIRDimension", (short) 85, "MIRCube", (short) 11, "MIRDiagram");
 
    private MimbThreadPool pool = null;
    private File mimbHome = null;
@@ -180,11 +193,18 @@ public class MimbServiceProvider extends ServiceProvider
          getBridgeSpecs(request, response);
       else if (GET_BRIDGE_INFORMATION_REQUEST.equals(method))
          getBridgeInformation(request, response);
+      else if (GET_METAMODEL_MAPPING_REQUEST.equals(method))
+         getMetamodelMapping(request, response);
+      else if (SAVE_BRIDGE_PARAMETERS_REQUEST.equals(method))
+         appendResponse(response, SAVE_BRIDGE_PARAMETERS_RESPONSE);
       else if (RUN_MIMB_REQUEST.equals(method) || TEST_REQUEST.equals(method) || BROWSE_REQUEST.equals(method))
          runMimb(request, response, userContext);
+      else if (RUN_MIMB_EXTENDED_REQUEST.equals(method))
+         runMimb(subsetRun(request, userContext), response, userContext);
       else if (CREATE_PROCESS_REQUEST.equals(method))
          createProcess(response, userContext);
-      else if (START_MIMB_REQUEST.equals(method) || START_TEST_REQUEST.equals(method) || START_BROWSE_REQUEST.equals(method))
+      else if (START_MIMB_REQUEST.equals(method) || START_TEST_REQUEST.equals(method) || START_BROWSE_REQUEST.equals(method)
+            || START_MIMB_EXTENDED_REQUEST.equals(method))
          startMimb(request, response, userContext);
       else if (GET_MIMB_EXECUTION_STATUS_REQUEST.equals(method))
          getMimbExecutionStatus(request, response);
@@ -264,6 +284,24 @@ public class MimbServiceProvider extends ServiceProvider
    {
       appendBridgeInformation(mimbHome, request.getAttribute(ATTR_BRIDGE_IDENTIFIER),
             DIRECTION_EXPORT.equalsIgnoreCase(request.getAttribute(ATTR_DIRECTION)), output);
+   }
+
+   /*
+    * The mapping of the metamodels of an import and an export bridge of the installation to the
+    * repository's: the bridges of this program read and write the repository's metamodel, and
+    * declare no mapping of a tool's metamodel, so it lists no element.
+    */
+   private void getMetamodelMapping(Element request, Document output) throws ServiceFaultException
+   {
+      MIRModelBridges bridges = loadBridges();
+      String[] ids = { request.getAttribute("ImportBridgeIdentifier"), request.getAttribute("ExportBridgeIdentifier") };
+      for (int i = 0; i < ids.length; i++)
+      {
+         BridgeLibrary library = bridges.loadBridgeLibrary(ids[i], i == 1);
+         if (library == null || !library.isEnabled())
+            throw new ServiceFaultException(MBCM.BRIDGE_NOT_AVAILABLE.getMessage(ids[i]));
+      }
+      appendResponse(output, GET_METAMODEL_MAPPING_RESPONSE);
    }
 
    /**
@@ -350,25 +388,7 @@ public class MimbServiceProvider extends ServiceProvider
     */
    private void runMimb(Element request, Document output, String oemPartnerToken) throws ServiceFaultException
    {
-      MIRLogger previous = LogContext.getLogContext().getLogger();
-      Response result;
-      try
-      {
-         MIRLogger logger = MIRLogger.init(new LogEventHandler[0]);
-         if (!request.getAttribute(ATTR_LOG_LEVEL).isEmpty())
-            logger.setLocalLevel(Integer.parseInt(request.getAttribute(ATTR_LOG_LEVEL)));
-         Request mimbRequest = Request.decodeXmlRequest(request);
-         result = MimbExecutable.executeRequest(mimbRequest, logger, mimbHome, oemPartnerToken);
-      }
-      catch (MIRException e)
-      {
-         throw new ServiceFaultException(MBSP.MIMB_ERROR_RESPONSE.getMessage(e.getMessage()), e);
-      }
-      finally
-      {
-         LogContext.getLogContext().setLogger(previous);
-      }
-
+      Response result = execute(request, oemPartnerToken);
       if (result instanceof ErrorResponse)
       {
          Element rsp = appendResponse(output, MIMB_ERROR_RESPONSE);
@@ -408,6 +428,98 @@ public class MimbServiceProvider extends ServiceProvider
       }
    }
 
+   /*
+    * Runs the request at once with a logger of its own.
+    */
+   private Response execute(Element request, String oemPartnerToken) throws ServiceFaultException
+   {
+      MIRLogger previous = LogContext.getLogContext().getLogger();
+      try
+      {
+         MIRLogger logger = MIRLogger.init(new LogEventHandler[0]);
+         if (!request.getAttribute(ATTR_LOG_LEVEL).isEmpty())
+            logger.setLocalLevel(Integer.parseInt(request.getAttribute(ATTR_LOG_LEVEL)));
+         Request mimbRequest = Request.decodeXmlRequest(request);
+         return MimbExecutable.executeRequest(mimbRequest, logger, mimbHome, oemPartnerToken);
+      }
+      catch (MIRException e)
+      {
+         throw new ServiceFaultException(MBSP.MIMB_ERROR_RESPONSE.getMessage(e.getMessage()), e);
+      }
+      finally
+      {
+         LogContext.getLogContext().setLogger(previous);
+      }
+   }
+
+   /*
+    * The run request of an extended run: its import is run at once, and the model it gives, cut
+    * to the objects of the subset (a design package, class, view, dimension, cube or diagram
+    * that the subset does not name is deleted with what it holds), is written to a model file,
+    * which the run request imports and exports through the extended run's export.
+    */
+   private Element subsetRun(Element request, String oemPartnerToken) throws ServiceFaultException
+   {
+      try
+      {
+         Document document = XmlUtil.getDocumentBuilder().newDocument();
+         Element run = XmlUtil.appendNewElement(document, SoapUtil.NS_MIMB, RUN_MIMB_REQUEST);
+         run.appendChild(document.importNode(XmlUtil.getFirstElement(request, "Import"), true));
+         Response result = execute(run, oemPartnerToken);
+         if (result instanceof ErrorResponse)
+            throw new ServiceFaultException(((ErrorResponse) result).getMessage());
+         Element subset = XmlUtil.getFirstElement(request, "Subset");
+         if (subset != null)
+            subset(result.getModel(), subset);
+         File file = File.createTempFile("mimb", ".xml");
+         file.deleteOnExit();
+         new MIRMIXExport().run(file, result.getModel());
+
+         run.removeChild(run.getFirstChild());
+         Element model = XmlUtil.appendNewElement(run, SoapUtil.NS_MIMB, "Import");
+         model.setAttribute(ATTR_BRIDGE_IDENTIFIER, "MetaIntegrationXml");
+         Element parameter = XmlUtil.appendNewElement(model, SoapUtil.NS_MIMB, ELM_BRIDGE_PARAMETER);
+         parameter.setAttribute("BridgeParameterIdentifier", ATTR_FILE);
+         parameter.setTextContent(file.getAbsolutePath());
+         Element export = XmlUtil.getFirstElement(request, "Export");
+         if (export != null)
+            run.appendChild(document.importNode(export, true));
+         return run;
+      }
+      catch (MIRException | IOException | ParserConfigurationException e)
+      {
+         throw new ServiceFaultException(MBSP.MIMB_ERROR_RESPONSE.getMessage(e.getMessage()), e);
+      }
+   }
+
+   /*
+    * Deletes the objects the object owns that the subset element does not name among its
+    * children, and cuts those it names to their elements.
+    */
+   private static void subset(MIRObject object, Element kept)
+   {
+      MIRMetaClass metaClass = object.getMetaClass();
+      for (byte i = 0; i < metaClass.getLinkCount(); i++)
+      {
+         if (metaClass.getLink(i).getType() != 3)
+            continue;
+         for (MIRObject child : new ArrayList<MIRObject>(metaClass.getLink(i).get(object)))
+         {
+            String name = SUBSET_TYPES.get(child.getElementType());
+            if (name == null)
+               continue;
+            Element named = null;
+            for (Element e : XmlUtil.getChildElements(kept, name))
+               if (e.getAttribute("name").equals(child.getName()))
+                  named = e;
+            if (named == null)
+               child.delete();
+            else
+               subset(child, named);
+         }
+      }
+   }
+
    private static void appendLog(Element parent, List<LogEvent> events)
    {
       Element log = XmlUtil.appendNewElement(parent, SoapUtil.NS_MIMB, LogServiceProvider.ELM_LOG);
@@ -435,7 +547,8 @@ public class MimbServiceProvider extends ServiceProvider
 
    /*
     * Starts the run, test or browse request the start request holds in a new thread: as the next
-    * run of the process of the given id (logging to its log file), else as a new process.
+    * run of the process of the given id (logging to its log file), else as a new process. Of an
+    * extended run, the run of its subset is started, once its import has run.
     */
    private void startMimb(Element request, Document output, String oemPartnerToken) throws ServiceFaultException
    {
@@ -446,6 +559,11 @@ public class MimbServiceProvider extends ServiceProvider
          if (RUN_MIMB_REQUEST.equals(name) || TEST_REQUEST.equals(name) || BROWSE_REQUEST.equals(name))
          {
             mimbRequest = child;
+            break;
+         }
+         if (RUN_MIMB_EXTENDED_REQUEST.equals(name))
+         {
+            mimbRequest = subsetRun(child, oemPartnerToken);
             break;
          }
       }

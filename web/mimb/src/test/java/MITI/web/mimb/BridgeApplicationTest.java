@@ -34,13 +34,29 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.w3c.dom.Element;
 
+import MITI.sdk.MIRDesignPackage;
+import MITI.sdk.MIRModelFile;
+import MITI.sdk.MIRStoreModel;
 import MITI.sf.client.axis.MimbClient;
 import MITI.sf.client.axis.gen.AppendTemporaryFileType;
+import MITI.sf.client.axis.gen.BridgeParameterType;
+import MITI.sf.client.axis.gen.BridgeRunConfigurationType;
 import MITI.sf.client.axis.gen.GenerateTemporaryFileRequest;
 import MITI.sf.client.axis.gen.GetDirectoryContentRequest;
+import MITI.sf.client.axis.gen.GetMetamodelMappingRequest;
+import MITI.sf.client.axis.gen.GetMimbExecutionStatusRequest;
 import MITI.sf.client.axis.gen.GetTemporaryFileContentRequest;
 import MITI.sf.client.axis.gen.GetUserPreferencesRequest;
+import MITI.sf.client.axis.gen.MIMB;
+import MITI.sf.client.axis.gen.MIRClass;
+import MITI.sf.client.axis.gen.MappingTypeType;
+import MITI.sf.client.axis.gen.MimbExecutionStatusType;
+import MITI.sf.client.axis.gen.RunMimbExtendedRequest;
+import MITI.sf.client.axis.gen.RunMimbExtendedRequestSubset;
+import MITI.sf.client.axis.gen.RunMimbExtendedRequestSubsetMIRDesignPackage;
+import MITI.sf.client.axis.gen.SaveBridgeParametersRequestType;
 import MITI.sf.client.axis.gen.SaveUserPreferencesRequest;
+import MITI.sf.client.axis.gen.StartMimbExtendedRequest;
 import MITI.util.XmlUtil;
 
 /**
@@ -181,6 +197,58 @@ class BridgeApplicationTest {
 
 		String status = client.send(HttpRequest.newBuilder(URI.create(agentUrl + "/status")).GET().build(), HttpResponse.BodyHandlers.ofString()).body();
 		assertTrue(status.contains("MIMB home directory: " + dir.resolve("home")), status);
+	}
+
+	/** A bridge of a run with one parameter and its value. */
+	private static BridgeRunConfigurationType bridge(String bridgeId, String parameter, String value) {
+		BridgeParameterType option = new BridgeParameterType();
+		option.setBridgeParameterIdentifier(parameter);
+		option.set_value(value);
+		BridgeRunConfigurationType bridge = new BridgeRunConfigurationType();
+		bridge.setBridgeIdentifier(bridgeId);
+		bridge.setBridgeParameter(new BridgeParameterType[] { option });
+		return bridge;
+	}
+
+	/**
+	 * The agent's mimb service as the bridge application calls it: the metamodel mapping of two
+	 * bridges asked for, bridge parameters saved, and a model file's subset (one class of two)
+	 * exported at once and as a process followed to its end.
+	 */
+	@Test
+	void aSubsetOfAModelIsExported() throws Exception {
+		MIRStoreModel model = new MIRStoreModel();
+		MIRDesignPackage root = (MIRDesignPackage) model.getDesignPackageIterator().next();
+		for (String name : new String[] { "KEPT", "DROPPED" }) {
+			MITI.sdk.MIRClass table = new MITI.sdk.MIRClass();
+			table.setName(name);
+			root.addNamespaceElement(table);
+		}
+		MIRModelFile.write(dir.resolve("full.xml").toFile(), model, false, null);
+		MIMB agent = new MimbClient(agentUrl).getMimb();
+		agent.getMetamodelMapping(new GetMetamodelMappingRequest("MetaIntegrationXml", "MetaIntegrationXml", MappingTypeType.INNER, "en", null, true), null);
+		agent.saveBridgeParameters(new SaveBridgeParametersRequestType(), null);
+
+		RunMimbExtendedRequestSubsetMIRDesignPackage kept = new RunMimbExtendedRequestSubsetMIRDesignPackage();
+		kept.setName(root.getName());
+		MIRClass table = new MIRClass();
+		table.setName("KEPT");
+		kept.setMIRClass(new MIRClass[] { table });
+		RunMimbExtendedRequest run = new RunMimbExtendedRequest();
+		run.set_import(bridge("MetaIntegrationXml", "File", dir.resolve("full.xml").toString()));
+		run.setExport(bridge("MetaIntegrationXml", "File", dir.resolve("subset.xml").toString()));
+		run.setSubset(new RunMimbExtendedRequestSubset());
+		run.getSubset().setMIRDesignPackage(new RunMimbExtendedRequestSubsetMIRDesignPackage[] { kept });
+		agent.runMimbExtended(run, null);
+		String subset = Files.readString(dir.resolve("subset.xml"));
+		assertTrue(subset.contains("KEPT") && !subset.contains("DROPPED"), subset);
+
+		Files.delete(dir.resolve("subset.xml"));
+		String process = agent.startMimbExtended(new StartMimbExtendedRequest(run, null), null).getMimbProcessId();
+		for (int i = 0; i < 100 && agent.getMimbExecutionStatus(new GetMimbExecutionStatusRequest(process), null).getStatus() == MimbExecutionStatusType.RUNNING; i++)
+			Thread.sleep(300);
+		subset = Files.readString(dir.resolve("subset.xml"));
+		assertTrue(subset.contains("KEPT") && !subset.contains("DROPPED"), subset);
 	}
 
 	/**
