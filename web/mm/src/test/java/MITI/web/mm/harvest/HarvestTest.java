@@ -1,13 +1,25 @@
 package MITI.web.mm.harvest;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,6 +28,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import MITI.messages.MIRJdbcCommon.MBI_JDBC4;
+import MITI.messages.MIRJdbcPostgreSql.MBI_JDBCPOST;
 import MITI.sdk.MIRElementType;
 import MITI.web.mm.MMServer;
 
@@ -130,14 +144,57 @@ class HarvestTest {
 	}
 
 	/**
+	 * A mail server on this machine that answers every command but DATA with OK, until it has
+	 * taken a message (the first connection is the application's look for TLS on its port); the
+	 * message.
+	 */
+	private static CompletableFuture<String> mail(ServerSocket server) {
+		return CompletableFuture.supplyAsync(() -> {
+			StringBuilder message = new StringBuilder();
+			for (int i = 0; i < 3 && message.length() == 0; i++) {
+				try (Socket client = server.accept();
+						BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.US_ASCII))) {
+					Writer out = new OutputStreamWriter(client.getOutputStream(), StandardCharsets.US_ASCII);
+					out.write("220 localhost\r\n");
+					out.flush();
+					for (String line; (line = in.readLine()) != null && !line.startsWith("QUIT"); out.flush()) {
+						if (line.startsWith("DATA")) {
+							out.write("354 End with .\r\n");
+							out.flush();
+							for (String text; !(text = in.readLine()).equals(".");)
+								message.append(text).append('\n');
+						}
+						out.write("250 OK\r\n");
+					}
+				} catch (IOException e) {
+					// no mail client
+				}
+			}
+			try {
+				server.close();
+			} catch (IOException e) {
+				// closed
+			}
+			return message.toString();
+		});
+	}
+
+	/**
 	 * Jobs 35, 36 and 43: a harvestable content set up and tested, imported into the
 	 * configuration; the operation is in the content's history and the file's column is in the
-	 * tree of the configuration.
+	 * tree of the configuration; the content's steward is told of the import by mail.
 	 */
 	@Test
 	void aHarvestableContentIsSetUpTestedAndImported() throws Exception {
 		String content = content("Customers", "CUSTOMER_ID");
 		assertTrue(mm.post("TestContentImportParameters", Map.of("contentId", content)).getBoolean("success"));
+		ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		CompletableFuture<String> mail = mail(server);
+		mm.postForm("UpdateEmailServer", Map.of("hostName", "localhost", "port", "" + server.getLocalPort(), "senderAddress", "mm@localhost",
+				"enabled", "true", "name", "", "password", ""));
+		String steward = mm.post("CreateUser", Map.of("name", "dave", "password", MMServer.jsEncrypt("secret"), "steward", "true", "email",
+				"dave@localhost")).getString("id");
+		mm.postForm("SetContentAttributes", Map.of("objId", content, "stewardIds", steward, "notification", "111"));
 
 		String processId = mm.postForm("ImportHarvestableContent", Map.of("contentId", content, "addToConfigId", CONFIGURATION)).body();
 		assertEquals(3, mm.waitForOperation(processId).getInt("status"));
@@ -147,6 +204,8 @@ class HarvestTest {
 		String model = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", content)).body()).getJSONObject(0).getString("modelId");
 		JSONObject file = child(child(model, dir.toString()).getString("entityId"), "customers.pos");
 		assertEquals("CUSTOMER_ID", children(file.getString("entityId")).getJSONObject(0).getString("name"));
+		String message = mail.get(30, TimeUnit.SECONDS);
+		assertTrue(message.contains("dave@localhost") && message.contains("Customers</a> started at"), message);
 	}
 
 	/** Job 38: a model version exported through a bridge to a file, and the file downloaded. */
@@ -164,23 +223,46 @@ class HarvestTest {
 
 		assertTrue(mm.get("DownloadExportFile.do").body().contains("ITEM_ID"));
 	}
+
+	/**
+	 * Starts a browse of the bridge's parameter, given the bridge's parameters (names and values
+	 * in turn, the others empty), and follows it to its end: the status has no object of this
+	 * application.
+	 */
+	private static void browse(String bridgeId, String browsed, String... parameters) throws Exception {
+		JSONArray params = mm.post("GetBridgeParams", Map.of("bridgeId", bridgeId, "type", "import", "url", serverId)).getJSONArray("bridgeParams");
+		Map<String, String> form = new HashMap<>(Map.of("bridgeId", bridgeId, "type", "import", "url", serverId, "repository parameter", browsed));
+		for (int i = 0; i < params.length(); i++)
+			form.put(params.getJSONObject(i).getString("paramId"), "");
+		for (int i = 0; i < parameters.length; i += 2)
+			form.put(parameters[i], parameters[i + 1]);
+		String processId = mm.postForm("GetRepository", form).body();
+		JSONObject status = mm.waitForOperation(Map.of("action", "repository", "url", serverId, "processId", processId));
+		assertEquals(3, status.getInt("status"));
+		assertFalse(status.has("objId"), status.toString());
+	}
+
 	/** Job 37: a source browsed through a bridge, and the structure it gives read back. */
 	@Test
 	void aSourceIsBrowsed() throws Exception {
 		Files.createDirectories(dir.resolve("landing/sales"));
-		JSONArray params = mm.post("GetBridgeParams", Map.of("bridgeId", "FileSystemImport", "type", "import", "url", serverId)).getJSONArray("bridgeParams");
-		Map<String, String> form = new HashMap<>(Map.of("bridgeId", "FileSystemImport", "type", "import", "url", serverId, "remoteLocation", "false"));
-		for (int i = 0; i < params.length(); i++)
-			form.put(params.getJSONObject(i).getString("paramId"), "");
-		String rootDirectory = params.getJSONObject(0).getString("paramId");
-		form.put(rootDirectory, dir.resolve("landing").toString());
-		form.put("repository parameter", rootDirectory);
-		String processId = mm.postForm("GetRepository", form).body();
-		JSONObject status = mm.waitForOperation(Map.of("action", "repository", "url", serverId, "processId", processId));
-		assertEquals(3, status.getInt("status"));
+		browse("FileSystemImport", "Root directory", "Root directory", dir.resolve("landing").toString());
 
 		JSONObject root = new JSONArray(mm.post("GetRepoRootData", Map.of()).getString("rootNode")).getJSONObject(0);
 		assertEquals(dir.resolve("landing").toString(), root.getString("text"));
-		assertTrue(mm.postForm("GetRepoData", Map.of("node", root.getString("objId"))).body().contains("\"sales\""));
+		String children = mm.postForm("GetRepoData", Map.of("node", root.getString("objId"))).body();
+		assertEquals(2, children.split("\"sales\"").length, children);
+	}
+
+	/** Job 37: the schemas of a database browsed through a bridge, and the path of one read by its native id. */
+	@Test
+	void aDatabasesSchemasAreBrowsed() throws Exception {
+		URI database = URI.create(mm.databaseUrl.substring("jdbc:".length()));
+		String schema = MBI_JDBCPOST.BP_SCHEMA.getParameterId();
+		browse("JdbcPostgreSqlImport", schema, MBI_JDBCPOST.BP_HOST.getParameterId(), database.getHost(), MBI_JDBCPOST.BP_PORT.getParameterId(),
+				"" + database.getPort(), MBI_JDBCPOST.BP_DATABASE.getParameterId(), database.getPath().substring(1), MBI_JDBCPOST.BP_USER.getParameterId(),
+				MMServer.USER, MBI_JDBC4.BP_PASSWORD.getParameterId(), MMServer.PASSWORD);
+		JSONArray path = new JSONArray(mm.postForm("GetRepoItemPath", Map.of("nativeId", "public")).body());
+		assertEquals("public", path.getJSONObject(path.length() - 1).getString("name"), path.toString());
 	}
 }
