@@ -195,7 +195,7 @@ public class MMServer implements AutoCloseable {
 	/** Uploads the bytes as a file to /MM/&lt;action&gt;.do as the browser's file form sends it. */
 	public JSONObject upload(String action, String fileName, byte[] content) throws Exception {
 		return json(send(multipart(HttpRequest.newBuilder(URI.create(url + action + ".do")).header("Referer", url + "Admin"), Map.of(),
-				fileName, content)));
+				"file", Map.of(fileName, content))));
 	}
 
 	/**
@@ -203,24 +203,32 @@ public class MMServer implements AutoCloseable {
 	 * /MM/rest/v1/&lt;path&gt; with the api_key of restLogin.
 	 */
 	public HttpResponse<String> restUpload(String path, Map<String, String> form, String fileName, String text) throws Exception {
+		return restUpload(path, form, "file", Map.of(fileName, text.getBytes(StandardCharsets.UTF_8)));
+	}
+
+	/** Posts the form's fields and the files (by name) as the part, as a multipart form, to /MM/rest/v1/&lt;path&gt;. */
+	public HttpResponse<String> restUpload(String path, Map<String, String> form, String part, Map<String, byte[]> files) throws Exception {
 		HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(url + "rest/v1/" + path));
 		if (apiKey != null)
 			request.header("api_key", apiKey);
-		return send(multipart(request, form, fileName, text.getBytes(StandardCharsets.UTF_8)));
+		return send(multipart(request, form, part, files));
 	}
 
-	/** The request posting the form's fields and the bytes as its file "file", as a multipart form. */
-	private static HttpRequest.Builder multipart(HttpRequest.Builder request, Map<String, String> form, String fileName, byte[] content)
+	/** The request posting the form's fields and the files (by name) as the part, as a multipart form. */
+	private static HttpRequest.Builder multipart(HttpRequest.Builder request, Map<String, String> form, String part, Map<String, byte[]> files)
 			throws IOException {
 		String boundary = "----mmtest";
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
 		for (Map.Entry<String, String> field : form.entrySet())
 			body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + field.getKey() + "\"\r\n\r\n" + field.getValue()
 					+ "\r\n").getBytes(StandardCharsets.UTF_8));
-		body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + fileName + "\"\r\n"
-				+ "Content-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-		body.write(content);
-		body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+		for (Map.Entry<String, byte[]> file : files.entrySet()) {
+			body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + part + "\"; filename=\"" + file.getKey() + "\"\r\n"
+					+ "Content-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+			body.write(file.getValue());
+			body.write("\r\n".getBytes(StandardCharsets.UTF_8));
+		}
+		body.write(("--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
 		return request.header("Content-Type", "multipart/form-data; boundary=" + boundary)
 				.POST(HttpRequest.BodyPublishers.ofByteArray(body.toByteArray()));
 	}

@@ -20,10 +20,11 @@ import org.junit.jupiter.api.io.TempDir;
 import MITI.sdk.MIRDataAttribute;
 import MITI.sdk.MIRDataSet;
 import MITI.sdk.MIRDesignPackage;
-import MITI.sdk.MIRElementType;
+import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRMetadataOrigin;
+import MITI.sdk.MIRStoreContent;
 import MITI.sdk.MIRStoreModel;
-import MITI.sdk.mix.MIRMIXExport;
+import MITI.sdk.mix.MIRMixManager;
 import MITI.web.mm.MMServer;
 
 /**
@@ -50,16 +51,14 @@ class LineageTest {
 	}
 
 	/**
-	 * A report model as a BI bridge gives it (a query and its field, with physical names), loaded
-	 * through REST loadModel as the version of a content of the package's physical name.
+	 * A report model as a BI bridge gives it (a query and its field, with physical names), the
+	 * model of the content of the package's physical name in the multi-model of its server, loaded
+	 * through REST loadMultiModel as the version of a content.
 	 */
 	static void reportModel() throws Exception {
 		MIRStoreModel model = new MIRStoreModel();
 		model.setName("Sales Report");
 		model.setPhysicalName(PACKAGE + "/model[@name='model']");
-		MIRMetadataOrigin origin = new MIRMetadataOrigin();
-		origin.setBridgeName("TableauServerImport");
-		model.addMetadataOrigin(origin);
 		MIRDesignPackage queries = new MIRDesignPackage();
 		queries.setName("Queries");
 		model.addDesignPackage(queries);
@@ -70,13 +69,22 @@ class LineageTest {
 		revenue.setName("Revenue");
 		revenue.setPhysicalName("[Orders].[Revenue]");
 		orders.addFeature(revenue);
-		new MIRMIXExport().run(dir.resolve("Model.xml").toFile(), model);
+		MIRDirectoryStructureModel server = new MIRDirectoryStructureModel();
+		server.setName("Reports");
+		MIRMetadataOrigin origin = new MIRMetadataOrigin();
+		origin.setBridgeName("TableauServerImport");
+		server.addMetadataOrigin(origin);
+		MIRStoreContent content = new MIRStoreContent();
+		content.setName("Sales");
+		content.setPhysicalName(PACKAGE);
+		server.addFolderContent(content);
+		content.addModel(model);
+		new MIRMixManager(dir.toFile()).saveDirectoryStructure(server);
 
-		String content = mm.text("CreateObject", "type", MIRElementType.toString((short) 308), "name", "Report", "parentId", "-1_-1");
-		mm.text("UpdateContentAttributes", "contentId", content, "attributeChanges", "[{\"attributeType\":206,\"value\":\"" + PACKAGE + "\"}]");
 		mm.restLogin(MMServer.ADMIN, MMServer.ADMIN);
-		String loaded = mm.restUpload("operations/repositoryExport/loadModel", Map.of("versionPath", "Report/v1"), "Model.xml",
-				Files.readString(dir.resolve("Model.xml"))).body();
+		String loaded = mm.restUpload("operations/repositoryExport/loadMultiModel", Map.of("versionPath", "Report/v1", "multiModelFileName",
+				"MultiModel.xml"), "files", Map.of("MultiModel.xml", Files.readAllBytes(dir.resolve("MultiModel.xml")), "Model1.xml",
+						Files.readAllBytes(dir.resolve("Model1.xml")))).body();
 		assertTrue(loaded.contains("true"), loaded);
 	}
 
