@@ -30,8 +30,8 @@ import java.util.TreeMap;
 /**
  * The models of the repository (model_info), kept in memory by model id: their information, the
  * contents holding their versions, the models they hold and their stitchings. A repository object
- * stands for the model of its version; a content for that of its default version, else of its
- * latest one; the repository root for the repository model itself.
+ * stands for the model of its version (a content stands for none: its versions are found through
+ * it); the repository root for the repository model itself.
  */
 public class ModelCache {
 
@@ -59,18 +59,7 @@ public class ModelCache {
 				return models.get(id.getModelId());
 			if (id.getObjectId() == Repository.ROOT.getObjectId())
 				return models.get(Repository.ROOT.getModelId());
-			ContextModelInfo model = models.get(id.getObjectId());
-			if (model != null)
-				return model;
-		}
-		GetContentModel statement = new GetContentModel(id);
-		try {
-			ds.executeStatement(statement);
-		} catch (ServiceException e) {
-			return null;
-		}
-		synchronized (models) {
-			return statement.getResult() != null ? models.get(statement.getResult()) : null;
+			return models.get(id.getObjectId());
 		}
 	}
 
@@ -275,46 +264,6 @@ public class ModelCache {
 				setInt(modelId);
 			}
 			setSql(sql + " ORDER BY m.model_id");
-		}
-	}
-
-	/**
-	 * The model standing for a content: its default version, else its latest version with a
-	 * model.
-	 */
-	private static class GetContentModel extends Query<Integer> {
-		private ObjectIdentifier contentId;
-
-		GetContentModel(ObjectIdentifier contentId) {
-			this.contentId = contentId;
-		}
-
-		Integer getResult() {
-			return results.isEmpty() ? null : results.get(0);
-		}
-
-		private static final RowDef ROW = new RowDef(ColumnDef.INT);
-
-		@Override
-		protected RowDef getRowDefinition() {
-			return ROW;
-		}
-
-		@Override
-		protected Integer processRow(Row row) throws SQLException {
-			return row.isNullValue(0) ? null : Integer.valueOf(row.getInt(0));
-		}
-
-		@Override
-		protected void buildSql() throws SQLException {
-			setSql("SELECT COALESCE("
-					+ "(SELECT MAX(d.to_class_id) FROM mir_meta_association d INNER JOIN model_info m ON (m.model_id=d.to_class_id) WHERE d.from_model_id=? AND d.from_class_id=? AND d.association_definition_id=811),"
-					+ "(SELECT MAX(l.to_class_id) FROM mir_meta_association l INNER JOIN model_info m ON (m.model_id=l.to_class_id) WHERE l.from_model_id=? AND l.from_class_id=? AND l.association_definition_id=395))"
-					+ getFromDual());
-			setInt(contentId.getModelId());
-			setInt(contentId.getObjectId());
-			setInt(contentId.getModelId());
-			setInt(contentId.getObjectId());
 		}
 	}
 

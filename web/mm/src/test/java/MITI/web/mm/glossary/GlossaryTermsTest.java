@@ -103,6 +103,8 @@ class GlossaryTermsTest {
 		String copied = latest.substring(0, latest.indexOf('_')) + term.substring(term.indexOf('_'));
 		define(copied, "A ticket");
 		assertEquals("A ticket", read(copied).getJSONObject("result").getString("description"));
+		assertTrue(mm.postForm("RevertGlossaryToVersion", java.util.Map.of("versionId", content)).body().startsWith("{\"error\""));
+		assertEquals("A ticket", read(copied).getJSONObject("result").getString("description"));
 		mm.text("RevertGlossaryToVersion", "versionId", version);
 		assertEquals("A proof", read(copied).getJSONObject("result").getString("description"));
 	}

@@ -96,7 +96,7 @@ class RepositoryManagementTest {
 		mm.postForm("AddConfigurationContents", Map.of("configId", configuration, "contentOrVersionIds", glossary));
 		String version = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", glossary)).body()).getJSONObject(0).getString("versionId");
 
-		for (Map<String, String> form : java.util.List.of(Map.of("objectIds", version), Map.of("objectIds", glossary, "forDelete", "true"))) {
+		for (Map<String, String> form : List.of(Map.of("objectIds", version), Map.of("objectIds", glossary), Map.of("objectIds", glossary, "forDelete", "true"))) {
 			JSONArray dependencies = new JSONArray(mm.postForm("ListDependencies", form).body());
 			assertEquals(1, dependencies.length(), dependencies.toString());
 			assertEquals("Enterprise", dependencies.getJSONObject(0).getJSONObject("targetContent").getString("contentName"));
@@ -152,14 +152,13 @@ class RepositoryManagementTest {
 		String attachment = new JSONArray(mm.postForm("ListAttachments", Map.of("entityId", version)).body()).getJSONObject(0).getString("attachmentId");
 
 		mm.postForm("SaveAttachment", Map.of("objId", attachment, "modelId", version, "name", "readme.txt", "desc", "", "versionspec", "false"));
-		assertEquals(1, new JSONArray(mm.postForm("ListAttachments", Map.of("entityId", version)).body()).length());
-		JSONArray attachments = new JSONArray(mm.postForm("ListAttachments", Map.of("entityId", glossary)).body());
+		JSONArray attachments = new JSONArray(mm.postForm("ListAttachments", Map.of("entityId", version)).body());
 		assertEquals(1, attachments.length());
 		assertEquals("readme.txt", attachments.getJSONObject(0).getString("name"));
 		assertEquals("Hello attachment", mm.postForm("DownloadAttachment", Map.of("attachmentId", attachment, "entityId", glossary)).body());
 
 		mm.postForm("DeleteAttachments", Map.of("attachmentIds", attachment));
-		assertEquals(0, new JSONArray(mm.postForm("ListAttachments", Map.of("entityId", glossary)).body()).length());
+		assertEquals(0, new JSONArray(mm.postForm("ListAttachments", Map.of("entityId", version)).body()).length());
 	}
 
 	@Test
