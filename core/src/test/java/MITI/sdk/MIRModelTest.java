@@ -68,7 +68,7 @@ class MIRModelTest {
 		assertTrue(storeType.setString(model, "Logical", false));
 		assertEquals(3, model.getStoreType());
 
-		MIRMetaAttribute creationTime = MIRMetaAttribute.getByAttributeType((short) 505);
+		MIRMetaAttribute creationTime = MIRMetaAttribute.getByAttributeType((short) 147);
 		MIRDate unset = (MIRDate) creationTime.getValueFromString(creationTime.getValueToString(new MIRDate(), false), false);
 		assertTrue(unset.isNull());
 		assertEquals("", creationTime.getValueFromString(null, false).toString());

@@ -113,6 +113,9 @@ class RepositoryManagementTest {
 		JSONObject details = mm.post("GetContentDetails", Map.of("contentId", glossary));
 		assertEquals("Words we use", details.getString("description"));
 		assertEquals("Glossaries", details.getString("path"));
+		JSONObject attributes = new JSONObject(mm.postForm("GetContentAttributes", Map.of("objectId", glossary)).body());
+		assertTrue(attributes.getString("Creation Time").matches("\\d{4}-\\d\\d-\\d\\d .+") && !attributes.getString("Last Modification Time").isEmpty(),
+				attributes.toString());
 	}
 
 	@Test
