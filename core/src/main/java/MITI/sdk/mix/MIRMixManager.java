@@ -44,11 +44,21 @@ public class MIRMixManager
 	}
 
 	/**
-	 * The model file of the directory; a file is its own model file.
+	 * The model file of the directory: its Model.xml, else, in a directory without a multi-model,
+	 * the XML file last written to it (a model kept under the name it was sent with); a file is
+	 * its own model file.
 	 */
 	public static File getModelFile(File file)
 	{
-		return file.isDirectory() ? new File(file, MODEL_FILE) : file;
+		if (!file.isDirectory())
+			return file;
+		File model = new File(file, MODEL_FILE);
+		File[] files = file.listFiles((directory, name) -> name.toLowerCase().endsWith(".xml"));
+		if (!model.exists() && !getMultiModelFile(file).exists() && files != null)
+			for (File other : files)
+				if (other.isFile() && (!model.exists() || other.lastModified() > model.lastModified()))
+					model = other;
+		return model;
 	}
 
 	/**

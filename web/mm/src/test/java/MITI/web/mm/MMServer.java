@@ -53,7 +53,8 @@ public class MMServer implements AutoCloseable {
 	public final Path home;
 	private final String database;
 	private Server server;
-	private String url;
+	/** The application's address (http://localhost:&lt;port&gt;/MM/). */
+	public String url;
 	private HttpClient client;
 	private String apiKey;
 

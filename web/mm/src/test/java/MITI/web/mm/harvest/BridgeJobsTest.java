@@ -31,6 +31,7 @@ import org.w3c.dom.NodeList;
 
 import MITI.messages.MIRJdbcCommon.MBI_JDBC4;
 import MITI.messages.MIRJdbcPostgreSql.MBI_JDBCPOST;
+import MITI.messages.MIRMetaIntegrationRepository.MBC_MIRAPI;
 import MITI.sf.client.axis.MimbClient;
 import MITI.sf.client.axis.gen.BridgeParameterType;
 import MITI.sf.client.axis.gen.BridgeRunConfigurationType;
@@ -157,14 +158,38 @@ class BridgeJobsTest {
 		}
 	}
 
-	private static BridgeRunConfigurationType bridge(String bridgeId, String parameter, String value) {
-		BridgeParameterType option = new BridgeParameterType();
-		option.setBridgeParameterIdentifier(parameter);
-		option.set_value(value);
+	/** The bridge with its parameters, given as identifiers and values in turn. */
+	private static BridgeRunConfigurationType bridge(String bridgeId, String... parameters) {
+		BridgeParameterType[] options = new BridgeParameterType[parameters.length / 2];
+		for (int i = 0; i < options.length; i++) {
+			options[i] = new BridgeParameterType();
+			options[i].setBridgeParameterIdentifier(parameters[2 * i]);
+			options[i].set_value(parameters[2 * i + 1]);
+		}
 		BridgeRunConfigurationType bridge = new BridgeRunConfigurationType();
 		bridge.setBridgeIdentifier(bridgeId);
-		bridge.setBridgeParameter(new BridgeParameterType[] { option });
+		bridge.setBridgeParameter(options);
 		return bridge;
+	}
+
+	/**
+	 * Job 36 (issue 26): a model exported through the agent by the repository export bridge, which
+	 * sends it under a name of its own, lands as a version of its content, read back through REST.
+	 */
+	@Test
+	void aModelExportedToTheRepositoryThroughTheAgentIsLoaded() throws Exception {
+		Path pos = dir.resolve("items.pos");
+		Files.writeString(pos, "column name,position,width,data type,comment\nITEM_ID,1,10,INTEGER,key\n", StandardCharsets.UTF_8);
+		RunMimbType run = new RunMimbType();
+		run.set_import(bridge("PositionalFileImport", "File", pos.toString()));
+		run.setExport(bridge("MetaIntegrationRepositoryExport", MBC_MIRAPI.BP_MIR_URL.getParameterId(), mm.url,
+				MBC_MIRAPI.BP_MIR_USER.getParameterId(), MMServer.ADMIN, MBC_MIRAPI.BP_REPOSITORY_CONTENT_PATH.getParameterId(), "Exported/Items",
+				MBC_MIRAPI.BP_ADD_TO_CONFIGURATION.getParameterId(), "false"));
+
+		new MimbClient(agent.url).getMimb().runMimb(run, null);
+
+		String model = mm.rest("POST", "operations/repositoryImport/downloadModelXMI?versionPath=Exported/Items", "").body();
+		assertTrue(model.contains("\"ITEM_ID\""), model);
 	}
 
 	/**
