@@ -48,7 +48,7 @@ public class ImportBridgeInterface extends ImportBridgeInterfaceCommon {
 
 	@Override
 	protected File getMIRMixManagerModelFile(File mimFile) {
-		return MIRMixManager.getModelFile(mimFile);
+		return MIRMixManager.getMultiModelFile(mimFile);
 	}
 
 	/**

@@ -99,7 +99,7 @@ class FileSystemImportTest {
 		new ImportBridgeInterface().run("FileSystemImport", work.toFile(), options, new BridgeEnvironment(new MIRSetup(home.toFile(), null)),
 				MIRLogger.init(new LogEventHandler[0]));
 
-		MIRDirectoryStructureModel directory = assertInstanceOf(MIRDirectoryStructureModel.class, MIRMIXImport.load(MIRMixManager.getModelFile(work.toFile())));
+		MIRDirectoryStructureModel directory = assertInstanceOf(MIRDirectoryStructureModel.class, MIRMIXImport.load(MIRMixManager.getMultiModelFile(work.toFile())));
 		MIRFolderContent lake = null;
 		for (MIRFolderContent top : directory.getFolderContents()) {
 			lake = lake != null ? lake : find(top, "lake");

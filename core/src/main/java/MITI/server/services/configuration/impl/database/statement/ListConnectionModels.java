@@ -12,9 +12,9 @@ import java.util.List;
 
 /**
  * Lists the connections of stored multi-models: for each given root model, its store contents
- * (class 295) with the version object the model is stored for, their name, the model each one
- * holds (link 2028) and the usage of the connection they supply (attribute 620 of the connection
- * linked by 2030).
+ * (class 295) that supply a connection (link 2030), with the version object the model is stored
+ * for, their name, the model each one holds (linked with system type 2) and the usage of the
+ * connection they supply (attribute 620 of the connection linked by 2030).
  */
 public class ListConnectionModels extends Query<MMConnectionInfo> {
 	private static final RowDef ROW = new RowDef(/* 0) */ColumnDef.INT("multiModelId"), //
@@ -46,11 +46,12 @@ public class ListConnectionModels extends Query<MMConnectionInfo> {
 			modelIds[i] = rootModelIds[i].getModelId();
 		}
 		setSql("SELECT mi.object_id AS multiModelId, e.object_id AS multiObjectId, e.object_name AS name,"
-				+ " (SELECT MIN(m.dst_model_id) FROM relationship m WHERE m.src_model_id = e.model_id AND m.src_object_id = e.object_id AND m.relationship_type = 2028) AS connectionModelId,"
+				+ " (SELECT MIN(m.dst_model_id) FROM relationship m WHERE m.src_model_id = e.model_id AND m.src_object_id = e.object_id AND m.system_type = 2) AS connectionModelId,"
 				+ " (SELECT MIN(u.val) FROM relationship c INNER JOIN attribute u ON (u.model_id = c.src_model_id AND u.object_id = c.src_object_id AND u.attribute_type = 620)"
 				+ " WHERE c.dst_model_id = e.model_id AND c.dst_object_id = e.object_id AND c.relationship_type = 2030) AS connectionUsage"
 				+ " FROM model_info mi INNER JOIN entity e ON (e.model_id = mi.model_id AND e.entity_type = 295)"
 				+ " WHERE " + inList("mi.model_id", modelIds)
+				+ " AND EXISTS (SELECT 1 FROM relationship s WHERE s.src_model_id = e.model_id AND s.src_object_id = e.object_id AND s.relationship_type = 2030)"
 				+ " ORDER BY mi.object_id, e.object_id");
 	}
 
