@@ -311,6 +311,15 @@ public class MMServer implements AutoCloseable {
 		return null;
 	}
 
+	/** The id of the child of the node of the name (in any case) in the tree of the configuration the start makes. */
+	public String child(String node, String name) throws Exception {
+		JSONArray children = new JSONArray(text("GetTreeEntityNodes", "configId", "-1_4", "node", node));
+		for (int i = 0; i < children.length(); i++)
+			if (children.getJSONObject(i).getString("name").equalsIgnoreCase(name))
+				return children.getJSONObject(i).getString("entityId");
+		throw new AssertionError(name + " not in " + children);
+	}
+
 	/**
 	 * An object of a physical data model made through CreatePhysicalDataModelObject.do, its
 	 * physical name its name unless the more fields (names and values in turn) give another; its id.

@@ -46,14 +46,16 @@ public class GetConfigConnection extends AbstractJsonAuthenticatedAction {
 			// An unknown connection still yields an empty UIStitchingConnection instead of an
 			// error.
 			if (configConnection != null) {
-				// set source node
-				UIEntityNode srcNode = new UIEntityNode();
-				// The source node uses the supplier version id both as its own id and as its
-				// parent id. Its name is read from the supplier's external content entity.
-				srcNode.setEntityId(configConnection.getSupplierVersionId());
-				srcNode.setName(services.getRepository().getMirEntity(handle, configConnection.getSupplierExternalContentId(), null).getName());
-				srcNode.setParentEntityId(configConnection.getSupplierVersionId());
-				uiConnection.setSrcNode(srcNode);
+				// set source node: a connection not stitched yet has no supplier, nor a source node
+				if (configConnection.getSupplierExternalContentId() != null) {
+					UIEntityNode srcNode = new UIEntityNode();
+					// The source node uses the supplier version id both as its own id and as its
+					// parent id. Its name is read from the supplier's external content entity.
+					srcNode.setEntityId(configConnection.getSupplierVersionId());
+					srcNode.setName(services.getRepository().getMirEntity(handle, configConnection.getSupplierExternalContentId(), null).getName());
+					srcNode.setParentEntityId(configConnection.getSupplierVersionId());
+					uiConnection.setSrcNode(srcNode);
+				}
 
 				// set target node
 				UIEntityNode tgtNode = new UIEntityNode();

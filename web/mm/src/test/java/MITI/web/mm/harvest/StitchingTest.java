@@ -2,9 +2,9 @@ package MITI.web.mm.harvest;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -20,8 +20,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import MITI.messages.MIRJdbcCommon.MBI_JDBC4;
-import MITI.messages.MIRJdbcPostgreSql.MBI_JDBCPOST;
 import MITI.messages.MIRMicrosoftSqlServerRs.MBC_SSRSRDL;
 import MITI.web.mm.MMServer;
 
@@ -52,14 +50,7 @@ class StitchingTest {
 		}
 		agent = new AgentServer();
 		serverId = agent.serve(mm);
-		URI database = URI.create(mm.databaseUrl.substring("jdbc:".length()));
-		String content = HarvestTest.harvestable(mm, serverId, "Sales", "JdbcPostgreSqlImport", MBI_JDBCPOST.BP_HOST.getParameterId(), database.getHost(),
-				MBI_JDBCPOST.BP_PORT.getParameterId(), "" + database.getPort(), MBI_JDBCPOST.BP_DATABASE.getParameterId(), database.getPath().substring(1),
-				MBI_JDBCPOST.BP_USER.getParameterId(), MMServer.USER, MBI_JDBC4.BP_PASSWORD.getParameterId(), MMServer.PASSWORD,
-				MBI_JDBCPOST.BP_SCHEMA.getParameterId(), "sales");
-		String processId = mm.postForm("ImportHarvestableContent", Map.of("contentId", content, "addToConfigId", HarvestTest.CONFIGURATION)).body();
-		JSONObject status = mm.waitForOperation(processId);
-		assertEquals(3, status.getInt("status"), mm.post("GetLogMessages", Map.of("processId", processId, "level", "INFO")).toString());
+		String content = AgentServer.harvestSchema(mm, serverId, "Sales", "sales");
 		JSONObject first = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", content)).body()).getJSONObject(0);
 		version = first.getString("versionId");
 		model = first.getString("modelId");
@@ -81,10 +72,7 @@ class StitchingTest {
 				+ "<CommandText>SELECT o.order_id, o.amount FROM " + table + " o</CommandText></Query>"
 				+ "<Fields><Field Name='order_id'><DataField>order_id</DataField></Field><Field Name='amount'><DataField>amount</DataField></Field></Fields>"
 				+ "</DataSet></DataSets></Report>", StandardCharsets.UTF_8);
-		String content = HarvestTest.harvestable(mm, serverId, name, "MicrosoftSqlServerRsImport", MBC_SSRSRDL.RS_FILE_I.getParameterId(), rdl.toString());
-		String processId = mm.postForm("ImportHarvestableContent", Map.of("contentId", content, "addToConfigId", HarvestTest.CONFIGURATION)).body();
-		assertEquals(3, mm.waitForOperation(processId).getInt("status"), mm.post("GetLogMessages", Map.of("processId", processId, "level", "INFO")).toString());
-		return content;
+		return AgentServer.harvest(mm, serverId, name, "MicrosoftSqlServerRsImport", MBC_SSRSRDL.RS_FILE_I.getParameterId(), rdl.toString());
 	}
 
 	@AfterAll
@@ -94,25 +82,16 @@ class StitchingTest {
 		mm.close();
 	}
 
-	/** The child of the node in the configuration's tree with the name. */
-	private static String child(String node, String name) throws Exception {
-		JSONArray children = new JSONArray(mm.postForm("GetTreeEntityNodes", Map.of("configId", HarvestTest.CONFIGURATION, "node", node)).body());
-		for (int i = 0; i < children.length(); i++)
-			if (children.getJSONObject(i).getString("name").equalsIgnoreCase(name))
-				return children.getJSONObject(i).getString("entityId");
-		throw new AssertionError(name + " not in " + children);
-	}
-
 	/** Job 63: the schema's data profiled through the agent, the table's sample and a column's profile read back. */
 	@Test
 	void theDataIsProfiledAndSampled() throws Exception {
 		String processId = mm.postForm("RequestDataProfiling", Map.of("versionId", version, "profilingRowCount", "100", "sampleRowCount", "10")).body();
 		assertEquals(3, mm.waitForOperation(processId).getInt("status"));
-		String table = child(child(model, "sales"), "orders");
+		String table = mm.child(mm.child(model, "sales"), "orders");
 		JSONObject sample = mm.post("GetTableSampleData", Map.of("tableId", table));
 		assertEquals("amount", sample.getJSONArray("columns").getJSONObject(1).getString("name"));
 		assertEquals("[[\"1\",\"10\"],[\"2\",\"20\"],[\"3\",\"20\"]]", sample.getJSONArray("rows").toString());
-		JSONObject profile = mm.post("GetColumnDataProfile", Map.of("columnId", child(table, "amount")));
+		JSONObject profile = mm.post("GetColumnDataProfile", Map.of("columnId", mm.child(table, "amount")));
 		assertEquals(3, profile.getInt("totalCount"));
 		assertEquals("{\"name\":\"Distinct\",\"value\":2}", profile.getJSONArray("statistics").getJSONObject(1).toString());
 	}
@@ -134,8 +113,10 @@ class StitchingTest {
 	/**
 	 * Job 50: the report's connection to the database is listed with the schema it reads and the
 	 * database's content it may be stitched to; ignored, it is listed ignored; the schema of a
-	 * report's query naming no schema is its best match in the database; stitched to the
-	 * database's schema, it is listed connected, with its mapping and its stitching built.
+	 * report's query naming no schema is its best match in the database, and its connection, not
+	 * stitched yet, is read without a source; stitched to the database's schema, it is listed
+	 * connected, with its mapping and its stitching built, and read with the database's version
+	 * as its source.
 	 */
 	@Test
 	void theReportsConnectionIsIgnoredThenStitched() throws Exception {
@@ -151,12 +132,17 @@ class StitchingTest {
 		String defaultConnection = new JSONArray(mm.postForm("ListConfigurationContentConnections", Map.of("configId", HarvestTest.CONFIGURATION, "contentId", unqualified)).body())
 				.getJSONObject(0).getString("connectionId");
 		assertEquals("[\"sales\"]", mm.postForm("ListConnectionDefaultBestMatches", Map.of("configId", HarvestTest.CONFIGURATION, "connectionId", defaultConnection, "storeId", storeContent)).body());
+		JSONObject unstitched = mm.post("GetConfigConnection", Map.of("configId", HarvestTest.CONFIGURATION, "connectionId", defaultConnection));
+		assertEquals("Sales", unstitched.getString("connectionName"));
+		assertNull(unstitched.optJSONObject("srcNode"));
 
 		JSONObject connected = stitch(connection.getString("connectionId"));
 		assertFalse(connected.getBoolean("ignored"));
 		assertEquals(storeContent, connected.getString("connectedContentId"));
 		assertEquals("BUILT", connected.getString("stitchingStatus"));
 		assertEquals("sales", connected.getJSONArray("packageMappings").getJSONObject(0).getString("storePackageName"));
+		JSONObject read = mm.post("GetConfigConnection", Map.of("configId", HarvestTest.CONFIGURATION, "connectionId", connection.getString("connectionId")));
+		assertEquals(version, read.getJSONObject("srcNode").getString("entityId"));
 	}
 
 	/**
