@@ -4,6 +4,9 @@ import static MITI.web.mm.MMServer.names;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -13,6 +16,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import MITI.web.mm.MMServer;
+import MITI.web.mm.harvest.AgentServer;
 
 /**
  * The explorer's objects (jobs 49, 56, 57, 59 to 62, 64 to 67 and 69) on a physical data model the
@@ -86,6 +90,28 @@ class ObjectsTest {
 		String[] group = { "configId", CONFIGURATION, "entityId", schema, "groupType", "26000007", "groupSystemType", "-1" };
 		assertEquals("Customer/Orders", names(new JSONArray(mm.text("ListGroupNavigatorEntities", group))));
 		assertEquals("2", mm.text("CountGroupNavigatorEntities", group));
+	}
+
+	/** Job 57 through REST: the relationships of a harvested table, of all its groups, are listed as many as counted. */
+	@Test
+	void theRelationshipsOfAHarvestedTableAreListedAsCounted() throws Exception {
+		try (Connection connection = DriverManager.getConnection(mm.databaseUrl, MMServer.USER, MMServer.PASSWORD);
+				Statement statement = connection.createStatement()) {
+			statement.execute("CREATE SCHEMA crm");
+			statement.execute("CREATE TABLE crm.contacts (id INTEGER PRIMARY KEY, phone VARCHAR(20))");
+		}
+		try (AgentServer agent = new AgentServer()) {
+			AgentServer.harvestSchema(mm, agent.serve(mm), "Crm", "crm");
+		}
+		String contacts = mm.child(mm.child(mm.configured("Crm", "modelId"), "crm"), "contacts");
+		mm.restLogin(MMServer.ADMIN, MMServer.ADMIN);
+		JSONArray listed = new JSONObject(mm.rest("GET", "relationships/" + contacts, null).body()).getJSONArray("result");
+		StringBuilder names = new StringBuilder();
+		for (int i = 0; i < listed.length(); i++)
+			names.append(listed.getJSONObject(i).getJSONObject("entity").getString("name")).append(' ');
+		assertTrue(names.toString().contains("phone ") && names.toString().contains("contacts_pkey "), names.toString());
+		assertEquals(new JSONObject(mm.rest("GET", "relationships/count/" + contacts, null).body()).getInt("result"), listed.length());
+		mm.text("DeleteConfigItems", "configId", CONFIGURATION, "objectIds", mm.configured("Crm", "configContentId"));
 	}
 
 	@Test

@@ -14,8 +14,10 @@ import MITI.web.mm.servlets.rest.MMRestServletBase;
 import MITI.web.mm.servlets.rest.json.Serializer.RelationshipSerializer;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
-import javax.json.JsonArray;
 import javax.json.JsonObject;
 import javax.ws.rs.Consumes;
 import javax.ws.rs.DefaultValue;
@@ -102,6 +104,7 @@ public class ListBusinessRelationships extends MMRestServletBase {
     
     // If there are no business groups, or none matches, the loop is skipped and the response body
     // is null, not an empty array.
+    List<Relationship> all = null;
     if(businessGroups != null){
       for (EntityType type: businessGroups) {
         // Only the system types -1 and -2 are business relationships.
@@ -144,41 +147,27 @@ public class ListBusinessRelationships extends MMRestServletBase {
             return buildErrorResponse(e);
           }
     
-          // The method returns inside the first group that passes the filters, so no later group
-          // is read after that.
-          if(relationships != null) {
-            JsonArray relationshipsJson;
-            try {
-              relationshipsJson = RelationshipSerializer.buildJsonArray(getServices(), 
-                                                                        sHandle, 
-                                                                        relationships);
-              return buildNormalResponse(relationshipsJson);
-            
-            }
-            catch (AuthenticationException | AuthorizationException | ServiceException e) {
-              return buildErrorResponse(e);
-            }
+          // The relationships of every group that passes the filters are listed, as they are
+          // counted; a null result adds none.
+          if (all == null) {
+            all = new ArrayList<Relationship>();
           }
-          else {
-            // A null result is sent as an empty JSON array, so this path gives [] rather than
-            // null.
-            Relationship[] empty = new Relationship[0];
-            JsonArray relationshipsJson;
-            try {
-              relationshipsJson = RelationshipSerializer.buildJsonArray(getServices(), 
-                                                                        sHandle, 
-                                                                        empty);
-              return buildNormalResponse(relationshipsJson);
-            }
-            catch (AuthenticationException | AuthorizationException | ServiceException e) {
-              return buildErrorResponse(e);
-            }
-          } 
+          if(relationships != null) {
+            all.addAll(Arrays.asList(relationships));
+          }
         }
       } // End of for loop.
     }
     // if there are no relationships.
-    return buildNormalResponse((JsonObject)null);  
+    if (all == null) {
+      return buildNormalResponse((JsonObject)null);
+    }
+    try {
+      return buildNormalResponse(RelationshipSerializer.buildJsonArray(getServices(), sHandle, all.toArray(new Relationship[all.size()])));
+    }
+    catch (AuthenticationException | AuthorizationException | ServiceException e) {
+      return buildErrorResponse(e);
+    }
   }
   
   /**
