@@ -3,6 +3,8 @@ package MITI.server.services.lineage;
 import java.util.ArrayList;
 import java.util.List;
 
+import MITI.server.services.common.external.Attribute;
+import MITI.server.services.common.external.AttributeSystemType;
 import MITI.server.services.common.external.Entity;
 import MITI.server.services.common.external.EntityType;
 import MITI.server.services.common.mir.ObjectIdentifier;
@@ -195,6 +197,10 @@ public class LineageNode extends ObjectIdentifier {
 		e.setId(new ObjectIdentifier(this));
 		e.setName(objectName);
 		e.setEntityType(entityType);
+		if (physicalName != null)
+			e.addAttribute(new Attribute(AttributeSystemType.PHYSICAL_NAME, physicalName));
+		if (description != null)
+			e.addAttribute(new Attribute(AttributeSystemType.DESCRIPTION, description));
 		return e;
 	}
 }

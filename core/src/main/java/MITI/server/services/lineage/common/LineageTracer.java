@@ -4,6 +4,7 @@ import MITI.server.services.common.AuthenticationException;
 import MITI.server.services.common.AuthorizationException;
 import MITI.server.services.common.ServiceException;
 import MITI.server.services.common.SessionHandle;
+import MITI.server.services.common.external.AttributeSystemType;
 import MITI.server.services.common.external.AttributeType;
 import MITI.server.services.common.external.Entity;
 import MITI.server.services.common.mir.ObjectIdentifier;
@@ -46,7 +47,8 @@ import java.util.TreeSet;
  * objects (lineage) or on to their destinations (impact), from the objects the implementation
  * starts it from; an overview loads the whole graph of a model. The graph (objects under the data
  * packaging of their models, and links between them) is cleaned by the lineage heuristics and
- * made a tree, which is kept under the key the implementation gives it.
+ * made a tree, whose nodes get the descriptions of their objects, and which is kept under the key
+ * the implementation gives it.
  */
 public abstract class LineageTracer extends LineageInternal {
 
@@ -264,6 +266,13 @@ public abstract class LineageTracer extends LineageInternal {
 		if (startNode != null)
 			originals.put(new ObjectIdentifier(startingId), startNode);
 		LineageTree tree = toTree(graph, startNode, originals);
+		Map<ObjectIdentifier, Entity> described = loadSemanticAttributes(session, tree, new AttributeType[] { AttributeSystemType.DESCRIPTION },
+				parameters.isBusinessTrace());
+		for (LineageNode node : tree.getNodes()) {
+			Entity entity = described.get(node);
+			if (entity != null)
+				node.setDescription(entity.getStringValue(AttributeSystemType.DESCRIPTION));
+		}
 		saveTreeToCache(tree, key);
 		return tree;
 	}

@@ -7,6 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -25,12 +28,13 @@ import MITI.sdk.MIRMetadataOrigin;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.mix.MIRMIXExport;
 import MITI.web.mm.MMServer;
+import MITI.web.mm.harvest.AgentServer;
 
 /**
  * Lineage (jobs 70, 72 and 73): traces from a table's column and a view's column of a physical data
- * model in the configuration; the links of BI tools to a report model and its field, by the
- * physical names the tools know; the glossary report an external tool opens in the shipped
- * environment.
+ * model in the configuration, and from a harvested view's column; the links of BI tools to a
+ * report model and its field, by the physical names the tools know; the glossary report an
+ * external tool opens in the shipped environment.
  */
 class LineageTest {
 	/** The physical name of the report's package: that of its content, and with "/model[@name='model']" of its model. */
@@ -132,6 +136,44 @@ class LineageTest {
 	void aCognosLinkTracesTheItemOfItsPhysicalNameInTheModelOfItsPhysicalName() throws Exception {
 		assertEquals("report Revenue", opened("CognosLineage?model=" + MMServer.encode(PACKAGE + "/model[@name='model']") + "&item="
 				+ MMServer.encode("[Orders].[Revenue]")));
+	}
+
+	/**
+	 * Job 70 on a schema harvested through the agent into the configuration, built: the lineage of
+	 * a view's column computed from a table's column shows the description of the table's column
+	 * and the operation of the link.
+	 */
+	@Test
+	void aHarvestedViewsColumnShowsTheOperationAndTheSourceOfItsData() throws Exception {
+		try (Connection connection = DriverManager.getConnection(mm.databaseUrl, MMServer.USER, MMServer.PASSWORD);
+				Statement statement = connection.createStatement()) {
+			statement.execute("CREATE SCHEMA shop");
+			statement.execute("CREATE TABLE shop.orders (id INTEGER PRIMARY KEY, amount INTEGER)");
+			statement.execute("COMMENT ON COLUMN shop.orders.amount IS 'Paid in cents'");
+			statement.execute("CREATE VIEW shop.doubled AS SELECT o.amount * 2 AS twice FROM shop.orders o");
+		}
+		try (AgentServer agent = new AgentServer()) {
+			AgentServer.harvestSchema(mm, agent.serve(mm), "Shop", "shop");
+		}
+		models.json("BuildConfiguration", "configId", Models.CONFIGURATION);
+		String twice = mm.child(mm.child(mm.child(models.root("Shop"), "shop"), "doubled"), "twice");
+		JSONObject tree = models.json("GetLineageTree", "rootId", Models.CONFIGURATION, "startingId", twice, "traceType", "DataLineage");
+		JSONObject link = tree.getJSONArray("links").getJSONObject(0);
+		assertEquals("Paid in cents", node(tree.getJSONObject("rootNode"), link.getString("sourceEntityId")).getString("description"));
+		assertEquals("(o.amount * 2)", models.array("GetLineageLinkOperations", "rootModelId", Models.CONFIGURATION, "operationObjectIds",
+				link.getJSONArray("linkIds").getString(0)).getJSONObject(0).getString("operationText"));
+	}
+
+	/** The node of the id in the trace below the node. */
+	static JSONObject node(JSONObject node, String id) throws Exception {
+		if (node.optString("entityId").equals(id))
+			return node;
+		for (int i = 0; i < node.getJSONArray("children").length(); i++) {
+			JSONObject found = node(node.getJSONArray("children").getJSONObject(i), id);
+			if (found != null)
+				return found;
+		}
+		return null;
 	}
 
 	@Test

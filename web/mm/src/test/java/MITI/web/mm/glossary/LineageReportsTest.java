@@ -53,8 +53,8 @@ class LineageReportsTest {
 	@Test
 	void aColumnsRankedDefinitionIsItsTerm() throws Exception {
 		JSONObject definition = new JSONArray(mm.text("GetRankedDefinition", "startingId", column, "rootId", "-1_4")).getJSONObject(0);
-		assertEquals(term + " Customer Terms", definition.getString("objectId") + " " + definition.getString("objectName") + " "
-				+ definition.getString("contentName"));
+		assertEquals(term + " Customer Terms A buyer", definition.getString("objectId") + " " + definition.getString("objectName") + " "
+				+ definition.getString("contentName") + " " + definition.getString("description"));
 	}
 
 	@Test

@@ -158,7 +158,10 @@ public class DbProfiler {
 			boolean storeType = attribute.getID() == 638;
 			if (value == null || value.isEmpty() || value.equals(attribute.getDefaultStringValue(false)) && attribute.getID() != 174 && !storeType)
 				continue;
-			int attributeSystemType = storeType ? AttributeType.STORE_TYPE : RepositoryProfiles.getAttributeSystemType(attribute.getID());
+			// the operation of a classifier, feature or summary map is read by its system type too
+			boolean operation = attribute.getID() == 632 || attribute.getID() == 633 || attribute.getID() == 635;
+			int attributeSystemType = storeType ? AttributeType.STORE_TYPE
+					: operation ? AttributeType.OPERATION : RepositoryProfiles.getAttributeSystemType(attribute.getID());
 			props.add(new DbProfileProperty(attributeSystemType != 0 ? Integer.valueOf(attributeSystemType) : null, Integer.valueOf(attribute.getID()),
 					Integer.valueOf(attribute.getID()), i, value));
 		}
