@@ -20,6 +20,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import MITI.bridges.profiles.ProfileIds;
 import MITI.sdk.MIRDataAttribute;
 import MITI.sdk.MIRDataSet;
 import MITI.sdk.MIRDesignPackage;
@@ -176,11 +177,32 @@ class LineageTest {
 		return null;
 	}
 
+	/**
+	 * The shipped environment names the configuration the start makes and the BI content Reports
+	 * in it, which it finds from the next start on: a report is looked for in that content.
+	 */
 	@Test
 	void anExternalToolFindsTheShippedEnvironment() throws Exception {
 		String unknown = mm.get("BusinessGlossaryReport?env=Other&report=Orders").body();
 		assertTrue(unknown.contains("Could not find environment with name: Other"), unknown);
 		String shipped = mm.get("BusinessGlossaryReport?env=Default&report=Orders").body();
 		assertFalse(shipped.contains("Could not find environment"), shipped);
+
+		MIRStoreModel workbooks = new MIRStoreModel();
+		workbooks.setName("Workbooks");
+		MIRMetadataOrigin origin = new MIRMetadataOrigin();
+		origin.setProfileId(ProfileIds.TABLEAU__TABLEAUDIRECTORY);
+		workbooks.addMetadataOrigin(origin);
+		new MIRMIXExport().run(dir.resolve("Workbooks.xml").toFile(), workbooks);
+		mm.restLogin(MMServer.ADMIN, MMServer.ADMIN);
+		mm.restUpload("operations/repositoryExport/loadModel", Map.of("versionPath", "Reports/v1"), "Model.xml", Files.readString(dir.resolve("Workbooks.xml")));
+		mm.rest("POST", "operations/repositoryExport/publishToConfiguration?modelVersionPath=Reports/v1&configurationContentPath="
+				+ MMServer.encode("Configuration/Published"), "");
+		mm.stop();
+		mm.start();
+		mm.waitForStatus();
+		mm.login(MMServer.ADMIN, MMServer.ADMIN);
+		String report = mm.get("BusinessGlossaryReport?env=Default&report=Orders").body();
+		assertTrue(report.contains("Cannot find report 'Orders' in the configuration"), report);
 	}
 }
