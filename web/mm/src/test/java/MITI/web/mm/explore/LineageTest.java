@@ -7,6 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -17,6 +20,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import MITI.bridges.profiles.ProfileIds;
 import MITI.sdk.MIRDataAttribute;
 import MITI.sdk.MIRDataSet;
 import MITI.sdk.MIRDesignPackage;
@@ -26,12 +30,13 @@ import MITI.sdk.MIRStoreContent;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.web.mm.MMServer;
+import MITI.web.mm.harvest.AgentServer;
 
 /**
  * Lineage (jobs 70, 72 and 73): traces from a table's column and a view's column of a physical data
- * model in the configuration; the links of BI tools to a report model and its field, by the
- * physical names the tools know; the glossary report an external tool opens in the shipped
- * environment.
+ * model in the configuration, and from a harvested view's column; the links of BI tools to a
+ * report model and its field, by the physical names the tools know; the glossary report an
+ * external tool opens in the shipped environment.
  */
 class LineageTest {
 	/** The physical name of the report's package: that of its content, and with "/model[@name='model']" of its model. */
@@ -142,11 +147,70 @@ class LineageTest {
 				+ MMServer.encode("[Orders].[Revenue]")));
 	}
 
+	/**
+	 * Job 70 on a schema harvested through the agent into the configuration, built: the lineage of
+	 * a view's column computed from a table's column shows the description of the table's column
+	 * and the operation of the link.
+	 */
+	@Test
+	void aHarvestedViewsColumnShowsTheOperationAndTheSourceOfItsData() throws Exception {
+		try (Connection connection = DriverManager.getConnection(mm.databaseUrl, MMServer.USER, MMServer.PASSWORD);
+				Statement statement = connection.createStatement()) {
+			statement.execute("CREATE SCHEMA shop");
+			statement.execute("CREATE TABLE shop.orders (id INTEGER PRIMARY KEY, amount INTEGER)");
+			statement.execute("COMMENT ON COLUMN shop.orders.amount IS 'Paid in cents'");
+			statement.execute("CREATE VIEW shop.doubled AS SELECT o.amount * 2 AS twice FROM shop.orders o");
+		}
+		try (AgentServer agent = new AgentServer()) {
+			AgentServer.harvestSchema(mm, agent.serve(mm), "Shop", "shop");
+		}
+		models.json("BuildConfiguration", "configId", Models.CONFIGURATION);
+		String twice = mm.child(mm.child(mm.child(models.root("Shop"), "shop"), "doubled"), "twice");
+		JSONObject tree = models.json("GetLineageTree", "rootId", Models.CONFIGURATION, "startingId", twice, "traceType", "DataLineage");
+		JSONObject link = tree.getJSONArray("links").getJSONObject(0);
+		assertEquals("Paid in cents", node(tree.getJSONObject("rootNode"), link.getString("sourceEntityId")).getString("description"));
+		assertEquals("(o.amount * 2)", models.array("GetLineageLinkOperations", "rootModelId", Models.CONFIGURATION, "operationObjectIds",
+				link.getJSONArray("linkIds").getString(0)).getJSONObject(0).getString("operationText"));
+	}
+
+	/** The node of the id in the trace below the node. */
+	static JSONObject node(JSONObject node, String id) throws Exception {
+		if (node.optString("entityId").equals(id))
+			return node;
+		for (int i = 0; i < node.getJSONArray("children").length(); i++) {
+			JSONObject found = node(node.getJSONArray("children").getJSONObject(i), id);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	/**
+	 * The shipped environment names the configuration the start makes and the BI content Reports
+	 * in it, which it finds from the next start on: a report is looked for in that content.
+	 */
 	@Test
 	void anExternalToolFindsTheShippedEnvironment() throws Exception {
 		String unknown = mm.get("BusinessGlossaryReport?env=Other&report=Orders").body();
 		assertTrue(unknown.contains("Could not find environment with name: Other"), unknown);
 		String shipped = mm.get("BusinessGlossaryReport?env=Default&report=Orders").body();
 		assertFalse(shipped.contains("Could not find environment"), shipped);
+
+		MIRStoreModel workbooks = new MIRStoreModel();
+		workbooks.setName("Workbooks");
+		MIRMetadataOrigin origin = new MIRMetadataOrigin();
+		origin.setProfileId(ProfileIds.TABLEAU__TABLEAUDIRECTORY);
+		workbooks.addMetadataOrigin(origin);
+		new MIRMIXExport().run(dir.resolve("Workbooks.xml").toFile(), workbooks);
+		mm.restLogin(MMServer.ADMIN, MMServer.ADMIN);
+		mm.restUpload("operations/repositoryExport/loadModel", Map.of("versionPath", "Reports/v1"), "Model.xml", Files.readString(dir.resolve("Workbooks.xml")));
+		mm.rest("POST", "operations/repositoryExport/publishToConfiguration?modelVersionPath=Reports/v1&configurationContentPath="
+				+ MMServer.encode("Configuration/Published"), "");
+		mm.stop();
+		mm.start();
+		mm.waitForStatus();
+		mm.login(MMServer.ADMIN, MMServer.ADMIN);
+		String report = mm.get("BusinessGlossaryReport?env=Default&report=Orders").body();
+		assertTrue(report.contains("Cannot find report 'Orders' in the configuration"), report);
 	}
 }
