@@ -1,10 +1,14 @@
 package MITI.bridges.javabridgeinterface;
 
+import java.io.Serializable;
+
 /**
  * The specification of a bridge as its interface gives it: tool, vendor, methodology, id,
  * version and description, and whether it imports a multi-model repository.
  */
-public class BridgeSpecification {
+public class BridgeSpecification implements Serializable {
+	private static final long serialVersionUID = 1L;
+
 	private final String toolWeb;
 	private final String vendorName;
 	private final String toolName;

@@ -8,41 +8,65 @@ import MITI.bridges.javabridge.ModelExport;
 import MITI.bridges.javabridge.ModelTest;
 import MITI.bridges.javabridge.MultiModelExport;
 import MITI.bridges.javabridge.MultiModelImport;
+import MITI.comparison.complete.CompareModels;
 import MITI.messages.MIRModelBridge.BLIB;
 import MITI.messages.MIRModelBridge.MBCM;
 import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRModel;
-import MITI.sdk.MIRObjectCollections;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.mix.MIRMIXExport;
 import MITI.sdk.mix.MIRMIXImport;
 import MITI.sdk.mix.MIRMixCache;
 import MITI.sdk.mix.MIRMixManager;
+import MITI.server.services.common.LogEvent;
 import MITI.util.Encryption;
 import MITI.util.Exec;
+import MITI.util.config.MitiConfig;
+import MITI.util.log.LogContext;
+import MITI.util.log.LogEventHandler;
 import MITI.util.log.MIRLogger;
 import MITI.util.text.BridgeOptionLiteral;
 
+import java.io.BufferedOutputStream;
+import java.io.EOFException;
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Reader;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
-import java.net.URLClassLoader;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * Runs a bridge class with the options of a MIMB call, in this virtual machine on the thread of
- * the call, so the bridge logs to the caller's logger. The class is loaded with the class path's
- * files on top of the program's own classes. An imported model is written to the model file in
- * the model's file form; a model to export is read from it.
- * <p>
- * The Java program, its options and the miscellaneous -m, -v and -j options are those a separate
- * virtual machine would take; here they are only logged at debug level, as the bridge shares the
- * caller's machine. While the bridge runs, the class path's files are also named in the system
- * property java.class.path, as in that machine's, where a bridge looks for the optional libraries
- * installed.
+ * Runs a bridge class with the options of a MIMB call in a Java virtual machine of its own, so that
+ * each run has its own class path and state. The machine is started with the Java program set
+ * (else M_JAVA_HOME of the installation's settings, else this machine's), the Java options set, the
+ * miscellaneous options' -m (the maximum memory) and -j (Java options) and the environment
+ * variables of -v, on the class path's files followed by the program's own classes. It runs this
+ * class's main on the bridge class, which takes the options, this machine's system properties that
+ * it does not set itself and the logger's level on its standard input. An imported model (or the
+ * structure browsed) is written there to the model file in the model's file form, a model to export
+ * is read from it; the events the bridge logs come back on its standard output, logged here to the
+ * logger, followed by the message of its failure, which is thrown here.
  */
 public class JavaBridgeExec {
+	private static final String IMPORT = "import";
+	private static final String EXPORT = "export";
+	private static final String TEST = "test";
+	private static final String BROWSE = "browse";
+
 	private final MIRLogger logger;
 	private final String className;
 	private final ClassPath classPath;
@@ -79,33 +103,7 @@ public class JavaBridgeExec {
 	 * file is written.
 	 */
 	public void javaImport(File modelFile, MimbOptions options, BridgeSpecification specification) throws MIRException {
-		Object bridge = newBridge();
-		BridgeOptions bridgeOptions = toBridgeOptions(options);
-		String bridgeId = specification.getBridgeId();
-		JavaBridge.setCurrentBridgeId(bridgeId);
-		String javaClassPath = nameClassPathFiles();
-		try {
-			MIRModel model;
-			if (bridge instanceof MultiModelImport && (specification.isRepositoryMultiModel() || singleModelRun(bridge) == null)) {
-				try {
-					model = ((MultiModelImport) bridge).run(bridgeOptions, new MIRMixManager(folderOf(modelFile)));
-				} catch (RuntimeException e) {
-					throw failure(e);
-				}
-			} else {
-				model = runSingleModelImport(bridge, bridgeOptions);
-			}
-			if (model != null) {
-				folderOf(modelFile).mkdirs();
-				new MIRMIXExport().run(modelFile, model);
-			}
-		} finally {
-			JavaBridge.setCurrentBridgeId(null);
-			System.setProperty("java.class.path", javaClassPath);
-			// the bridge's virtual machine would end with its run: the case setting of the model
-			// objects' names a bridge may change goes back to its default
-			MIRObjectCollections.__setSdkCaseSensitive(true);
-		}
+		execute(IMPORT, modelFile, options, specification, null);
 	}
 
 	/**
@@ -113,45 +111,12 @@ public class JavaBridgeExec {
 	 * structure) goes to a bridge that exports multi-models.
 	 */
 	public void javaExport(File modelFile, MimbOptions options) throws MIRException {
-		Object bridge = newBridge();
-		if (!(bridge instanceof ModelExport) && !(bridge instanceof MultiModelExport)) {
-			throw new MIRException(MBCM.UNSUPPORTED_BRIDGE_OPERATION.getMessage(className, "export"));
-		}
-		MIRModel model = MIRMIXImport.load(modelFile);
-		String javaClassPath = nameClassPathFiles();
-		try {
-			if (bridge instanceof MultiModelExport && model instanceof MIRDirectoryStructureModel) {
-				((MultiModelExport) bridge).run((MIRDirectoryStructureModel) model, toBridgeOptions(options), new MIRMixCache(modelFile));
-			} else if (bridge instanceof ModelExport) {
-				((ModelExport) bridge).run((MIRStoreModel) model, toBridgeOptions(options), new MIRMixManager(folderOf(modelFile)));
-			} else {
-				throw new MIRException(MBCM.UNSUPPORTED_BRIDGE_OPERATION.getMessage(className, "export"));
-			}
-		} catch (RuntimeException e) {
-			throw failure(e);
-		} finally {
-			System.setProperty("java.class.path", javaClassPath);
-		}
+		execute(EXPORT, modelFile, options, null, null);
 	}
 
 	/** Tests the bridge class with the options; a failed test is refused. */
 	public void javaTest(MimbOptions options) throws MIRException {
-		Object bridge = newBridge();
-		if (!(bridge instanceof ModelTest)) {
-			throw new MIRException(MBCM.UNSUPPORTED_BRIDGE_OPERATION.getMessage(className, "test"));
-		}
-		boolean passed;
-		String javaClassPath = nameClassPathFiles();
-		try {
-			passed = ((ModelTest) bridge).test(toBridgeOptions(options));
-		} catch (RuntimeException e) {
-			throw failure(e);
-		} finally {
-			System.setProperty("java.class.path", javaClassPath);
-		}
-		if (!passed) {
-			throw new MIRException(MBCM.ERR_BRIDGE_TEST_FAILED.getMessage(className));
-		}
+		execute(TEST, null, options, null, null);
 	}
 
 	/**
@@ -159,24 +124,229 @@ public class JavaBridgeExec {
 	 * the file (to the model file of the folder, when a folder is given).
 	 */
 	public void javaBrowse(File file, MimbOptions options, BridgeSpecification specification, String node) throws MIRException {
-		Object bridge = newBridge();
-		if (!(bridge instanceof Browse)) {
-			throw new MIRException(MBCM.UNSUPPORTED_BRIDGE_OPERATION.getMessage(className, "browse"));
-		}
-		JavaBridge.setCurrentBridgeId(specification.getBridgeId());
-		String javaClassPath = nameClassPathFiles();
-		try {
-			MIRDirectoryStructureModel structure = ((Browse) bridge).browse(node, toBridgeOptions(options));
-			if (structure != null) {
-				File target = file.isDirectory() ? MIRMixManager.getModelFile(file) : file;
-				folderOf(target).mkdirs();
-				new MIRMIXExport().run(target, structure);
+		execute(BROWSE, file, options, specification, node);
+	}
+
+	/** Runs the operation in the bridge's virtual machine, logs what it logged and throws its failure. */
+	private void execute(String operation, File file, MimbOptions options, BridgeSpecification specification, String node) throws MIRException {
+		List<String> command = new ArrayList<String>();
+		command.add(javaExe != null ? javaExe : MitiConfig.loadConfig(environment.getHomeDirectory()).getJavaExecutable());
+		command.addAll(words(javaUserOptions));
+		Map<String, String> variables = new LinkedHashMap<String, String>();
+		if (miscellaneousOptions != null) {
+			String memory = miscellaneousOptions.get("-m");
+			if (memory != null && !memory.isEmpty()) {
+				command.add("-Xmx" + memory);
 			}
-		} catch (RuntimeException e) {
+			command.addAll(words(miscellaneousOptions.get("-j")));
+			variables.putAll(Exec.getEnvVars(miscellaneousOptions.get("-v")));
+		}
+		// the class path's files first, then the program's own classes (those the complete compare's machine runs on)
+		String files = classPath.build();
+		String programClassPath = CompareModels.getClassPath(environment.getHomeDirectory());
+		command.add("-cp");
+		command.add(files.isEmpty() ? programClassPath : files + File.pathSeparator + programClassPath);
+		command.add(JavaBridgeExec.class.getName());
+		command.add(operation);
+		command.add(className);
+
+		Properties properties = new Properties();
+		for (String name : System.getProperties().stringPropertyNames()) {
+			properties.setProperty(name, System.getProperty(name));
+		}
+		Process process = null;
+		try {
+			process = Exec.exec(command.toArray(new String[command.size()]), variables, null);
+			StringBuilder errors = new StringBuilder();
+			Thread errorReader = read(process.getErrorStream(), errors);
+			try (ObjectOutputStream request = new ObjectOutputStream(process.getOutputStream())) {
+				request.writeObject(file);
+				request.writeObject(toBridgeOptions(options));
+				request.writeObject(specification);
+				request.writeObject(node);
+				request.writeObject(properties);
+				request.writeInt(logger.getLevel());
+			} catch (IOException e) {
+				// the bridge's machine has ended: its exit code and error output tell why
+			}
+			String failure = null;
+			try (ObjectInputStream events = new ObjectInputStream(process.getInputStream())) {
+				for (;;) {
+					Object event = events.readObject();
+					if (event instanceof LogEvent) {
+						((LogEvent) event).setSessionId(LogContext.getLogContext().getSessionId());
+						logger.log((LogEvent) event);
+					} else {
+						failure = (String) event;
+					}
+				}
+			} catch (EOFException e) {
+				// the bridge's machine has ended
+			}
+			int exitCode = process.waitFor();
+			errorReader.join();
+			if (errors.length() > 0) {
+				BLIB.DBG_DEBUG.log(logger, errors.toString());
+			}
+			if (failure != null) {
+				throw new MIRException(failure);
+			}
+			if (exitCode != 0) {
+				throw new MIRException(MBCM.ERR_BRIDGE_FAILED.getMessage(className, "exit code " + exitCode + " " + errors));
+			}
+		} catch (IOException | ClassNotFoundException e) {
+			throw failure(e);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 			throw failure(e);
 		} finally {
+			if (process != null) {
+				process.destroy();
+			}
+		}
+	}
+
+	/** The words of a text of options, a quoted part kept in its word without the quotes. */
+	private static List<String> words(String text) {
+		List<String> words = new ArrayList<String>();
+		if (text != null) {
+			Matcher word = Pattern.compile("(?:[^\\s\"]|\"[^\"]*\")+").matcher(text);
+			while (word.find()) {
+				words.add(word.group().replace("\"", ""));
+			}
+		}
+		return words;
+	}
+
+	/** Reads the stream's text into the builder on a thread of its own, keeping its last 10000 characters. */
+	private static Thread read(final InputStream in, final StringBuilder text) {
+		Thread reader = new Thread(() -> {
+			try (Reader characters = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+				char[] buffer = new char[4096];
+				for (int n; (n = characters.read(buffer)) >= 0;) {
+					synchronized (text) {
+						text.append(buffer, 0, n);
+						if (text.length() > 10000) {
+							text.delete(0, text.length() - 10000);
+						}
+					}
+				}
+			} catch (IOException e) {
+				// the process ended
+			}
+		}, "Bridge error output");
+		reader.setDaemon(true);
+		reader.start();
+		return reader;
+	}
+
+	/**
+	 * The bridge's virtual machine: runs the operation (import, export, test or browse) with the
+	 * bridge class of the arguments, as the request read from the standard input asks, and writes
+	 * the events logged, then the message of a failure, to the standard output. What else the
+	 * bridge prints goes to the error output.
+	 */
+	public static void main(String[] args) throws Exception {
+		final ObjectOutputStream events = new ObjectOutputStream(new BufferedOutputStream(new FileOutputStream(FileDescriptor.out)));
+		System.setOut(System.err);
+		ObjectInputStream request = new ObjectInputStream(System.in);
+		File file = (File) request.readObject();
+		@SuppressWarnings("unchecked")
+		Map<String, String> options = (Map<String, String>) request.readObject();
+		BridgeSpecification specification = (BridgeSpecification) request.readObject();
+		String node = (String) request.readObject();
+		Properties properties = (Properties) request.readObject();
+		int level = request.readInt();
+		for (String name : properties.stringPropertyNames()) {
+			if (System.getProperty(name) == null) {
+				System.setProperty(name, properties.getProperty(name));
+			}
+		}
+		LogEventHandler handler = new LogEventHandler() {
+			@Override
+			public void log(LogEvent event) {
+				synchronized (events) {
+					try {
+						events.writeObject(event);
+						events.reset();
+						events.flush();
+					} catch (IOException e) {
+						// the caller has ended
+					}
+				}
+			}
+		};
+		MIRLogger.setGlobalLevel(level);
+		MIRLogger.addGlobalHandler(handler);
+		JavaBridgeExec exec = new JavaBridgeExec(MIRLogger.init(new LogEventHandler[] { handler }), args[1], null, null);
+		String failure = null;
+		try {
+			BridgeOptions bridgeOptions = new BridgeOptions();
+			for (Map.Entry<String, String> option : options.entrySet()) {
+				bridgeOptions.addOption(option.getKey(), option.getValue());
+			}
+			exec.run(args[0], file, bridgeOptions, specification, node);
+		} catch (MIRException e) {
+			failure = e.getMessage() != null ? e.getMessage() : String.valueOf(e);
+		} catch (Throwable e) {
+			failure = exec.failure(e).getMessage();
+		}
+		synchronized (events) {
+			if (failure != null) {
+				events.writeObject(failure);
+			}
+			events.flush();
+		}
+		System.exit(failure == null ? 0 : 1);
+	}
+
+	/** Runs the operation with the bridge class in this virtual machine. */
+	private void run(String operation, File file, BridgeOptions options, BridgeSpecification specification, String node) throws MIRException {
+		Object bridge = newBridge();
+		if (specification != null) {
+			JavaBridge.setCurrentBridgeId(specification.getBridgeId());
+		}
+		try {
+			if (IMPORT.equals(operation)) {
+				MIRModel model;
+				if (bridge instanceof MultiModelImport && (specification.isRepositoryMultiModel() || singleModelRun(bridge) == null)) {
+					model = ((MultiModelImport) bridge).run(options, new MIRMixManager(folderOf(file)));
+				} else {
+					model = runSingleModelImport(bridge, options);
+				}
+				if (model != null) {
+					folderOf(file).mkdirs();
+					new MIRMIXExport().run(file, model);
+				}
+			} else if (EXPORT.equals(operation)) {
+				MIRModel model = MIRMIXImport.load(file);
+				if (bridge instanceof MultiModelExport && model instanceof MIRDirectoryStructureModel) {
+					((MultiModelExport) bridge).run((MIRDirectoryStructureModel) model, options, new MIRMixCache(file));
+				} else if (bridge instanceof ModelExport) {
+					((ModelExport) bridge).run((MIRStoreModel) model, options, new MIRMixManager(folderOf(file)));
+				} else {
+					throw new MIRException(MBCM.UNSUPPORTED_BRIDGE_OPERATION.getMessage(className, "export"));
+				}
+			} else if (TEST.equals(operation)) {
+				if (!(bridge instanceof ModelTest)) {
+					throw new MIRException(MBCM.UNSUPPORTED_BRIDGE_OPERATION.getMessage(className, "test"));
+				}
+				if (!((ModelTest) bridge).test(options)) {
+					throw new MIRException(MBCM.ERR_BRIDGE_TEST_FAILED.getMessage(className));
+				}
+			} else {
+				if (!(bridge instanceof Browse)) {
+					throw new MIRException(MBCM.UNSUPPORTED_BRIDGE_OPERATION.getMessage(className, "browse"));
+				}
+				MIRDirectoryStructureModel structure = ((Browse) bridge).browse(node, options);
+				if (structure != null) {
+					File target = file.isDirectory() ? MIRMixManager.getModelFile(file) : file;
+					folderOf(target).mkdirs();
+					new MIRMIXExport().run(target, structure);
+				}
+			}
+		} finally {
 			JavaBridge.setCurrentBridgeId(null);
-			System.setProperty("java.class.path", javaClassPath);
 		}
 	}
 
@@ -213,27 +383,11 @@ public class JavaBridgeExec {
 	}
 
 	private Object newBridge() throws MIRException {
-		if (javaExe != null || javaUserOptions != null || miscellaneousOptions != null) {
-			BLIB.DBG_DEBUG.log(logger, "Bridge " + className + " runs in this virtual machine; Java program " + javaExe + ", options " + javaUserOptions
-					+ ", miscellaneous options " + miscellaneousOptions + " do not apply");
-		}
-		ClassLoader parent = JavaBridgeExec.class.getClassLoader();
-		ClassLoader loader = classPath.toUrls().length == 0 ? parent : new URLClassLoader(classPath.toUrls(), parent);
 		try {
-			return Class.forName(className, true, loader).getDeclaredConstructor().newInstance();
+			return Class.forName(className).getDeclaredConstructor().newInstance();
 		} catch (ReflectiveOperationException | LinkageError e) {
 			throw new MIRException(MBCM.ERR_BRIDGE_CLASS_NOT_LOADED.getMessage(className, String.valueOf(e)), e);
 		}
-	}
-
-	/** Adds the class path's files to the system property java.class.path; gives the value it had. */
-	private String nameClassPathFiles() {
-		String javaClassPath = System.getProperty("java.class.path", "");
-		String files = classPath.build();
-		if (!files.isEmpty()) {
-			System.setProperty("java.class.path", javaClassPath.isEmpty() ? files : javaClassPath + File.pathSeparator + files);
-		}
-		return javaClassPath;
 	}
 
 	private MIRException failure(Throwable e) {
@@ -243,8 +397,9 @@ public class JavaBridgeExec {
 	private static final String ENCRYPTED_START = "$MIMB_Encrypted_Start$";
 	private static final String ENCRYPTED_END = "$MIMB_Encrypted_End$";
 
-	private static BridgeOptions toBridgeOptions(MimbOptions options) {
-		BridgeOptions bridgeOptions = new BridgeOptions();
+	/** The values of the options by their ids, a password the server stored wrapped unwrapped. */
+	private static LinkedHashMap<String, String> toBridgeOptions(MimbOptions options) {
+		LinkedHashMap<String, String> values = new LinkedHashMap<String, String>();
 		for (MimbOption option : options.getOptions()) {
 			String value = option.getValue();
 			// a password the server stored wrapped: its encrypted time (8 bytes) and text, in hex
@@ -252,9 +407,9 @@ public class JavaBridgeExec {
 				byte[] bytes = Encryption.decrypt(Encryption.hexToBytes(value.substring(ENCRYPTED_START.length(), value.length() - ENCRYPTED_END.length())));
 				value = bytes.length < 8 ? "" : new String(bytes, 8, bytes.length - 8, StandardCharsets.UTF_8);
 			}
-			bridgeOptions.addOption(option.getId(), value);
+			values.put(option.getId(), value);
 		}
-		return bridgeOptions;
+		return values;
 	}
 
 	private static File folderOf(File file) {

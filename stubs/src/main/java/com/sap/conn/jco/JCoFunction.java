@@ -3,8 +3,9 @@
 package com.sap.conn.jco;
 
 import com.sap.conn.jco.server.DefaultServerHandlerFactory;
+import com.sap.conn.jco.server.JCoServerFunctionHandler;
 
-public class JCoFunction {
+public class JCoFunction implements java.io.Serializable {
 	private final String name;
 	private final JCoParameterList importParameters = new JCoParameterList();
 	private final JCoParameterList tableParameters = new JCoParameterList();
@@ -25,7 +26,17 @@ public class JCoFunction {
 		return tableParameters;
 	}
 
+	/** Runs the handler of the function, registered in this virtual machine or at the destination's system. */
 	public void execute(JCoDestination destination) throws JCoException {
-		DefaultServerHandlerFactory.FunctionHandlerFactory.getHandler(name).handleRequest(destination, this);
+		JCoServerFunctionHandler handler = DefaultServerHandlerFactory.FunctionHandlerFactory.getHandler(name);
+		if (handler != null) {
+			handler.handleRequest(destination, this);
+			return;
+		}
+		Object answer = destination.call(name, this);
+		if (answer instanceof JCoException)
+			throw (JCoException) answer;
+		importParameters.copy(((JCoFunction) answer).importParameters);
+		tableParameters.copy(((JCoFunction) answer).tableParameters);
 	}
 }

@@ -4,7 +4,7 @@ package com.sap.conn.jco;
 import java.util.HashMap;
 import java.util.Map;
 
-public class JCoParameterList {
+public class JCoParameterList implements java.io.Serializable {
 	private final Map<String, Object> values = new HashMap<String, Object>();
 
 	JCoParameterList() {
@@ -17,6 +17,12 @@ public class JCoParameterList {
 	public String getString(String name) {
 		Object value = values.get(name);
 		return value == null ? "" : value.toString();
+	}
+
+	/** Takes the values of the other list. */
+	void copy(JCoParameterList other) {
+		values.clear();
+		values.putAll(other.values);
 	}
 
 	/** The table parameter of the name (empty until rows are appended). */

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class JCoTable {
+public class JCoTable implements java.io.Serializable {
 	private final List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 	private final List<String> fields = new ArrayList<String>();
 	private int row = -1;

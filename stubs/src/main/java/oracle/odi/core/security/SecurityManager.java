@@ -5,10 +5,13 @@ package oracle.odi.core.security;
 
 public class SecurityManager {
 	private final String[] supervisor;
+	private final Runnable supervisorSet;
 	private boolean authenticated;
 
-	public SecurityManager(String[] supervisor) {
+	/** The security of the repository of the supervisor; supervisorSet saves it when the first login sets it. */
+	public SecurityManager(String[] supervisor, Runnable supervisorSet) {
 		this.supervisor = supervisor;
+		this.supervisorSet = supervisorSet;
 	}
 
 	public Authentication createAuthentication(String user, char[] password) {
@@ -16,6 +19,7 @@ public class SecurityManager {
 			if (supervisor[0] == null) {
 				supervisor[0] = user;
 				supervisor[1] = new String(password);
+				supervisorSet.run();
 			} else if (!supervisor[0].equals(user) || !supervisor[1].equals(new String(password))) {
 				throw new java.lang.SecurityException("ODI-10188: Login refused for user " + user);
 			}

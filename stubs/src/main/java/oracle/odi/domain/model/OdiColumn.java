@@ -1,7 +1,7 @@
 // Stands in for the ODI SDK (no registry serves it): a column of a data store.
 package oracle.odi.domain.model;
 
-public class OdiColumn {
+public class OdiColumn implements java.io.Serializable {
 	private final String name;
 
 	public OdiColumn(OdiDataStore dataStore, String name) {

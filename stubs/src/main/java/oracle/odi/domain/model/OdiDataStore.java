@@ -5,7 +5,7 @@ package oracle.odi.domain.model;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OdiDataStore {
+public class OdiDataStore implements java.io.Serializable {
 	private final OdiModel model;
 	private final String name;
 	final List<OdiColumn> columns = new ArrayList<OdiColumn>();

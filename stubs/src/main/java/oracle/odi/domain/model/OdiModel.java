@@ -2,7 +2,7 @@
 // technology).
 package oracle.odi.domain.model;
 
-public class OdiModel {
+public class OdiModel implements java.io.Serializable {
 	private final String technology;
 	private final String name;
 	private final String code;

@@ -172,12 +172,12 @@ class TibcoSpotfireServerImportTest {
 		return bytes.toByteArray();
 	}
 
-	/** Runs the import (tests the connection, when asked) on the server's folder. */
-	private Response run(boolean test, String path) throws Exception {
+	/** Runs the import (tests the connection, when asked) on the server's folder, signing in with the password. */
+	private Response run(boolean test, String path, String password) throws Exception {
 		MIRLogger logger = MIRLogger.init(new LogEventHandler[0]);
 		String parameters = "<BridgeParameter BridgeParameterIdentifier='Server URL'>http://127.0.0.1:" + server.getURI().getPort() + path
 				+ "</BridgeParameter><BridgeParameter BridgeParameterIdentifier='Login User'>reader</BridgeParameter>"
-				+ "<BridgeParameter BridgeParameterIdentifier='Login Password'>secret</BridgeParameter>";
+				+ "<BridgeParameter BridgeParameterIdentifier='Login Password'>" + password + "</BridgeParameter>";
 		String xml = test ? "<TestRequest BridgeIdentifier='TibcoSpotfireServerImport'>" + parameters + "</TestRequest>"
 				: "<RunMimbRequest><Import BridgeIdentifier='TibcoSpotfireServerImport'>" + parameters + "</Import></RunMimbRequest>";
 		Request request = Request.decodeXmlRequest(MIRBridgeLib.parseXmlString(xml, logger).getDocumentElement());
@@ -195,7 +195,7 @@ class TibcoSpotfireServerImportTest {
 		documents.put("d1", dxp(TibcoSpotfireImportTest.DOCUMENT));
 		documents.put("d2", dxp(TibcoSpotfireImportTest.DOCUMENT));
 
-		Response response = run(false, "/spotfire");
+		Response response = run(false, "/spotfire", "secret");
 
 		assertEquals(Response.class, response.getClass(), () -> ((ErrorResponse) response).getMessage());
 		MIRDirectoryStructureModel directory = assertInstanceOf(MIRDirectoryStructureModel.class, response.getModel());
@@ -217,13 +217,16 @@ class TibcoSpotfireServerImportTest {
 			summaries.put(map.getDestinationFeature().getName(), sources.toString().trim());
 		}
 		assertEquals("Orders.Region", summaries.get("<[Region]>"), summaries::toString);
+
+		// a later run keeps nothing of this one's sign-in: with a wrong password it is refused
+		assertInstanceOf(ErrorResponse.class, run(false, "/spotfire", "wrong"));
 	}
 
 	@Test
 	void aServerWithoutManifestIsRefused() throws Exception {
 		String url = "http://127.0.0.1:" + server.getURI().getPort() + "/other";
 
-		Response response = run(true, "/other");
+		Response response = run(true, "/other", "secret");
 
 		String message = assertInstanceOf(ErrorResponse.class, response).getMessage();
 		assertEquals(MBI_TSFS.ERR_ERROR_CONNECTING_TO_SERVER.getMessage(url + "/manifest", ""), message.substring(0, message.indexOf("': ") + 3));

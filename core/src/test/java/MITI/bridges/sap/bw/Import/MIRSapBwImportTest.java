@@ -21,6 +21,7 @@ import MITI.util.log.LogEventHandler;
 import MITI.util.log.MIRLogger;
 
 import java.io.InputStream;
+import java.net.InetAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -48,6 +49,9 @@ class MIRSapBwImportTest {
 
 	@TempDir
 	Path home;
+
+	/** The number of the system, which answers the calls of the bridge's virtual machine. */
+	private String systemNumber;
 
 	/** The system's tables: their field names, then their rows. */
 	private final Map<String, String[]> tables = new HashMap<String, String[]>();
@@ -80,6 +84,7 @@ class MIRSapBwImportTest {
 				"ORD_SET,F2,T2,NAME,IO,,,2" });
 		tables.put("ONCONDITION", new String[] { "INFOSET,FALIAS_LEFT,FALIAS_RIGHT", "ORD_SET,F1,F2" });
 
+		systemNumber = DefaultServerHandlerFactory.FunctionHandlerFactory.listen();
 		DefaultServerHandlerFactory.FunctionHandlerFactory.registerHandler("RFC_READ_TABLE", (destination, function) -> {
 			logon(destination.getProperty("jco.client.user"), destination.getProperty("jco.client.passwd"));
 			String[] table = tables.get(function.getImportParameterList().getString("QUERY_TABLE"));
@@ -117,7 +122,7 @@ class MIRSapBwImportTest {
 
 	private Response run(String password, String host) throws Exception {
 		String xml = "<RunMimbRequest><Import BridgeIdentifier='SapBwImport'>" + (host == null ? "" : parameter(MBI_SAPBW.BP_HOST.getParameterId(), host))
-				+ parameter(MBI_SAPBW.BP_SYSTEM_NUMBER.getParameterId(), "00") + parameter(MBI_SAPBW.BP_CLIENT.getParameterId(), "100")
+				+ parameter(MBI_SAPBW.BP_SYSTEM_NUMBER.getParameterId(), systemNumber) + parameter(MBI_SAPBW.BP_CLIENT.getParameterId(), "100")
 				+ parameter(MBI_SAPBW.BP_USER.getParameterId(), "BWREADER") + parameter(MBI_SAPBW.BP_PASSWORD.getParameterId(), password)
 				+ "</Import></RunMimbRequest>";
 		MIRLogger logger = MIRLogger.init(new LogEventHandler[0]);
@@ -140,7 +145,7 @@ class MIRSapBwImportTest {
 
 	@Test
 	void infoAreasWithTheirCubesAndInfoSetsAndTheInfoSourcesOfTheirApplications() throws Exception {
-		Response response = run("secret", "bw.example");
+		Response response = run("secret", InetAddress.getLoopbackAddress().getHostAddress());
 
 		assertEquals(Response.class, response.getClass(), () -> ((ErrorResponse) response).getMessage());
 		MIRStoreModel model = assertInstanceOf(MIRStoreModel.class, response.getModel());
@@ -154,7 +159,7 @@ class MIRSapBwImportTest {
 
 	@Test
 	void refusedLogonAndMissingServerAreRefused() throws Exception {
-		ErrorResponse refused = assertInstanceOf(ErrorResponse.class, run("wrong", "bw.example"));
+		ErrorResponse refused = assertInstanceOf(ErrorResponse.class, run("wrong", InetAddress.getLoopbackAddress().getHostAddress()));
 		assertTrue(refused.getMessage().contains("RFC_READ_TABLE failed: Name or password is incorrect"), refused::getMessage);
 
 		assertEquals(MBCM.MISSING_REQUIRED_OPTION.getMessage(MBI_SAPBW.BP_HOST.getParameterId()),

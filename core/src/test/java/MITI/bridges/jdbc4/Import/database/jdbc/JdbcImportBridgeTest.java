@@ -33,6 +33,10 @@ import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+
+import javax.tools.ToolProvider;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -146,6 +150,29 @@ class JdbcImportBridgeTest {
 		for (Object element : model.getDataPackage(SCHEMA).getNamespaceElements())
 			names.add(((MIRClassifier) element).getName());
 		assertEquals(Set.of("customer"), names);
+	}
+
+	/** A driver that only the driver location holds (a jar of a class the test compiles) is on the run's class path. */
+	@Test
+	void theDriverOfTheDriverLocationIsUsed() throws Exception {
+		Path source = Files.createDirectories(home.resolve("located")).resolve("Driver.java");
+		Files.writeString(source, "package located; public class Driver extends org.postgresql.Driver {"
+				+ " static { try { java.sql.DriverManager.registerDriver(new Driver()); } catch (java.sql.SQLException e) { throw new Error(e); } }"
+				+ " public boolean acceptsURL(String url) { return url.startsWith(\"jdbc:located:\"); }"
+				+ " public java.sql.Connection connect(String url, java.util.Properties info) throws java.sql.SQLException {"
+				+ " return acceptsURL(url) ? super.connect(\"jdbc:postgresql:\" + url.substring(13), info) : null; } }");
+		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-cp", System.getProperty("java.class.path"), source.toString()));
+		Files.createDirectories(home.resolve("drivers"));
+		try (JarOutputStream jar = new JarOutputStream(Files.newOutputStream(home.resolve("drivers/located.jar")))) {
+			jar.putNextEntry(new JarEntry("located/Driver.class"));
+			Files.copy(home.resolve("located/Driver.class"), jar);
+		}
+
+		Response response = run(parameter("Driver class", "located.Driver") + parameter("URL", "jdbc:located:" + URL.substring("jdbc:postgresql:".length()))
+				+ parameter("Driver location", home.resolve("drivers").toString()) + parameter("Schema", SCHEMA));
+
+		assertEquals(Response.class, response.getClass(), () -> ((ErrorResponse) response).getMessage());
+		assertNotNull(assertInstanceOf(MIRStoreModel.class, response.getModel()).getDataPackage(SCHEMA).getNamespaceElement("customer"));
 	}
 
 	@Test
