@@ -23,6 +23,7 @@ import MITI.server.services.common.LogEvent;
 import MITI.util.log.LogEventHandler;
 import MITI.util.log.MIRLogger;
 import MITI.util.text.MessageLiteral;
+import MITI.util.text.TextLiteral;
 
 import java.io.File;
 import java.io.IOException;
@@ -136,15 +137,21 @@ public class MimbExecutable {
 		}
 	}
 
-	/** The options of the call; a required parameter of the bridge without a value is refused. */
+	/**
+	 * The options of the call, an optional parameter of the bridge left out with the default value
+	 * its option announces; a required parameter of the bridge without a value is refused.
+	 */
 	private static MimbOptions toOptions(BridgeInterface bridge, Request.BridgeCall call) throws MIRException {
 		MimbOptions options = new MimbOptions();
 		for (Map.Entry<String, String> p : call.getParameters().entrySet()) {
 			options.addOption(p.getKey(), p.getValue());
 		}
 		for (Parameter parameter : bridge.getParameters()) {
+			TextLiteral defaultValue = parameter.getOption().getDefaultValue();
 			if (parameter.isRequired()) {
 				options.getOptionValue(parameter.getName(), true);
+			} else if (options.getOption(parameter.getName()) == null && defaultValue != null && !defaultValue.getText().isEmpty()) {
+				options.addOption(parameter.getName(), defaultValue.getText());
 			}
 		}
 		return options;

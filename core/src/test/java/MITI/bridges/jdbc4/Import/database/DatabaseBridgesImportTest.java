@@ -18,6 +18,7 @@ import MITI.mimb.executable.responses.Response;
 import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRStoreModel;
+import MITI.sdk.MIRStoredProcedure;
 import MITI.util.log.LogEventHandler;
 import MITI.util.log.MIRLogger;
 
@@ -64,7 +65,8 @@ class DatabaseBridgesImportTest {
 	static void createSchema() throws Exception {
 		execute("DROP SCHEMA IF EXISTS " + SCHEMA + " CASCADE", "CREATE SCHEMA " + SCHEMA,
 				"CREATE TABLE " + SCHEMA + ".customer (id integer PRIMARY KEY, name varchar(40))",
-				"CREATE TABLE " + SCHEMA + ".orders (order_id integer PRIMARY KEY, customer_id integer REFERENCES " + SCHEMA + ".customer (id))");
+				"CREATE TABLE " + SCHEMA + ".orders (order_id integer PRIMARY KEY, customer_id integer REFERENCES " + SCHEMA + ".customer (id))",
+				"CREATE FUNCTION " + SCHEMA + ".order_count(c integer) RETURNS bigint AS 'SELECT count(*) FROM " + SCHEMA + ".orders WHERE customer_id = c' LANGUAGE sql");
 	}
 
 	@AfterAll
@@ -96,7 +98,10 @@ class DatabaseBridgesImportTest {
 				+ parameter(MBI_JDBC4.BP_PASSWORD.getParameterId(), PASSWORD) + parameter(MBI_JDBCPOST.BP_SCHEMA.getParameterId(), schema);
 	}
 
-	/** The PostgreSQL import, and the Redshift import on the test database as its Redshift server. */
+	/**
+	 * The PostgreSQL import, and the Redshift import on the test database as its Redshift server;
+	 * PostgreSQL's "Stored procedure details", left out, takes its default: the functions' signatures.
+	 */
 	@ParameterizedTest
 	@ValueSource(strings = { "JdbcPostgreSqlImport", "JdbcRedShiftImport" })
 	void tablesAndColumns(String bridgeId) throws Exception {
@@ -105,10 +110,16 @@ class DatabaseBridgesImportTest {
 		assertEquals(Response.class, response.getClass(), () -> ((ErrorResponse) response).getMessage());
 		MIRStoreModel model = assertInstanceOf(MIRStoreModel.class, response.getModel());
 		Set<String> columns = new TreeSet<String>();
+		Set<String> procedures = new TreeSet<String>();
 		for (Object element : model.getDataPackage(SCHEMA).getNamespaceElements())
-			for (MIRFeature feature : ((MIRClassifier) element).getFeatures())
-				columns.add(feature.getClassifier().getName() + "." + feature.getName());
+			if (element instanceof MIRStoredProcedure)
+				procedures.add(((MIRStoredProcedure) element).getName());
+			else
+				for (MIRFeature feature : ((MIRClassifier) element).getFeatures())
+					columns.add(feature.getClassifier().getName() + "." + feature.getName());
 		assertEquals(Set.of("customer.id", "customer.name", "orders.customer_id", "orders.order_id"), columns);
+		if (bridgeId.equals("JdbcPostgreSqlImport"))
+			assertEquals(Set.of("order_count"), procedures);
 	}
 
 	@ParameterizedTest
