@@ -83,8 +83,9 @@ public class Role
 	public void setColumnIds(ObjectIdentifier[] ids)
 	{
 		columnIds.clear();
-		for (ObjectIdentifier i : ids)
-			columnIds.add(i);
+		if (ids != null)
+			for (ObjectIdentifier i : ids)
+				columnIds.add(i);
 	}
 
 	public void addColumnId(ObjectIdentifier columnId)

@@ -72,6 +72,9 @@ class PhysicalModelTest {
 
 		JSONObject details = mm.post("GetPhysicalRelationshipDetails", Map.of("relationshipId", relationship));
 		assertEquals("buyer_id=id", details.getString("operation"));
+		JSONObject drawn = mm.post("GetDiagramEntities", Map.of("diagramId", diagram, "classifierIds", order, "ignoredClassifierIds", customer))
+				.getJSONArray("relationships").getJSONObject(0);
+		assertEquals("places", drawn.getString("name"), drawn.toString());
 	}
 
 	@Test
