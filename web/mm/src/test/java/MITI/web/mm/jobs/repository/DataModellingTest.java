@@ -44,8 +44,8 @@ class DataModellingTest {
 	void aDiagramLockedByOneUserStaysHisWhenAnotherTriesToLockIt() throws Exception {
 		String folder = mm.postForm("CreateObject", Map.of("parentId", "-1_-1", "name", "Diagrams", "type", "Folder")).body();
 		String model = mm.postForm("CreatePhysicalDataModelContent", Map.of("parentId", folder, "name", "Shop")).body();
-		String version = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", model)).body()).getJSONObject(0).getString("versionId");
-		String diagram = mm.post("CreateModelDiagram", Map.of("modelId", version, "name", "Overview")).getString("entityId");
+		String root = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", model)).body()).getJSONObject(0).getString("modelId");
+		String diagram = mm.post("CreateModelDiagram", Map.of("modelId", root, "name", "Overview")).getString("entityId");
 		mm.postForm("LockDiagram", Map.of("diagramId", diagram));
 		mm.post("CreateUser", Map.of("name", "jdoe", "password", MMServer.jsEncrypt("secret"), "fullname", "John Doe"));
 
@@ -55,5 +55,7 @@ class DataModellingTest {
 		mm.login(MMServer.ADMIN, MMServer.ADMIN);
 		assertEquals(MMServer.ADMIN, locking.getString("userName"));
 		assertEquals("Overview", mm.post("GetDiagram", Map.of("diagramId", diagram)).getJSONObject("diagram").getString("name"));
+		String copy = mm.post("DuplicateModelDiagram", Map.of("diagramId", diagram, "newName", "Copy")).getString("entityId");
+		assertEquals("Copy", mm.post("GetDiagram", Map.of("diagramId", copy)).getJSONObject("diagram").getString("name"));
 	}
 }
