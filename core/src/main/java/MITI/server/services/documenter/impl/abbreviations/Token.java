@@ -54,14 +54,20 @@ public class Token {
 	}
 
 	/**
-	 * Where the standardized name of the token stands in the text, ignoring case; -1 when it is
-	 * not in it.
+	 * Where the standardized name of the token stands in the text as whole words, ignoring case;
+	 * -1 when it is not in it.
 	 */
 	public int getPosition(NamingStandards standards, String text) {
-		String name = getStandardizedName(standards);
+		String name = getStandardizedName(standards).toLowerCase(Locale.ROOT);
 		if (name.isEmpty())
 			return -1;
-		return text.toLowerCase(Locale.ROOT).indexOf(name.toLowerCase(Locale.ROOT));
+		String lower = text.toLowerCase(Locale.ROOT);
+		for (int i = lower.indexOf(name); i != -1; i = lower.indexOf(name, i + 1)) {
+			int end = i + name.length();
+			if ((i == 0 || !Character.isLetterOrDigit(lower.charAt(i - 1))) && (end == lower.length() || !Character.isLetterOrDigit(lower.charAt(end))))
+				return i;
+		}
+		return -1;
 	}
 
 	/** A new count of the token: its text and term, no occurrence counted yet. */

@@ -64,8 +64,8 @@ class NamingStandardsTest {
 
 		JSONArray tokens = mm.post("SuperviseLearn", Map.of("entityId", table, "name", "Customer Name")).getJSONArray("tokens");
 		assertEquals("cust", tokens.getJSONObject(0).getString("token"));
-		tokens.getJSONObject(0).put("text", "Customer");
-		tokens.getJSONObject(1).put("text", "Name");
+		assertEquals("Customer", tokens.getJSONObject(0).getString("text"), tokens.toString());
+		assertEquals("Name", tokens.getJSONObject(1).getString("text"));
 		mm.postForm("SuperviseTeach", Map.of("entityId", table, "tokens", tokens.toString()));
 		assertEquals("Customer", mm.post("SuperviseLearn", Map.of("entityId", table, "name", "Customer Name")).getJSONArray("tokens")
 				.getJSONObject(0).getString("tokenTermName"));
