@@ -508,6 +508,16 @@ public class LogicalDataModelImpl extends DiagrammingModelImpl implements Logica
 				to = nameMap.get(toEntityId);
 			}
 		}
+		// Else from the links createRelationship makes: the to entity holds the relationship
+		// (CHILD_RELATIONSHIPS), the from entity refers to it (PARENT_RELATIONSHIPS).
+		if (from == null || to == null) {
+			to = services.getRepository().getParentTechnicalEntity(handle, relationshipId);
+			for (Entity end : services.getRepository().listRelatedTechnicalEntities(handle, relationshipId, new int[] { 1 })) {
+				from = end;
+				if (to == null || !end.getId().equals(to.getId()))
+					break;
+			}
+		}
 		// When either end is still unknown, no entities are set on the result. Callers must handle
 		// a result that has only an id and an operation string.
 		if (from != null && to != null) {

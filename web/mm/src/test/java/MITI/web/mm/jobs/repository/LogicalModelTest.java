@@ -13,7 +13,7 @@ import MITI.web.mm.MMServer;
 
 /**
  * Logical data models over HTTP (job 87): entities and attributes in a subject area, shown in a
- * diagram that is locked, saved and duplicated.
+ * diagram that is locked, saved and duplicated; a relationship drawn between two entities.
  */
 class LogicalModelTest {
 	static MMServer mm;
@@ -60,5 +60,12 @@ class LogicalModelTest {
 			assertEquals("Customer", node.getString("name"));
 			assertEquals(40, node.getJSONObject("location").getInt("x"), node.toString());
 		}
+
+		String order = create(area, "Entity", "Order");
+		String places = mm.post("CreateLogicalRelationship", Map.of("diagramId", diagram, "name", "places", "fromEntityId", customer, "toEntityId", order))
+				.getString("entityId");
+		JSONObject details = mm.post("GetLogicalRelationshipDetails", Map.of("relationshipId", places));
+		assertEquals("Customer", details.getJSONObject("fromEntity").getString("name"), details.toString());
+		assertEquals("Order", details.getJSONObject("toEntity").getString("name"));
 	}
 }
