@@ -34,7 +34,7 @@ public class ProfileIds {
 	public static final int META_INTEGRATION__DATA_MAPPING = 23;
 	public static final int META_INTEGRATION__GLOSSARY = 24;
 	public static final int META_INTEGRATION__LOGICAL_DATA_MODEL = 25;
-	public static final int META_INTEGRATION__PHYSICAL_DATA_MODEL = 26;
+	public static final int META_INTEGRATION__PHYSICAL_DATA_MODEL = 305;
 	public static final int META_INTEGRATION__SEMANTIC_MAPPING = 27;
 	public static final int MICROSOFT_SQL_SERVER_ASRS__REPORTING_SERVICES = 28;
 	public static final int MICROSOFT_SQL_SERVER_ASRS__REPOSITORY = 29;

@@ -53,8 +53,8 @@ class CompareTest {
 		source = mm.post("CopyVersion", Map.of("versionId", target, "name", "Before")).getString("newId");
 		copied = mm.post("CopyContent", Map.of("contentId", content, "name", "Sales copy")).getString("newId");
 		create(customers, "Column", "Email", "Where to write");
-		update(orders, 174, 1, "Purchases");
-		update(amount, 65, 7, "Amount with taxes");
+		update(orders, 305000001, 1, "Purchases");
+		update(amount, 305000002, 7, "Amount with taxes");
 	}
 
 	@AfterAll
@@ -87,7 +87,7 @@ class CompareTest {
 
 	@Test
 	void twoVersionsAnswerTheirThreeDifferencesAndAMergedOneIsReadBack() throws Exception {
-		assertEquals("Sales", new JSONArray(mm.postForm("ListComparableContents", Map.of("targetProfileId", "26")).body()).getJSONObject(0).getString("name"));
+		assertEquals("Sales", new JSONArray(mm.postForm("ListComparableContents", Map.of("targetProfileId", "305")).body()).getJSONObject(0).getString("name"));
 		JSONArray versions = new JSONArray(mm.postForm("GetVersionsToCompare", Map.of("objectId", source, "objectId2", target)).body());
 		assertEquals("Before Development", versions.getJSONObject(0).getString("vName") + " " + versions.getJSONObject(1).getString("vName"));
 		Map<String, JSONObject> differences = compare(source, target, Map.of());

@@ -42,7 +42,7 @@ class ExplorerTest {
 				.getJSONArray("nodes");
 		assertEquals("Sales/Terms", names(roots));
 		JSONArray path = models.array("GetNavigatorNodePath", "configId", Models.CONFIGURATION, "contentGrouping", "CONFIGURATION",
-				"nodeId", models.column + "_26000104_2");
+				"nodeId", models.column + "_305000003_2");
 		assertEquals("Sales/S1/Customer/Name", names(path));
 		assertEquals("Sales/S1/Customer/Name",
 				names(models.array("GetBusinessEntityPath", "configId", Models.CONFIGURATION, "objectId", models.column)));
@@ -83,8 +83,8 @@ class ExplorerTest {
 		assertEquals("Physical Data Model.Table", found.getJSONObject(0).getJSONObject("entityType").getString("name"));
 
 		mm.text("UpdateBusinessEntitiesAttributes", "configId", Models.CONFIGURATION, "attributeChanges", new JSONArray()
-				.put(new JSONObject().put("entityId", models.table).put("attributeType", 65).put("value", "Each buyer")).toString());
-		String worksheet = mm.text("CreateWorksheet", "name", "Buyers", "where", "[Name] STARTS WITH 'cust' AND [Description] CONTAINS 'buyer'");
+				.put(new JSONObject().put("entityId", models.table).put("attributeType", 305000002).put("value", "Each buyer")).toString());
+		String worksheet = mm.text("CreateWorksheet", "name", "Buyers", "where", "[Name] STARTS WITH 'cust' AND ([Description] CONTAINS 'buyer' OR [Definition] CONTAINS 'buyer')");
 		JSONArray entities = models.json("GetDashboardWorksheetBlock", "configId", Models.CONFIGURATION, "worksheetId", worksheet)
 				.getJSONArray("entities");
 		Set<String> types = new TreeSet<>();

@@ -83,7 +83,7 @@ class ObjectsTest {
 
 	@Test
 	void aGroupListsAndCountsItsMembers() throws Exception {
-		String[] group = { "configId", CONFIGURATION, "entityId", schema, "groupType", "26000007", "groupSystemType", "-1" };
+		String[] group = { "configId", CONFIGURATION, "entityId", schema, "groupType", "305000007", "groupSystemType", "-1" };
 		assertEquals("Customer/Orders", names(new JSONArray(mm.text("ListGroupNavigatorEntities", group))));
 		assertEquals("2", mm.text("CountGroupNavigatorEntities", group));
 	}
@@ -91,8 +91,8 @@ class ObjectsTest {
 	@Test
 	void attributesAreEditedOneByOneAndManyAtOnce() throws Exception {
 		mm.text("UpdateBusinessEntitiesAttributes", "configId", CONFIGURATION, "attributeChanges", new JSONArray()
-				.put(new JSONObject().put("entityId", table).put("attributeType", 65).put("value", "Kept"))
-				.put(new JSONObject().put("entityId", orders).put("attributeType", 65).put("value", "Kept")).toString());
+				.put(new JSONObject().put("entityId", table).put("attributeType", 305000002).put("value", "Kept"))
+				.put(new JSONObject().put("entityId", orders).put("attributeType", 305000002).put("value", "Kept")).toString());
 		assertEquals("Kept", property(table, "Description"));
 		assertEquals("Kept", property(orders, "Description"));
 
@@ -117,10 +117,10 @@ class ObjectsTest {
 		String copy = new JSONArray(mm.text("CopyBusinessEntities", "parentEntityId", other, "copiedEntityIds", table)).getJSONObject(0)
 				.getString("id");
 		mm.text("MoveBusinessEntities", "configId", CONFIGURATION, "parentEntityId", other, "movedEntityIds", orders);
-		String[] group = { "configId", CONFIGURATION, "entityId", other, "groupType", "26000007", "groupSystemType", "-1" };
+		String[] group = { "configId", CONFIGURATION, "entityId", other, "groupType", "305000007", "groupSystemType", "-1" };
 		assertEquals("Customer/Orders", names(new JSONArray(mm.text("ListGroupNavigatorEntities", group))));
 		assertEquals("Name", names(new JSONArray(mm.text("ListGroupNavigatorEntities", "configId", CONFIGURATION, "entityId", copy,
-				"groupType", "26000001", "groupSystemType", "-1"))));
+				"groupType", "305000001", "groupSystemType", "-1"))));
 		mm.text("DeleteBusinessEntities", "configId", CONFIGURATION, "entityIds", orders);
 		assertEquals("Customer", names(new JSONArray(mm.text("ListGroupNavigatorEntities", group))));
 		orders = object(schema, "Table", "Orders");

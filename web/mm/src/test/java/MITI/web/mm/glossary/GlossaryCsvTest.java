@@ -3,15 +3,19 @@ package MITI.web.mm.glossary;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import MITI.web.mm.MMServer;
+import MITI.web.mm.harvest.AgentServer;
 
 /**
  * Glossary CSV (job 79): a file checked (with its name column, and without) and imported into a
- * glossary, the imported term read back through the glossary's export.
+ * glossary, the imported term read back through the glossary's export; terms imported from a
+ * physical data model.
  */
 class GlossaryCsvTest {
 	static MMServer mm;
@@ -56,5 +60,21 @@ class GlossaryCsvTest {
 			csv = mm.text("DownloadSessionFile", "fileName", file);
 		}
 		assertTrue(csv.matches("(?s).*\"Term\",\"/Sales\",\"[0-9#]+\",\"A request\",\"Order\",\"Published\".*"), csv);
+	}
+
+	@Test
+	void theTablesAndColumnsOfAPhysicalModelBecomeTerms() throws Exception {
+		try (AgentServer agent = new AgentServer()) {
+			agent.serve(mm);
+			String content = mm.text("CreatePhysicalDataModelContent", "parentId", "-1_-1", "name", "Billing");
+			JSONObject version = new JSONArray(mm.text("ListContentVersions", "contentId", content)).getJSONObject(0);
+			String table = mm.physicalDataModelObject(mm.physicalDataModelObject(version.getString("modelId"), "Schema", "bill"), "Table", "Invoice");
+			mm.physicalDataModelObject(table, "Column", "Amount", "datatype", "INTEGER");
+			String processId = String.valueOf(new JSONObject(mm.text("ImportGlossaryFromModel", "objId", glossary, "modelId",
+					version.getString("versionId"), "catName", "Billing")).getInt("pId"));
+			assertEquals(3, mm.waitForOperation(processId).getInt("status"), mm.text("GetLogMessages", "processId", processId, "level", "INFO"));
+		}
+		String csv = mm.text("DownloadSessionFile", "fileName", mm.text("ExportGlossaryObjects", "entityIds", glossary));
+		assertTrue(csv.matches("(?s).*\"Term\",\"/Billing/bill\",\"[0-9#]+\",\"\",\"Invoice\".*\"Term\",\"/Billing/bill\",\"[0-9#]+\",\"\",\"Amount\".*"), csv);
 	}
 }

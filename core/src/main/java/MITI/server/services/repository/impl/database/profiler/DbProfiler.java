@@ -155,7 +155,7 @@ public class DbProfiler {
 				continue;
 			String value = attribute.getString(object, false);
 			// a store connection's store type is read by its system type, the default one too
-			boolean storeType = attribute.getID() == 638;
+			boolean storeType = attribute.getID() == 339;
 			if (value == null || value.isEmpty() || value.equals(attribute.getDefaultStringValue(false)) && attribute.getID() != 174 && !storeType)
 				continue;
 			int attributeSystemType = storeType ? AttributeType.STORE_TYPE : RepositoryProfiles.getAttributeSystemType(attribute.getID());

@@ -89,6 +89,8 @@ public class BackupReader extends BatchWriter {
 						break;
 					case "E":
 						entity.addBatch(modelId, BackupXml.intValue(a, "o"), BackupXml.integer(a, "st"), BackupXml.integer(a, "et"), BackupXml.integer(a, "bt"), a.getValue("n"));
+						if (a.getValue("h") != null)
+							hash.addBatch(modelId, BackupXml.intValue(a, "o"), HashUtil.fromHexString(a.getValue("h")));
 						break;
 					case "A":
 						Integer systemType = BackupXml.integer(a, "st");
@@ -123,9 +125,6 @@ public class BackupReader extends BatchWriter {
 						break;
 					case "D":
 						diagram.addBatch(modelId, BackupXml.intValue(a, "o"), BackupXml.intValue(a, "e"), BackupXml.intValue(a, "f"), a.getValue("v"));
-						break;
-					case "H":
-						hash.addBatch(modelId, BackupXml.intValue(a, "o"), HashUtil.fromHexString(a.getValue("h")));
 						break;
 					case "T":
 						tag.addBatch(modelId, BackupXml.intValue(a, "o"), BackupXml.intValue(a, "t"), BackupXml.intValue(a, "tt"), BackupXml.intValue(a, "ts"));

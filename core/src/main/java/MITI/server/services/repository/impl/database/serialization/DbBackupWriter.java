@@ -19,9 +19,9 @@ import java.util.ArrayList;
 
 /**
  * Writes the stored model of a version to a backup file: the model (M), the custom attributes
- * its attributes use (CA), its entities (E), attributes (A), relationships (R, and ER to the roots
- * of other models), data packaging (DPL), lineage links (LL), diagrams (D), hashes (H) and, with
- * the personal data, its tags (T). A multi-model is backed up as its cached copy.
+ * its attributes use (CA), its entities (E, with their hashes), attributes (A), relationships (R,
+ * and ER to the roots of other models), data packaging (DPL), lineage links (LL), diagrams (D)
+ * and, with the personal data, its tags (T). A multi-model is backed up as its cached copy.
  */
 public class DbBackupWriter {
 	private MIRConnection db;
@@ -61,8 +61,9 @@ public class DbBackupWriter {
 			if (ca != null)
 				writer.row("CA", "o", ca.getId(), "n", ca.getName());
 		}
-		for (Object[] r : select("SELECT object_id, system_type, entity_type, business_type, object_name FROM entity WHERE model_id=? ORDER BY object_id", modelId))
-			writer.row("E", "o", r[0], "st", r[1], "et", r[2], "bt", r[3], "n", r[4]);
+		for (Object[] r : select("SELECT e.object_id, e.system_type, e.entity_type, e.business_type, e.object_name, h.hash_id FROM entity e"
+				+ " LEFT JOIN object_hash h ON (h.model_id=e.model_id AND h.object_id=e.object_id) WHERE e.model_id=? ORDER BY e.object_id", modelId))
+			writer.row("E", "o", r[0], "st", r[1], "et", r[2], "bt", r[3], "n", r[4], "h", r[5] != null ? HashUtil.toHexString((byte[]) r[5]) : null);
 		for (Object[] r : select("SELECT object_id, system_type, attribute_type, business_type, position, val FROM attribute WHERE model_id=? ORDER BY object_id, position", modelId))
 			writer.row("A", "o", r[0], "st", r[1], "at", r[2], "bt", r[3], "p", r[4], "v", r[5]);
 		for (Object[] r : select("SELECT src_object_id, dst_model_id, dst_object_id, system_type, group_type, relationship_type, business_type, position FROM relationship WHERE src_model_id=? ORDER BY src_object_id, position", modelId)) {
@@ -77,8 +78,6 @@ public class DbBackupWriter {
 			writer.row("LL", "sm", ((Integer) r[0]).intValue() == modelId ? null : r[0], "s", r[1], "dm", ((Integer) r[2]).intValue() == modelId ? null : r[2], "d", r[3], "o", r[4], "lt", r[5]);
 		for (Object[] r : select("SELECT object_id, edit_level, is_editable, diagram FROM diagram WHERE model_id=? ORDER BY object_id", modelId))
 			writer.row("D", "o", r[0], "f", r[1], "e", r[2], "v", r[3]);
-		for (Object[] r : select("SELECT object_id, hash_id FROM object_hash WHERE model_id=? ORDER BY object_id", modelId))
-			writer.row("H", "o", r[0], "h", HashUtil.toHexString((byte[]) r[1]));
 		if (options == null || options.backupPersonal())
 			for (Object[] r : select("SELECT object_id, tag_type, tag_id, status FROM tag_model_object WHERE model_id=? ORDER BY object_id, tag_type, tag_id", modelId))
 				writer.row("T", "o", r[0], "tt", r[1], "t", r[2], "ts", r[3]);
