@@ -4,6 +4,7 @@ import static MITI.web.mm.MMServer.names;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -13,11 +14,14 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import MITI.web.mm.MMServer;
+import MITI.web.mm.harvest.AgentServer;
+import MITI.web.mm.harvest.HarvestTest;
 
 /**
  * The explorer's objects (jobs 49, 56, 57, 59 to 62, 64 to 67 and 69) on a physical data model the
- * test makes in the configuration the start makes (and a glossary for related terms): each change
- * read back through another request.
+ * test makes in the configuration the start makes (and a glossary for related terms, a file
+ * harvested through the agent for its documentable objects): each change read back through another
+ * request.
  */
 class ObjectsTest {
 	static final String CONFIGURATION = "-1_4";
@@ -153,6 +157,21 @@ class ObjectsTest {
 		JSONArray related = new JSONArray(mm.text("ListRelatedColumns", "configId", CONFIGURATION, "entityId", column));
 		assertEquals(1, related.length());
 		assertEquals(other, related.getJSONObject(0).getString("entityId"));
+	}
+
+	/** Job 61: the objects of a model harvested through the agent are listed as documentable, those without a definition kept. */
+	@Test
+	void theObjectsOfAHarvestedModelAreListedAsDocumentable() throws Exception {
+		String file = Files.writeString(mm.home.resolve("orders.pos"), "column name,position,width,data type,comment\nORDER_ID,1,10,INTEGER,key\n").toString();
+		String content;
+		try (AgentServer agent = new AgentServer()) {
+			content = HarvestTest.harvestable(mm, agent.serve(mm), "Orders", "PositionalFileImport", "File", file);
+			assertEquals(3, mm.waitForOperation(mm.text("ImportHarvestableContent", "contentId", content, "addToConfigId", CONFIGURATION)).getInt("status"));
+		}
+		String model = new JSONArray(mm.text("ListContentVersions", "contentId", content)).getJSONObject(0).getString("modelId");
+		JSONArray documented = new JSONArray(mm.text("ListDocumentedEntities", "configId", CONFIGURATION, "entityId", model, "directLinks", "true",
+				"remoteLinks", "true", "directDefinitions", "true", "remoteDefinitions", "true", "glossaryLookup", "true", "keepNonDocumentedEntities", "true"));
+		assertTrue(("/" + names(documented) + "/").contains("/ORDER_ID/"), documented.toString());
 	}
 
 	@Test

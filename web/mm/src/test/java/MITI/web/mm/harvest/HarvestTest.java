@@ -24,7 +24,7 @@ import MITI.web.mm.MMServer;
  * started in the test, the agent's URL given to the default import server as an administrator
  * gives it.
  */
-class HarvestTest {
+public class HarvestTest {
 	@TempDir
 	static Path dir;
 
@@ -118,7 +118,7 @@ class HarvestTest {
 	 * A harvestable content at the root, of the bridge on the import server, given the bridge's
 	 * parameters (names and values in turn) and no library downloads; its id.
 	 */
-	static String harvestable(MMServer mm, String serverId, String name, String bridgeId, String... parameters) throws Exception {
+	public static String harvestable(MMServer mm, String serverId, String name, String bridgeId, String... parameters) throws Exception {
 		JSONArray values = new JSONArray();
 		for (int i = 0; i < parameters.length; i += 2)
 			values.put(new JSONObject().put("name", parameters[i]).put("value", parameters[i + 1]));
