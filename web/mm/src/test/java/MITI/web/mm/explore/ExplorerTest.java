@@ -5,6 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.URI;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -14,12 +19,17 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import MITI.messages.MIRJdbcCommon.MBI_JDBC4;
+import MITI.messages.MIRJdbcPostgreSql.MBI_JDBCPOST;
 import MITI.web.mm.MMServer;
+import MITI.web.mm.harvest.AgentServer;
+import MITI.web.mm.harvest.HarvestTest;
 
 /**
  * The explorer (jobs 53 to 55, 58, 66 to 68) on a physical data model and a glossary of the
  * configuration: the tree and the path of an object, search and its statistics, MQL through REST, filters on the
- * name and description, an object's details, a collection and a worksheet shown as dashboard widgets.
+ * name and description (on models harvested through the agent too), an object's details, a collection and a
+ * worksheet shown as dashboard widgets.
  */
 class ExplorerTest {
 	static MMServer mm;
@@ -91,6 +101,47 @@ class ExplorerTest {
 		for (int i = 0; i < entities.length(); i++)
 			types.add(entities.getJSONObject(i).getString("name") + " " + entities.getJSONObject(i).getString("displayType"));
 		assertEquals("[Customer Table, Customer Term]", types.toString());
+	}
+
+	/**
+	 * Issue 25: a schema and a positional file harvested through the agent are queried, each model alone, by the name,
+	 * description, physical name and type of their objects, which the query selects.
+	 */
+	@Test
+	void filtersFindTheObjectsOfHarvestedModels() throws Exception {
+		try (Connection connection = DriverManager.getConnection(mm.databaseUrl, MMServer.USER, MMServer.PASSWORD);
+				Statement statement = connection.createStatement()) {
+			statement.execute("CREATE SCHEMA shop");
+			statement.execute("CREATE TABLE shop.customer (email VARCHAR(40))");
+			statement.execute("COMMENT ON COLUMN shop.customer.email IS 'The mail address'");
+		}
+		String file = Files.writeString(mm.home.resolve("orders.pos"), "column name,position,width,data type,comment\nORDER_ID,1,10,INTEGER,key\n").toString();
+		URI database = URI.create(mm.databaseUrl.substring("jdbc:".length()));
+		try (AgentServer agent = new AgentServer()) {
+			String server = agent.serve(mm);
+			for (String content : new String[] { HarvestTest.harvestable(mm, server, "Shop", "JdbcPostgreSqlImport",
+					MBI_JDBCPOST.BP_HOST.getParameterId(), database.getHost(), MBI_JDBCPOST.BP_PORT.getParameterId(), "" + database.getPort(),
+					MBI_JDBCPOST.BP_DATABASE.getParameterId(), database.getPath().substring(1), MBI_JDBCPOST.BP_USER.getParameterId(), MMServer.USER,
+					MBI_JDBC4.BP_PASSWORD.getParameterId(), MMServer.PASSWORD, MBI_JDBCPOST.BP_SCHEMA.getParameterId(), "shop"),
+					HarvestTest.harvestable(mm, server, "Orders", "PositionalFileImport", "File", file) })
+				assertEquals(3, mm.waitForOperation(mm.text("ImportHarvestableContent", "contentId", content)).getInt("status"));
+		}
+		mm.restLogin(MMServer.ADMIN, MMServer.ADMIN);
+		assertEquals("email: The mail address", query("Shop", "[Description]", "[Name] = 'email' AND [Description] CONTAINS 'mail'"));
+		assertEquals("customer: customer", query("Shop", "[Name]", "OBJECT_TYPE = 13"));
+		assertEquals("customer: customer", query("Shop", "[Name]", "OBJECT_TYPE = 'Class'"));
+		assertEquals("ORDER_ID: ORDER_ID", query("Orders", "[Physical Name]", "[Physical Name] = 'ORDER_ID'"));
+	}
+
+	/** The names of the objects the MQL query finds in the model of the content, each with the value of the attribute selected. */
+	private static String query(String content, String select, String where) throws Exception {
+		JSONArray found = new JSONObject(mm.rest("POST", "entities/executeMQLQuery", new JSONObject().put("from", content).put("select", select)
+				.put("where", where)).body()).getJSONArray("result");
+		Set<String> values = new TreeSet<>();
+		for (int i = 0; i < found.length(); i++)
+			values.add(found.getJSONObject(i).getString("name") + ": "
+					+ found.getJSONObject(i).getJSONArray("attributes").getJSONObject(0).getString("value"));
+		return String.join(", ", values);
 	}
 
 	@Test

@@ -36,10 +36,12 @@ import java.util.TreeMap;
  * Profiles a model for the repository: each of its objects (but the values of user defined
  * properties, which are properties of their elements) is an entity of the stored model of the
  * version it is saved in, whose id is that version's object id and the object's id in the model.
- * Its technical and business types are its element type, its system type the one the repository
- * profiles give that type; its properties are its attributes that have a value, then its user
- * defined properties (of system type 3, typed by the entity of their property type); its links
- * are those to what it owns (system type 1) and its references (system type 0) within the model.
+ * Its technical and business types are its element type (so the model's business profile is the
+ * Meta Integration profile, its technical one the profile of its origin), its system type the one
+ * the repository profiles give that type; its properties are its attributes that have a value,
+ * then its user defined properties (of system type 3, typed by the entity of their property
+ * type); its links are those to what it owns (system type 1) and its references (system type 0)
+ * within the model.
  * Its lineage links are the data packaging of the model, the data flows of its feature maps (an
  * expression makes a flow through it) and their conditions, and the summary flows of its
  * classifier maps. An object of a multi-model linked to the version of another model leads to
@@ -88,9 +90,8 @@ public class DbProfiler {
 		this.modelId = rootObj.getObjectId();
 
 		technicalProfileId = model.getMetadataOrigin() != null && model.getMetadataOrigin().getProfileId() > 0 ? model.getMetadataOrigin().getProfileId() : ProfileIds.META_INTEGRATION;
-		businessProfileId = RepositoryProfiles.getBusinessProfileId(technicalProfileId);
-		if (businessProfileId < 0)
-			businessProfileId = technicalProfileId;
+		// the business types are element types, the entities of the Meta Integration profile
+		businessProfileId = ProfileIds.META_INTEGRATION;
 
 		final ArrayList<MIRObject> objects = new ArrayList<MIRObject>();
 		model.depthTraversal(new MIR_Object.MIRTraversalOperation() {
