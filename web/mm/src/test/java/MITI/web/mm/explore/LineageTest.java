@@ -28,6 +28,7 @@ import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRMetadataOrigin;
 import MITI.sdk.MIRStoreContent;
 import MITI.sdk.MIRStoreModel;
+import MITI.sdk.mix.MIRMIXExport;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.web.mm.MMServer;
 import MITI.web.mm.harvest.AgentServer;
