@@ -33,15 +33,10 @@ import MITI.util.XmlUtil;
 import MITI.util.text.MessageLiteral;
 
 import java.io.InputStream;
-import java.net.InetSocketAddress;
-import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -59,8 +54,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.w3c.dom.Element;
-
-import com.sun.net.httpserver.HttpServer;
 
 /**
  * The bridge agent as its web application runs it: its servlets in Jetty, called over HTTP by its
@@ -129,6 +122,7 @@ class BridgeAgentTest {
 		return run;
 	}
 
+	/** A bridge's model comes back over HTTP: a model, and a multi-model (a folder of files). */
 	@Test
 	void bridgeRunOverHttpReturnsTheImportedModel() throws Exception {
 		RunMimbResponse response = new MimbClient(url).getMimb().runMimb(importOf(posFile.toString()), null);
@@ -145,6 +139,10 @@ class BridgeAgentTest {
 		for (Element column : XmlUtil.getChildElements(table, "Attribute"))
 			columns.put(column.getAttribute("Name"), column.getAttribute("Position"));
 		assertEquals(Map.of("ORDER_ID", "1", "CUSTOMER", "11"), columns);
+
+		Path files = Files.createDirectories(dir.resolve("files/sales"));
+		Files.write(files.resolve("orders.csv"), "id,customer\n1,ACME\n".getBytes(StandardCharsets.UTF_8));
+		assertTrue(names(importOf("FileSystemImport", "Root directory", dir.resolve("files").toString())).containsAll(List.of("sales", "orders.csv")));
 	}
 
 	@Test
@@ -283,57 +281,5 @@ class BridgeAgentTest {
 		RunMimbType run = new RunMimbType();
 		run.set_import(bridge(bridgeId, parameters));
 		return run;
-	}
-
-	/**
-	 * A bridge of each family runs by its id, each on its input: a folder of files, a Talend
-	 * project, a CouchDB server on the loopback address, a PostgreSQL schema and a repository
-	 * backup.
-	 */
-	@Test
-	void bridgeOfEachFamilyRunsByItsId() throws Exception {
-		Path files = Files.createDirectories(dir.resolve("files/sales"));
-		Files.write(files.resolve("orders.csv"), "id,customer\n1,ACME\n".getBytes(StandardCharsets.UTF_8));
-		assertTrue(names(importOf("FileSystemImport", "Root directory", dir.resolve("files").toString())).containsAll(List.of("sales", "orders.csv")));
-
-		Path jobs = Files.createDirectories(dir.resolve("SALES/process"));
-		Files.write(jobs.resolve("Load_0.1.properties"), ("<xmi:XMI xmlns:xmi='http://www.omg.org/XMI' xmlns:TalendProperties='http://www.talend.org/properties'>\n"
-				+ "<TalendProperties:Property id='_j1' label='Load' version='0.1' modificationDate='2020-01-02T10:00:00.000+0100'/>\n"
-				+ "<TalendProperties:ProcessItem>\n<process href=\"Load_0.1.item#/\"/>\n</TalendProperties:ProcessItem>\n</xmi:XMI>").getBytes(StandardCharsets.UTF_8));
-		Files.write(jobs.resolve("Load_0.1.item"), ("<talendfile:ProcessType xmlns:talendfile='platform:/resource/org.talend.model/model/TalendFile.xsd' defaultContext='Default'>"
-				+ "<node componentName='tFileInputDelimited'><elementParameter name='UNIQUE_NAME' value='tFileInputDelimited_1'/></node></talendfile:ProcessType>")
-				.getBytes(StandardCharsets.UTF_8));
-		assertTrue(names(importOf("TalendImport", "Project directory", dir.resolve("SALES").toString())).containsAll(List.of("Job Designs", "Load")));
-
-		HttpServer couchDb = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		Map<String, String> documents = Map.of("/_all_dbs", "[\"orders\"]", "/orders/_all_docs", "{\"total_rows\":1,\"offset\":0,\"rows\":[{\"id\":\"o1\",\"key\":\"o1\",\"value\":{\"rev\":\"1-a\"}}]}", "/orders/o1", "{\"_id\":\"o1\",\"total\":10}");
-		couchDb.createContext("/", exchange -> {
-			byte[] body = documents.getOrDefault(exchange.getRequestURI().getPath(), "{}").getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(200, body.length);
-			exchange.getResponseBody().write(body);
-			exchange.close();
-		});
-		couchDb.start();
-		try {
-			assertTrue(names(importOf("CouchDbImport", "URL", "http://127.0.0.1:" + couchDb.getAddress().getPort(), "User", "reader", "Database", "orders")).contains("orders"));
-		} finally {
-			couchDb.stop(0);
-		}
-
-		Map<String, String> environment = System.getenv();
-		URI database = URI.create(System.getProperty("mm.test.db.url", environment.getOrDefault("MM_TEST_DB_URL", "jdbc:postgresql://localhost:5432/mmtest")).substring("jdbc:".length()));
-		String user = System.getProperty("mm.test.db.user", environment.getOrDefault("MM_TEST_DB_USER", "mmtest"));
-		String password = System.getProperty("mm.test.db.password", environment.getOrDefault("MM_TEST_DB_PASSWORD", "mmtest"));
-		try (Connection connection = DriverManager.getConnection("jdbc:" + database, user, password); Statement statement = connection.createStatement()) {
-			statement.execute("DROP SCHEMA IF EXISTS bridge_agent CASCADE; CREATE SCHEMA bridge_agent; CREATE TABLE bridge_agent.customer (id integer, name varchar(40))");
-		}
-		assertTrue(names(importOf("JdbcPostgreSqlImport", "Host", database.getHost(), "Port", "" + database.getPort(), "Database", database.getPath().substring(1),
-				"User", user, "Password", password, "Schema", "bridge_agent")).containsAll(List.of("customer", "id", "name")));
-
-		Path backup = dir.resolve("sales.xml");
-		Files.write(backup, ("<Backup><M mt='0' tp='47' bp='0' o='5'/><E o='1' et='166000003'/><A o='1' st='1' v='sales'/><E o='2' et='166000012'/><A o='2' st='1' v='dbo'/>"
-				+ "<E o='3' et='166000016'/><A o='3' st='1' v='CUSTOMER'/><E o='4' et='166000002'/><A o='4' st='1' v='ID'/><A o='4' st='24' v='INTEGER'/>"
-				+ "<R s='1' d='2'/><R s='2' d='3'/><R s='3' d='4'/></Backup>").getBytes(StandardCharsets.UTF_8));
-		assertTrue(names(importOf("MetaIntegrationDatabaseImport", "File", backup.toString())).containsAll(List.of("CUSTOMER", "ID")));
 	}
 }

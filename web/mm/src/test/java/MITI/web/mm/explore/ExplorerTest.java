@@ -113,9 +113,12 @@ class ExplorerTest {
 		assertEquals("Customer", names(list.getJSONArray("entities")));
 
 		String worksheet = mm.text("CreateWorksheet", "name", "Customers", "where", "OBJECT_TYPE = ANY ('Term')");
+		assertEquals("OBJECT_TYPE = ANY ('Term')", models.json("GetWorksheet", "configId", Models.CONFIGURATION, "worksheetId", worksheet)
+				.getString("where"));
 		assertEquals(2, models.json("GetDashboardWorksheetCountBlock", "configId", Models.CONFIGURATION, "worksheetId", worksheet)
 				.getInt("totalCount"));
 		JSONObject block = models.json("GetDashboardWorksheetBlock", "configId", Models.CONFIGURATION, "worksheetId", worksheet);
 		assertEquals("Customer/Customer Order", names(block.getJSONArray("entities")));
+		assertEquals("Terms/Sales", names(block.getJSONArray("entities").getJSONObject(0).getJSONArray("contextEntities")));
 	}
 }

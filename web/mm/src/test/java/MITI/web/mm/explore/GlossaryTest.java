@@ -11,8 +11,7 @@ import org.junit.jupiter.api.Test;
 import MITI.web.mm.MMServer;
 
 /**
- * The business glossary (jobs 77 and 79): a category found by its path and a name refused, the
- * glossary exported as CSV.
+ * The business glossary (job 77): a category found by its path and a name refused.
  */
 class GlossaryTest {
 	static MMServer mm;
@@ -36,13 +35,5 @@ class GlossaryTest {
 		String refused = mm.postForm("CreateBusinessGlossaryObject", java.util.Map.of("parentEntityId", models.glossary,
 				"objectType", "Category", "name", "Sales")).body();
 		assertTrue(new JSONObject(refused).getString("errorMessage").contains("'Sales' already exists"), refused);
-	}
-
-	@Test
-	void theGlossaryIsExportedAsCsv() throws Exception {
-		String file = mm.text("ExportGlossaryObjects", "entityIds", models.glossary);
-		String csv = mm.text("DownloadSessionFile", "fileName", file);
-		assertTrue(csv.startsWith("\"_Type_\",\"_Parent Path_\",\"_Id_\",\"Definition\",\"Name\",\"Status\""), csv);
-		assertTrue(csv.contains("\"Term\",\"/Sales\",\"" + models.term.replace('_', '#') + "\",\"A buyer\",\"Customer\",\"Published\""), csv);
 	}
 }

@@ -12,7 +12,7 @@ import MITI.web.mm.MMServer;
 
 /**
  * Data mapping (jobs 84 and 50): a bulk mapping between two schemas of one physical data model,
- * saved and read back; the connections it gives the configuration.
+ * saved and read back; the connections it gives the configuration, one ignored and taken again.
  */
 class MappingsTest {
 	static MMServer mm;
@@ -51,14 +51,24 @@ class MappingsTest {
 	}
 
 	@Test
-	void theMappingsConnectionsAreListedAndOpenedWithoutAStitching() throws Exception {
-		String item = mm.configured("Loads", "configContentId");
-		JSONArray connections = models.array("ListConfigurationContentConnections", "configId", Models.CONFIGURATION, "contentId", item);
+	void theMappingsConnectionsAreListedOpenedWithoutAStitchingIgnoredAndTakenAgain() throws Exception {
+		String[] item = { "configId", Models.CONFIGURATION, "contentId", mm.configured("Loads", "configContentId") };
+		JSONArray connections = models.array("ListConfigurationContentConnections", item);
 		assertEquals("DESTINATION SOURCE", connections.getJSONObject(0).getString("connectionUsage") + " "
 				+ connections.getJSONObject(1).getString("connectionUsage"));
 		JSONObject connection = models.json("GetConfigConnection", "configId", Models.CONFIGURATION, "connectionId",
 				connections.getJSONObject(1).getString("connectionId"));
 		assertEquals("Sales_1", connection.getString("connectionName"));
 		assertEquals("Sales", connection.getJSONObject("srcNode").getString("name"));
+
+		String destination = connections.getJSONObject(0).getString("connectionId");
+		assertEquals("-1_6", connections.getJSONObject(0).getString("connectedContentId"));
+		assertEquals("-1_6", connections.getJSONObject(0).getJSONArray("possibleContentIds").getString(0));
+		mm.text("IgnoreConfigurationConnections", "configId", Models.CONFIGURATION, "connectionIds", destination, "ignore", "true");
+		assertEquals(true, models.array("ListConfigurationContentConnections", item).getJSONObject(0).getBoolean("ignored"));
+		assertEquals("NOT_BUILT", models.array("ListConfigurationContentConnections", item).getJSONObject(0).getString("stitchingStatus"));
+		mm.text("UpdateConfigurationConnection", "configId", Models.CONFIGURATION, "connectionId", destination, "ignore", "false",
+				"contentId", mm.configured("Sales", "configContentId"), "mappings", "[]");
+		assertEquals(false, models.array("ListConfigurationContentConnections", item).getJSONObject(0).getBoolean("ignored"));
 	}
 }

@@ -19,7 +19,7 @@ import MITI.web.mm.MMServer;
 import MITI.web.mm.harvest.AgentServer;
 
 /**
- * The explorer's objects (jobs 49, 56, 57, 59 to 62, 64 to 67 and 69) on a physical data model the
+ * The explorer's objects (jobs 49, 56, 57, 59 to 62, 64 to 66 and 69) on a physical data model the
  * test makes in the configuration the start makes (and a glossary for related terms): each change
  * read back through another request.
  */
@@ -205,16 +205,6 @@ class ObjectsTest {
 		assertEquals("Customer", names(members.getJSONArray("entities")));
 		mm.text("AddFavoriteCollections", "collectionIds", collection);
 		assertEquals("Mine", names(new JSONArray(mm.text("ListFavoriteCollections"))));
-	}
-
-	@Test
-	void aWorksheetRunsWithItsFilter() throws Exception {
-		String worksheet = mm.text("CreateWorksheet", "name", "Customers", "where", "OBJECT_TYPE = ANY ('Table') AND TEXT = 'Customer'");
-		assertEquals("OBJECT_TYPE = ANY ('Table') AND TEXT = 'Customer'",
-				new JSONObject(mm.text("GetWorksheet", "configId", CONFIGURATION, "worksheetId", worksheet)).getString("where"));
-		JSONObject block = new JSONObject(mm.text("GetDashboardWorksheetBlock", "configId", CONFIGURATION, "worksheetId", worksheet));
-		assertEquals("Customer", names(block.getJSONArray("entities")));
-		assertEquals("Sales/S1", names(block.getJSONArray("entities").getJSONObject(0).getJSONArray("contextEntities")));
 	}
 
 	@Test

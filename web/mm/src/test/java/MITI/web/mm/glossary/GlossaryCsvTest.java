@@ -3,6 +3,7 @@ package MITI.web.mm.glossary;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -11,18 +12,22 @@ import MITI.web.mm.MMServer;
 
 /**
  * Glossary CSV (job 79): a file checked (with its name column, and without) and imported into a
- * glossary, the imported term read back through the glossary's export.
+ * glossary, the imported term read back through the glossary's export, beside a term made in the
+ * glossary.
  */
 class GlossaryCsvTest {
 	static MMServer mm;
-	static String glossary;
+	static String glossary, term;
 
 	@BeforeAll
 	static void start() throws Exception {
 		mm = MMServer.startCreated(GlossaryCsvTest.class);
 		mm.text("CreateGlossaryContent", "name", "Terms", "parentId", "-1_-1", "addToConfigId", "-1_4");
 		glossary = mm.configured("Terms", "modelId");
-		mm.text("CreateBusinessGlossaryObject", "parentEntityId", glossary, "objectType", "Category", "name", "Sales");
+		String category = new JSONObject(mm.text("CreateBusinessGlossaryObject", "parentEntityId", glossary, "objectType", "Category",
+				"name", "Sales")).getString("entityId");
+		term = new JSONObject(mm.text("CreateBusinessGlossaryObject", "parentEntityId", category, "objectType", "Term", "name", "Customer",
+				"description", "A buyer")).getString("entityId");
 	}
 
 	@AfterAll
@@ -45,7 +50,7 @@ class GlossaryCsvTest {
 	}
 
 	@Test
-	void aTermIsImported() throws Exception {
+	void aTermIsImportedAndExportedWithTheOthers() throws Exception {
 		mm.text("ImportGlossaryObjectsFromCSV", "parentId", glossary, "fileHandle",
 				upload("\"_Type_\",\"_Parent Path_\",\"Name\",\"Definition\"\n\"Term\",\"/Sales\",\"Order\",\"A request\"\n"));
 		String csv = "";
@@ -55,6 +60,8 @@ class GlossaryCsvTest {
 			Thread.sleep(250);
 			csv = mm.text("DownloadSessionFile", "fileName", file);
 		}
+		assertTrue(csv.startsWith("\"_Type_\",\"_Parent Path_\",\"_Id_\",\"Definition\",\"Name\",\"Status\""), csv);
+		assertTrue(csv.contains("\"Term\",\"/Sales\",\"" + term.replace('_', '#') + "\",\"A buyer\",\"Customer\",\"Published\""), csv);
 		assertTrue(csv.matches("(?s).*\"Term\",\"/Sales\",\"[0-9#]+\",\"A request\",\"Order\",\"Published\".*"), csv);
 	}
 }

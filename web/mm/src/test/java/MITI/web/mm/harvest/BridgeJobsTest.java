@@ -111,6 +111,7 @@ class BridgeJobsTest {
 		JSONObject exported = mm.waitForOperation(Map.of("action", "export", "url", serverId, "processId", processId, "level", "INFO"));
 		assertEquals(3, exported.getInt("status"));
 		String model = mm.get("DownloadExportFile.do").body();
+		assertTrue(model.contains("ORDER_ID"), model);
 
 		String loaded = mm.restUpload("operations/repositoryExport/loadModel", Map.of("versionPath", "Loaded/v1"), "Model.xml", model).body();
 		assertTrue(loaded.contains("true"), loaded);

@@ -34,9 +34,9 @@ import MITI.sdk.MIRElementType;
 import MITI.web.mm.MMServer;
 
 /**
- * Harvesting through the bridge agent (jobs 35 to 40, 42, 43): the main application and the agent
- * started in the test, the agent's URL given to the default import server as an administrator
- * gives it.
+ * Harvesting through the bridge agent (jobs 35 to 37, 39, 40, 42, 43): the main application and
+ * the agent started in the test, the agent's URL given to the default import server as an
+ * administrator gives it.
  */
 class HarvestTest {
 	@TempDir
@@ -206,22 +206,6 @@ class HarvestTest {
 		assertEquals("CUSTOMER_ID", children(file.getString("entityId")).getJSONObject(0).getString("name"));
 		String message = mail.get(30, TimeUnit.SECONDS);
 		assertTrue(message.contains("dave@localhost") && message.contains("Customers</a> started at"), message);
-	}
-
-	/** Job 38: a model version exported through a bridge to a file, and the file downloaded. */
-	@Test
-	void aModelIsExportedAndDownloaded() throws Exception {
-		String content = content("Items", "ITEM_ID");
-		assertEquals(3, mm.waitForOperation(mm.postForm("ImportHarvestableContent", Map.of("contentId", content)).body()).getInt("status"));
-		String version = new JSONArray(mm.postForm("ListContentVersions", Map.of("contentId", content)).body()).getJSONObject(0).getString("versionId");
-
-		mm.post("GetBridgeParams", Map.of("bridgeId", "MetaIntegrationXmlExport", "type", "export", "url", serverId));
-		String processId = mm.post("ExecuteExport", Map.of("bridgeId", "MetaIntegrationXmlExport", "url", serverId, "modelId", version,
-				"File", "null", "Directory", "", "fileExtension", "xml", "exportComment", "0", "exportLabel", "0", "exportDiagram", "false"))
-				.getString("processId");
-		assertEquals(3, mm.waitForOperation(processId).getInt("status"));
-
-		assertTrue(mm.get("DownloadExportFile.do").body().contains("ITEM_ID"));
 	}
 
 	/**

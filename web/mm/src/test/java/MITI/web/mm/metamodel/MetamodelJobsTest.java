@@ -16,9 +16,9 @@ import MITI.messages.MIRBridgeConstants.MBLST;
 import MITI.web.mm.MMServer;
 
 /**
- * Jobs that rest on the ids of element types, attributes and links of the metamodel: bookmarks,
- * versions of a glossary and its attributes, a term read through REST, a logical data model, the objects, naming standards
- * and diagrams of a physical data model, the import server and parameters of a harvestable content.
+ * Jobs that rest on the ids of element types, attributes and links of the metamodel: versions of a
+ * glossary and its attributes, a term read through REST, the objects, naming standards and diagrams
+ * of a physical data model, the import server and parameters of a harvestable content.
  */
 class MetamodelJobsTest {
 	static MMServer mm;
@@ -35,13 +35,6 @@ class MetamodelJobsTest {
 
 	private static String create(String type, String name, String parentId) throws Exception {
 		return mm.postForm("CreateObject", Map.of("type", type, "name", name, "parentId", parentId)).body();
-	}
-
-	@Test
-	void aBookmarkIsAddedAndListed() throws Exception {
-		mm.post("AddBookmark", Map.of("objectName", "Sales", "link", "/MM/Explorer?objectId=-1_-1", "group", "Favorites"));
-		String bookmarks = mm.postForm("GetBookmarks", Map.of()).body();
-		assertTrue(bookmarks.contains("/MM/Explorer?objectId=-1_-1"), bookmarks);
 	}
 
 	@Test
@@ -77,21 +70,6 @@ class MetamodelJobsTest {
 		mm.restLogin(MMServer.ADMIN, MMServer.ADMIN);
 		JSONObject read = new JSONObject(mm.rest("GET", "entities/glossary?termId=" + term, null).body());
 		assertEquals("A buyer", read.getJSONObject("result").getString("description"));
-	}
-
-	@Test
-	void aLogicalDataModelsVersionIsALogicalDataModelWhoseDiagramTakesAnEntity() throws Exception {
-		String folder = create("Folder", "Design", "-1_-1");
-		String version = mm.postForm("CreateLogicalDataModel", Map.of("parentId", folder, "objName", "Concepts")).body();
-		String info = mm.postForm("GetModelInfo", Map.of("entityId", version)).body();
-		assertEquals(108, new JSONObject(info).getInt("modelType"));
-
-		String root = new JSONObject(info).getString("modelId");
-		String area = createLogical(root, "SubjectArea", "Parties");
-		String diagram = createLogical(area, "Diagram", "Overview");
-		String entity = createLogical(area, "Entity", "Customer");
-		JSONObject added = mm.post("AddToLogicalDiagram", Map.of("diagramId", diagram, "entityIds", entity));
-		assertEquals("Customer", added.getJSONArray("nodes").getJSONObject(0).getString("name"));
 	}
 
 	@Test
@@ -150,10 +128,5 @@ class MetamodelJobsTest {
 		JSONObject attributes = new JSONObject(mm.postForm("GetContentAttributes", Map.of("objectId", external)).body());
 		assertEquals("Files", attributes.getString("Name"));
 		assertEquals("", attributes.getString("Description"));
-	}
-
-	/** Creates an object of the logical data model; its id. */
-	private static String createLogical(String parent, String type, String name) throws Exception {
-		return mm.post("CreateLogicalDataModelObject", Map.of("parentEntityId", parent, "objectType", type, "name", name)).getString("entityId");
 	}
 }

@@ -38,6 +38,8 @@ class LogicalModelTest {
 	void anEntityIsPlacedInALockedDiagramThatIsSavedAndDuplicated() throws Exception {
 		String folder = mm.postForm("CreateObject", Map.of("parentId", "-1_-1", "name", "Logical", "type", "Folder")).body();
 		String version = mm.postForm("CreateLogicalDataModel", Map.of("parentId", folder, "objName", "Customers")).body();
+		JSONObject info = mm.post("GetModelInfo", Map.of("entityId", version));
+		assertEquals("108 " + version.substring(version.indexOf('_') + 1) + "_1", info.getInt("modelType") + " " + info.getString("modelId"));
 		String area = create(version.substring(version.indexOf('_') + 1) + "_1", "SubjectArea", "Core");
 		String diagram = create(area, "Diagram", "Main");
 		String customer = create(area, "Entity", "Customer");
@@ -45,6 +47,7 @@ class LogicalModelTest {
 
 		mm.post("GetDiagram", Map.of("diagramId", diagram));
 		String shown = mm.postForm("AddToLogicalDiagram", Map.of("diagramId", diagram, "entityIds", customer)).body();
+		assertEquals("Customer", new JSONObject(shown).getJSONArray("nodes").getJSONObject(0).getString("name"), shown);
 		mm.postForm("LockLogicalDiagram", Map.of("diagramId", diagram));
 		assertEquals(MMServer.ADMIN, mm.post("GetLogicalDiagramLockingSession", Map.of("diagramId", diagram)).getString("userName"));
 		JSONObject placed = new JSONObject(shown);
