@@ -2,6 +2,11 @@ package MITI.server.services.repository;
 
 import MITI.server.services.common.mir.ObjectIdentifier;
 
+import java.io.IOException;
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.util.Properties;
+
 /**
  * A server outside the repository that the services reach: an LDAP server (type 0), an email
  * server (1), an integration server (2), an OAuth (3) or SAML (4) provider. It is kept as a system
@@ -102,5 +107,33 @@ public abstract class ExternalServer {
 
 	public void setConfiguration(String configuration) {
 		this.configuration = configuration;
+	}
+
+	/** The configuration read as properties (none when it holds no properties). */
+	protected Properties getProperties() {
+		Properties p = new Properties();
+		try {
+			p.load(new StringReader(String.valueOf(configuration)));
+		} catch (IOException e) {
+			// not from a string
+		}
+		return p;
+	}
+
+	/** The properties written as a configuration. */
+	protected static String toConfiguration(Properties p) {
+		StringWriter out = new StringWriter();
+		try {
+			p.store(out, null);
+		} catch (IOException e) {
+			// not with a string writer
+		}
+		return out.toString();
+	}
+
+	/** A value not given is left out, and reads back as not given. */
+	protected static void put(Properties p, String key, String value) {
+		if (value != null)
+			p.setProperty(key, value);
 	}
 }

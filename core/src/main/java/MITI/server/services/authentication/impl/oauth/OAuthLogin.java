@@ -17,9 +17,6 @@ import MITI.server.services.repository.ExternalServer;
 import MITI.server.services.repository.Repository;
 import MITI.server.services.repository.RepositoryInternal;
 
-import java.io.IOException;
-import java.io.StringReader;
-import java.io.StringWriter;
 import java.util.Map;
 import java.util.Properties;
 
@@ -110,12 +107,7 @@ public class OAuthLogin extends MMLogin {
 
 		Server(ExternalServer stored) {
 			super(stored);
-			Properties p = new Properties();
-			try {
-				p.load(new StringReader(String.valueOf(stored.getConfiguration())));
-			} catch (IOException e) {
-				// not from a string
-			}
+			Properties p = getProperties();
 			setClientId(p.getProperty(CLIENT_ID));
 			setClientSecret(stored.getPassword());
 			setAuthUri(p.getProperty(AUTH_URI));
@@ -124,8 +116,7 @@ public class OAuthLogin extends MMLogin {
 			setScope(p.getProperty(SCOPE));
 			for (int i = 0; p.getProperty(REQUEST_HEADER + i + "." + KEY) != null; i++)
 				addRequestHeader(p.getProperty(REQUEST_HEADER + i + "." + KEY), p.getProperty(REQUEST_HEADER + i + "." + VALUE));
-			setAttributes(new OAuthAttributes(p.getProperty(ATT + "login"), p.getProperty(ATT + "name"), p.getProperty(ATT + "email"),
-					p.getProperty(ATT + "description"), p.getProperty(ATT + "groups"), p.getProperty(ATT + "groupName")));
+			setAttributes(OAuthAttributes.read(p, ATT));
 		}
 
 		@Override
@@ -147,26 +138,8 @@ public class OAuthLogin extends MMLogin {
 				put(p, REQUEST_HEADER + i + "." + VALUE, header.getValue());
 				i++;
 			}
-			OAuthAttributes a = getAttributes();
-			put(p, ATT + "login", a.getLogin());
-			put(p, ATT + "name", a.getName());
-			put(p, ATT + "email", a.getEmail());
-			put(p, ATT + "description", a.getDescription());
-			put(p, ATT + "groups", a.getGroups());
-			put(p, ATT + "groupName", a.getGroupName());
-			StringWriter out = new StringWriter();
-			try {
-				p.store(out, null);
-			} catch (IOException e) {
-				// not with a string writer
-			}
-			return out.toString();
-		}
-
-		/** A value not given is left out, and reads back as not given. */
-		private static void put(Properties p, String key, String value) {
-			if (value != null)
-				p.setProperty(key, value);
+			getAttributes().write(p, ATT);
+			return toConfiguration(p);
 		}
 	}
 }

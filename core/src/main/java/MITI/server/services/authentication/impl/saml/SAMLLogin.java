@@ -17,9 +17,6 @@ import MITI.server.services.repository.ExternalServer;
 import MITI.server.services.repository.Repository;
 import MITI.server.services.repository.RepositoryInternal;
 
-import java.io.IOException;
-import java.io.StringReader;
-import java.io.StringWriter;
 import java.util.Properties;
 
 /**
@@ -109,12 +106,7 @@ public class SAMLLogin extends MMLogin {
 
 		Server(ExternalServer stored) {
 			super(stored);
-			Properties p = new Properties();
-			try {
-				p.load(new StringReader(String.valueOf(stored.getConfiguration())));
-			} catch (IOException e) {
-				// not from a string
-			}
+			Properties p = getProperties();
 			setVersion(p.getProperty(VERSION, getVersion()));
 			setX509Certificate(p.getProperty(X509_CERTIFICATE));
 			setSsoHttpPostBindingEndpoint(p.getProperty(SSO_HTTP_POST_BINDING_ENDPOINT));
@@ -122,8 +114,7 @@ public class SAMLLogin extends MMLogin {
 			setSloHttpPostBindingEndpoint(p.getProperty(SLO_HTTP_POST_BINDING_ENDPOINT));
 			setSloHttpRedirectBindingEndpoint(p.getProperty(SLO_HTTP_REDIRECT_BINDING_ENDPOINT));
 			setEntityId(p.getProperty(ENTITY_ID));
-			attributes = new OAuthAttributes(p.getProperty(ATT + "login"), p.getProperty(ATT + "name"), p.getProperty(ATT + "email"),
-					p.getProperty(ATT + "description"), p.getProperty(ATT + "groups"), p.getProperty(ATT + "groupName"));
+			attributes = OAuthAttributes.read(p, ATT);
 		}
 
 		@Override
@@ -141,25 +132,8 @@ public class SAMLLogin extends MMLogin {
 			put(p, SLO_HTTP_POST_BINDING_ENDPOINT, getSloHttpPostBindingEndpoint());
 			put(p, SLO_HTTP_REDIRECT_BINDING_ENDPOINT, getSloHttpRedirectBindingEndpoint());
 			put(p, ENTITY_ID, getEntityId());
-			put(p, ATT + "login", attributes.getLogin());
-			put(p, ATT + "name", attributes.getName());
-			put(p, ATT + "email", attributes.getEmail());
-			put(p, ATT + "description", attributes.getDescription());
-			put(p, ATT + "groups", attributes.getGroups());
-			put(p, ATT + "groupName", attributes.getGroupName());
-			StringWriter out = new StringWriter();
-			try {
-				p.store(out, null);
-			} catch (IOException e) {
-				// not with a string writer
-			}
-			return out.toString();
-		}
-
-		/** A value not given is left out, and reads back as not given. */
-		private static void put(Properties p, String key, String value) {
-			if (value != null)
-				p.setProperty(key, value);
+			attributes.write(p, ATT);
+			return toConfiguration(p);
 		}
 	}
 }
