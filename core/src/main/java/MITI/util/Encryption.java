@@ -159,4 +159,31 @@ public class Encryption {
 			value >>>= 8;
 		}
 	}
+
+	/**
+	 * A password as the server stores a bridge's password parameter (IntegrationServerImpl): its
+	 * encrypted time (8 bytes) and text, in hex, between "$MIMB_Encrypted_Start$" and
+	 * "$MIMB_Encrypted_End$".
+	 */
+	public static String wrapPassword(String password) {
+		byte[] text = password.getBytes(StandardCharsets.UTF_8);
+		byte[] bytes = new byte[text.length + 8];
+		convertLongToBytes(System.currentTimeMillis(), bytes, 0);
+		System.arraycopy(text, 0, bytes, 8, text.length);
+		return WRAPPED_START + bytesToHex(encrypt(bytes)) + WRAPPED_END;
+	}
+
+	/**
+	 * The password of a value wrapPassword gave; any other value as it is. Throws
+	 * IllegalArgumentException when the text between the markers is not hex.
+	 */
+	public static String unwrapPassword(String value) {
+		if (value == null || !value.startsWith(WRAPPED_START) || !value.endsWith(WRAPPED_END) || value.length() < WRAPPED_START.length() + WRAPPED_END.length())
+			return value;
+		byte[] bytes = decrypt(hexToBytes(value.substring(WRAPPED_START.length(), value.length() - WRAPPED_END.length())));
+		return bytes.length < 8 ? "" : new String(bytes, 8, bytes.length - 8, StandardCharsets.UTF_8);
+	}
+
+	private static final String WRAPPED_START = "$MIMB_Encrypted_Start$";
+	private static final String WRAPPED_END = "$MIMB_Encrypted_End$";
 }

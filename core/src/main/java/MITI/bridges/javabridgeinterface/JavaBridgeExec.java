@@ -394,21 +394,11 @@ public class JavaBridgeExec {
 		return new MIRException(MBCM.ERR_BRIDGE_FAILED.getMessage(className, String.valueOf(e)), e);
 	}
 
-	private static final String ENCRYPTED_START = "$MIMB_Encrypted_Start$";
-	private static final String ENCRYPTED_END = "$MIMB_Encrypted_End$";
-
 	/** The values of the options by their ids, a password the server stored wrapped unwrapped. */
 	private static LinkedHashMap<String, String> toBridgeOptions(MimbOptions options) {
 		LinkedHashMap<String, String> values = new LinkedHashMap<String, String>();
-		for (MimbOption option : options.getOptions()) {
-			String value = option.getValue();
-			// a password the server stored wrapped: its encrypted time (8 bytes) and text, in hex
-			if (value != null && value.startsWith(ENCRYPTED_START) && value.endsWith(ENCRYPTED_END) && value.length() >= ENCRYPTED_START.length() + ENCRYPTED_END.length()) {
-				byte[] bytes = Encryption.decrypt(Encryption.hexToBytes(value.substring(ENCRYPTED_START.length(), value.length() - ENCRYPTED_END.length())));
-				value = bytes.length < 8 ? "" : new String(bytes, 8, bytes.length - 8, StandardCharsets.UTF_8);
-			}
-			values.put(option.getId(), value);
-		}
+		for (MimbOption option : options.getOptions())
+			values.put(option.getId(), Encryption.unwrapPassword(option.getValue()));
 		return values;
 	}
 
